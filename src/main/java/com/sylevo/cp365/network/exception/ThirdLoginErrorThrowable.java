@@ -1,0 +1,10 @@
+package com.sylevo.cp365.network.exception;
+
+/**
+ * The message is the full raw response body, not just the server's message text.
+ */
+public class ThirdLoginErrorThrowable extends Throwable {
+    public ThirdLoginErrorThrowable(final String s) {
+        super(s);
+    }
+}

@@ -1,0 +1,20 @@
+package com.sylevo.cp365.ui.activity;
+
+import com.sylevo.cp365.callback.IRespCallBack;
+
+/**
+ * Alert callback that ignores the code and always returns true.
+ */
+class IHAddBankCardActivity$4 implements IRespCallBack {
+    final IHAddBankCardActivity activity;
+
+
+    IHAddBankCardActivity$4(IHAddBankCardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onResponse(int code, Object... objects) {
+        return true;
+    }
+}

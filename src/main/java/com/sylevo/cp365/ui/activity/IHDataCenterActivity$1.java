@@ -1,0 +1,75 @@
+package com.sylevo.cp365.ui.activity;
+
+import com.sylevo.cp365.caibodata.DataCenterData;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import rx.functions.Action1;
+
+/**
+ * Success handler for the data-center request. It fills the date and figure labels when the code
+ * is "0000" and shows the server message otherwise.
+ */
+class IHDataCenterActivity$1 implements Action1 {
+    final  IHDataCenterActivity this$0;
+
+    IHDataCenterActivity$1(IHDataCenterActivity activity)
+    {
+        super();
+        this$0 = activity;
+    }
+
+    @Override
+    public void call(Object obj)
+    {
+        Object baseInfo = (DataCenterData)obj;
+        if(((DataCenterData) (baseInfo)).getCode().equals("0000"))
+        {
+            String date = ((DataCenterData) (baseInfo)).getSysTime();
+            Object formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            // Pattern for the short month-day label.
+            Object formatter1 = new SimpleDateFormat("MM\u6708dd\u65E5");
+            try
+            {
+                // The date is parsed again for each use. On ParseException the labels in that
+                // block stay as they were, and the rest still runs.
+                this$0.date_time.setText(((SimpleDateFormat) (formatter1)).format(((SimpleDateFormat) (formatter)).parse(date)));
+                this$0.date_time_month.setText(IHDataCenterActivity.getMonthDateRange(((SimpleDateFormat) (formatter)).parse(date)));
+            }
+            catch(ParseException e)
+            {
+                e.printStackTrace();
+            }
+            try
+            {
+                Date yest = IHDataCenterActivity.getYesterday(((SimpleDateFormat) (formatter)).parse(date));
+                this$0.date_time_yest.setText(((SimpleDateFormat) (formatter1)).format(yest));
+            }
+            catch(ParseException e)
+            {
+                e.printStackTrace();
+            }
+            this$0.number_pople.setText(((DataCenterData) (baseInfo)).getData().getTodayDevelopNum());
+            this$0.number_pople_yest.setText(((DataCenterData) (baseInfo)).getData().getYestDevelopNum());
+            this$0.number_pople_month.setText(((DataCenterData) (baseInfo)).getData().getMonthDevelopNum());
+            this$0.number_treatment.setText(((DataCenterData) (baseInfo)).getData().getTodayOrderNum());
+            this$0.number_treatment_yest.setText(((DataCenterData) (baseInfo)).getData().getYestOrderNum());
+            this$0.number_treatment_month.setText(((DataCenterData) (baseInfo)).getData().getMonthOrderNum());
+            // Earnings strings are shown with two decimals, e.g. "3" becomes "3.00".
+            this$0.number_earning.setText(String.format("%.2f", new Object[] {
+                    Double.valueOf(((DataCenterData) (baseInfo)).getData().getTodayReceiveNum())
+            }));
+            this$0.number_earning_yest.setText(String.format("%.2f", new Object[] {
+                    Double.valueOf(((DataCenterData) (baseInfo)).getData().getYestReceiveNum())
+            }));
+            this$0.number_earning_month.setText(String.format("%.2f", new Object[] {
+                    Double.valueOf(((DataCenterData) (baseInfo)).getData().getMonthReceiveNum())
+            }));
+        } else
+        {
+            this$0.showToast(((DataCenterData) (baseInfo)).getMessage());
+        }
+    }
+}

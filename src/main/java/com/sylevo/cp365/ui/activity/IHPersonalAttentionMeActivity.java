@@ -1,0 +1,291 @@
+package com.sylevo.cp365.ui.activity;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.mcxtzhang.indexlib.suspension.SuspensionDecoration;
+import com.sylevo.cp365.CaiboApp;
+import com.sylevo.cp365.R;
+import com.sylevo.cp365.caibodata.AttentionMeData;
+import com.sylevo.cp365.customview.CiciIndexBar;
+import com.sylevo.cp365.customview.RecyclerViewUtil;
+import com.sylevo.cp365.network.ErrorAction;
+import com.sylevo.cp365.util.GlideUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+import rx.functions.Action1;
+
+/**
+ * 关注我的
+ */
+
+public class IHPersonalAttentionMeActivity extends BaseActivity {
+
+    @Bind(R.id.rv)
+    RecyclerView rv;
+    @Bind(R.id.indexBar)
+    CiciIndexBar indexBar;
+    @Bind(R.id.attention_no_message_ll)
+    LinearLayout llAttentionNoMessage;
+    @Bind(R.id.tvSideBarHint)
+    TextView tvSideBarHint;
+
+    private LinearLayoutManager layoutManager;
+    SuspensionDecoration suspensionDecoration;
+
+    /**
+     * The decoration receives this list at construction, so it is always cleared and refilled in
+     * place and never replaced.
+     */
+    List<AttentionMeData.DataEntity.UsersEntity> users = new ArrayList<>();
+    RecyclerViewUtil recyclerViewUtil;
+    IHPersonalAttentionMeAdapter adapter;
+    /**
+     * Last page loaded successfully: starts at 1, is reset by loadFirstPage and rises only after a
+     * successful load-more.
+     */
+    int pageIndex = 1;
+    String userId = "";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Views are bound before any field below reads them, since every later step touches rv,
+        // indexBar or tvSideBarHint.
+        setContentView(R.layout.activity_ih_personal_attention_me);
+        ButterKnife.bind(this);
+        // The current account is dereferenced directly, so this screen expects a signed-in account
+        // when created.
+        userId = CaiboApp.getInstance().getCurrentAccount().userId;
+
+        layoutManager = new LinearLayoutManager(this);
+        //关键步骤，使用RecyclerView
+        rv.setLayoutManager(layoutManager);
+        //设置Adapter
+        adapter = new IHPersonalAttentionMeAdapter();
+        // recyclerCallBack is a field initializer, so it is already set by the time onCreate runs.
+        recyclerViewUtil = new RecyclerViewUtil(recyclerCallBack, rv, adapter);
+
+        //如果没结合HeaderRecyclerView可以使用默认方式:
+        suspensionDecoration = new SuspensionDecoration(this, users).a();
+
+        suspensionDecoration.a(getResources().getColor(R.color.attention_me_head_text_color));
+        suspensionDecoration.b(getResources().getColor(R.color.text_102));
+        // 13sp is turned into pixels with the display's scaled density, e.g. 13 × 3.0 = 39.0,
+        // which the cast truncates to 39.
+        suspensionDecoration.c((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13, getResources().getDisplayMetrics()));
+
+        // Added only once; later data changes reach this same decoration instance through
+        // a(users).
+        rv.addItemDecoration(suspensionDecoration);
+
+        indexBar.setHintView(tvSideBarHint).setCustomMode().setLayoutManager(layoutManager);
+
+        // The first load runs before the pull handler is set; both response paths end any refresh
+        // indicator.
+        loadFirstPage();
+
+        mPtrFrameLayout.setPtrHandler(new PtrHandler() {
+            @Override
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                // A pull starts a refresh only when the list content can be pulled down, not while
+                // the list is scrolled partway.
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
+            }
+
+            @Override
+            public void onRefreshBegin(PtrFrameLayout frame) {
+                // A refresh restarts at page 1 and replaces the whole list.
+                loadFirstPage();
+            }
+        });
+    }
+
+    RecyclerViewUtil.RecyclerCallBack recyclerCallBack = new RecyclerViewUtil.RecyclerCallBack() {
+
+        @Override
+        public void onLoadMore() {
+
+            // Asks for the page after pageIndex without changing it, so a failed request leaves
+            // the same page to be asked again.
+            bindObservable(mAppClient.a(userId, pageIndex + 1),
+                    new Action1<AttentionMeData>() {
+                        @Override
+                        public void call(AttentionMeData attentionMeData) {
+                            if (attentionMeData.getCode().equals("0000")) {
+                                // The page counter advances only on the success code "0000".
+                                pageIndex++;
+                                users.addAll(attentionMeData.getData().getUsers());
+                                // A page with fewer than 15 users ends loading, e.g. 15 users
+                                // keeps paging open and 7 closes it.
+                                recyclerViewUtil.setLoadComplete(attentionMeData.getData().getUsers().size() < 15);
+                                //更新完数据 必须重新赋值
+                                indexBar.setSourceList(users)
+                                        .resetScrollOffset()
+                                        .invalidate();
+                                // The adapter is notified after the index bar gets the grown list,
+                                // so rows bind against the final list.
+                                adapter.notifyDataSetChanged();
+                                //必须重新设置虽有数据的Decoration(如果有结合headerRV 必须通知HeaderRV刷新数据)
+                                suspensionDecoration.a(users);
+
+                            }
+                        }
+                    }, new ErrorAction(IHPersonalAttentionMeActivity.this) {
+
+                        @Override
+                        public void call(Throwable throwable) {
+                            super.call(throwable);
+                        }
+                    });
+        }
+    };
+
+    /**
+     * Resets to page 1 and replaces the list with that page; used both at creation and on
+     * pull-to-refresh.
+     */
+    final void loadFirstPage() {
+        pageIndex = 1;
+        bindObservable(mAppClient.a(userId, pageIndex),
+                new Action1<AttentionMeData>() {
+                    @Override
+                    public void call(AttentionMeData attentionMeData) {
+                        // Ends the pull indicator first, so it stops on every response, whatever
+                        // the code.
+                        mPtrFrameLayout.refreshComplete();
+                        // Cleared before the code check, so a non-success response leaves the list
+                        // empty and shows the empty view.
+                        users.clear();
+                        // The empty view is hidden first and shown again only for an empty page or
+                        // a non-success code.
+                        llAttentionNoMessage.setVisibility(View.GONE);
+                        if (attentionMeData.getCode().equals("0000")) {
+                            if (attentionMeData.getData().getUsers().size() > 0) {
+                                users.addAll(attentionMeData.getData().getUsers());
+
+                                //对资源重新排序并刷新，强制必须设置
+                                indexBar.setSourceList(users)
+                                        .resetScrollOffset()
+                                        .invalidate();
+                                adapter.notifyDataSetChanged();
+                                //必须重新设置虽有数据的Decoration(如果有结合headerRV 必须通知HeaderRV刷新数据)
+                                suspensionDecoration.a(users);
+                            } else {
+                                llAttentionNoMessage.setVisibility(View.VISIBLE);
+                            }
+                            // Also applied to an empty page: 0 is below 15, so loading is marked
+                            // complete.
+                            recyclerViewUtil.setLoadComplete(attentionMeData.getData().getUsers().size() < 15);
+                        } else {
+                            llAttentionNoMessage.setVisibility(View.VISIBLE);
+                        }
+                    }
+                }, new ErrorAction(IHPersonalAttentionMeActivity.this) {
+
+                    @Override
+                    public void call(Throwable throwable) {
+                        // Errors must end the pull indicator too, or it would keep spinning.
+                        mPtrFrameLayout.refreshComplete();
+                        super.call(throwable);
+                    }
+                });
+    }
+
+    /**
+     * Reads users directly, so every change to that list must be followed by a notify call.
+     */
+    class IHPersonalAttentionMeAdapter extends RecyclerView.Adapter{
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(IHPersonalAttentionMeActivity.this).inflate(R.layout.item_attention_me, parent, false);
+            return new AttentionMeViewHolder(view);
+        }
+
+        class AttentionMeViewHolder extends RecyclerView.ViewHolder{
+
+            @Bind(R.id.cimg_paitent_avater)
+            ImageView cimgPaitentAvater;
+            @Bind(R.id.tv_patient_name)
+            TextView tvPatientName;
+            @Bind(R.id.sex_changed_ll)
+            LinearLayout llSexChanged;
+            @Bind(R.id.sex_changed_iv)
+            ImageView ivSexChanged;
+            @Bind(R.id.user_age_tv)
+            TextView tvUserAge;
+            @Bind(R.id.line_view)
+            View viewLine;
+
+            public AttentionMeViewHolder(View itemView) {
+                super(itemView);
+                ButterKnife.bind(this, itemView);
+            }
+        }
+
+        @Override
+        public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+            AttentionMeViewHolder viewHolder = (AttentionMeViewHolder) holder;
+            viewHolder.tvPatientName.setText(users.get(position).getUserRealName());
+
+            // Only an exact "男" uses the man style; any other value, including null, falls to the
+            // woman style.
+            if(TextUtils.equals("男", users.get(position).getUserSex())){
+                viewHolder.llSexChanged.setBackgroundResource(R.drawable.home_man_bg);
+                viewHolder.ivSexChanged.setImageResource(R.drawable.icon_man);
+                GlideUtil.a(IHPersonalAttentionMeActivity.this, users.get(position).
+                        getUserHeadPicUrl(), viewHolder.cimgPaitentAvater,
+                        R.drawable.icon_default_man, R.drawable.icon_default_man);
+
+            }else{
+                viewHolder.llSexChanged.setBackgroundResource(R.drawable.home_woman_bg);
+                viewHolder.ivSexChanged.setImageResource(R.drawable.icon_woman);
+                GlideUtil.a(IHPersonalAttentionMeActivity.this, users.get(position).
+                        getUserHeadPicUrl(), viewHolder.cimgPaitentAvater,
+                        R.drawable.icon_default_woman, R.drawable.icon_default_woman);
+            }
+
+            //只有下一项与本项索引相同时才显示分隔线
+            if (position + 1 != getItemCount()){
+                if(users.get(position + 1).getBaseIndexTag().equals(users.get(position).getBaseIndexTag())){
+                    viewHolder.viewLine.setVisibility(View.VISIBLE);
+                }else{
+                    viewHolder.viewLine.setVisibility(View.GONE);
+                }
+            } else {
+                // The last row has no next row to compare with, so it never shows the line.
+                viewHolder.viewLine.setVisibility(View.GONE);
+            }
+
+            // Appending "" makes a string, so a numeric age is never taken by setText as a
+            // resource id.
+            viewHolder.tvUserAge.setText(users.get(position).getUserAge() + "");
+            GlideUtil.a(IHPersonalAttentionMeActivity.this,
+                    users.get(position).getUserHeadPicUrl(), viewHolder.cimgPaitentAvater, -1, -1);
+        }
+
+        @Override
+        public int getItemCount() {
+            // The row count always follows the shared users list.
+            return users.size();
+        }
+    }
+}

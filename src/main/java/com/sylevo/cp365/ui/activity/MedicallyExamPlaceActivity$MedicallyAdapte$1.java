@@ -1,0 +1,32 @@
+package com.sylevo.cp365.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.sylevo.cp365.caibodata.JinYuPointData;
+
+class MedicallyExamPlaceActivity$MedicallyAdapte$1
+  implements View.OnClickListener
+{
+  final MedicallyExamPlaceActivity.MedicallyAdapte adapter;
+  final JinYuPointData.DataBean dataBean;
+
+  MedicallyExamPlaceActivity$MedicallyAdapte$1(MedicallyExamPlaceActivity.MedicallyAdapte paramMedicallyAdapte, JinYuPointData.DataBean paramDataBean)
+  {
+    this.adapter = paramMedicallyAdapte;
+    this.dataBean = paramDataBean;
+  }
+  
+  public void onClick(View paramView)
+  {
+    Intent localIntent = new Intent(this.adapter.getActivity(), MedicallyMapViewActivity.class);
+    // Coordinates travel as one "latitude_longitude" string, e.g. "39.9_116.4".
+    // MedicallyMapViewActivity splits it on "_", so neither part may contain an underscore.
+    localIntent.putExtra("p_latitude_longitude", this.dataBean.getLatitude() + "_" + this.dataBean.getLongitude());
+    localIntent.putExtra("title", this.dataBean.getAccpet());
+    localIntent.putExtra("address", this.dataBean.getAddress());
+    localIntent.putExtra("addressBottom", this.dataBean.getName() + "   " + this.dataBean.getMobile());
+    localIntent.putExtra("mobile", this.dataBean.getMobile());
+    this.adapter.getActivity().startActivity(localIntent);
+  }
+}

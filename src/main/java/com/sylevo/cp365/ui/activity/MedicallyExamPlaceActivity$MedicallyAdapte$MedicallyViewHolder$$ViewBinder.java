@@ -1,0 +1,38 @@
+package com.sylevo.cp365.ui.activity;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.sylevo.cp365.R;
+
+public class MedicallyExamPlaceActivity$MedicallyAdapte$MedicallyViewHolder$$ViewBinder<T extends MedicallyExamPlaceActivity.MedicallyAdapte.MedicallyViewHolder>
+  implements ButterKnife.ViewBinder<T>
+{
+  /**
+   * Each field is looked up in the item view and cast. findRequiredView throws, naming the field,
+   * if an id is missing from medically_place_item. castView throws if the view has a different
+   * type.
+   */
+  public void bind(ButterKnife.Finder paramFinder, T paramT, Object paramObject)
+  {
+    paramT.medicallyPlaceItemHospitalNameTv = ((TextView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.medically_place_item_hospital_name_tv, "field 'medicallyPlaceItemHospitalNameTv'"), R.id.medically_place_item_hospital_name_tv, "field 'medicallyPlaceItemHospitalNameTv'"));
+    paramT.medicallyPlaceItemNurseNameTv = ((TextView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.medically_place_item_nurse_name_tv, "field 'medicallyPlaceItemNurseNameTv'"), R.id.medically_place_item_nurse_name_tv, "field 'medicallyPlaceItemNurseNameTv'"));
+    paramT.medicallyPlaceItemCheckbox = ((CheckBox)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.medically_place_item_checkbox, "field 'medicallyPlaceItemCheckbox'"), R.id.medically_place_item_checkbox, "field 'medicallyPlaceItemCheckbox'"));
+    paramT.medicallyPlaceItemPostionTv = ((TextView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.medically_place_item_postion_tv, "field 'medicallyPlaceItemPostionTv'"), R.id.medically_place_item_postion_tv, "field 'medicallyPlaceItemPostionTv'"));
+  }
+  
+  /**
+   * Nulls every field so the holder releases its views. Unlike the activity binders, there is no
+   * base binder to call first.
+   */
+  public void unbind(T paramT)
+  {
+    paramT.medicallyPlaceItemHospitalNameTv = null;
+    paramT.medicallyPlaceItemNurseNameTv = null;
+    paramT.medicallyPlaceItemCheckbox = null;
+    paramT.medicallyPlaceItemPostionTv = null;
+  }
+}

@@ -1,0 +1,26 @@
+package com.sylevo.cp365.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click listener for consent_form that calls goConsentForm. The debouncing base class ignores taps
+ * that arrive while an earlier click is still being handled.
+ */
+class NurseMakeAppointmentDetailActivity$$ViewBinder$5 extends DebouncingOnClickListener {
+  final NurseMakeAppointmentDetailActivity$$ViewBinder binder;
+  final NurseMakeAppointmentDetailActivity target;
+  
+  NurseMakeAppointmentDetailActivity$$ViewBinder$5(NurseMakeAppointmentDetailActivity$$ViewBinder binder, NurseMakeAppointmentDetailActivity target)
+  {
+    this.binder = binder;
+    this.target = target;
+  }
+  
+  @Override
+  public void doClick(View view)
+  {
+    this.target.goConsentForm();
+  }
+}

@@ -1,0 +1,21 @@
+package com.sylevo.cp365.ui.activity;
+
+import android.view.View;
+
+/**
+ * Plays the second voice note. The array is shared with the handlers for the other three slots.
+ */
+class OverseasMedicalOrderDetailActivity$1$3 implements View.OnClickListener {
+    final OverseasMedicalOrderDetailActivity$1 detailAction;
+    final String[] voices;
+
+    OverseasMedicalOrderDetailActivity$1$3(OverseasMedicalOrderDetailActivity$1 detailAction, String[] strArr) {
+        this.detailAction = detailAction;
+        this.voices = strArr;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.detailAction.activity.playRecord(this.voices[1]);
+    }
+}

@@ -1,0 +1,24 @@
+package com.sylevo.cp365.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click listener that calls deletePicOne, removing the picture at index 0 on the
+ * fragment.
+ */
+class EmployedInfoHeathFragment$$ViewBinder$6 extends DebouncingOnClickListener {
+  final EmployedInfoHeathFragment$$ViewBinder binder;
+  final EmployedInfoHeathFragment target;
+
+  EmployedInfoHeathFragment$$ViewBinder$6(EmployedInfoHeathFragment$$ViewBinder binder, EmployedInfoHeathFragment target) {
+    this.binder = binder;
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    target.deletePicOne();
+  }
+}

@@ -1,0 +1,25 @@
+package com.sylevo.cp365.ui.fragment;
+
+import android.content.Context;
+
+import com.sylevo.cp365.network.ErrorAction;
+
+class HomeFragment$9
+        extends ErrorAction {
+    final HomeFragment fragment;
+
+    HomeFragment$9(HomeFragment fragment, Context context) {
+        super(context);
+        this.fragment = fragment;
+    }
+
+    /**
+     * Runs the shared error handling first, then closes the loading dialog so a failed request
+     * doesn't leave it showing.
+     */
+    @Override
+    public void call(Throwable throwable) {
+        super.call(throwable);
+        this.fragment.closeDialog();
+    }
+}

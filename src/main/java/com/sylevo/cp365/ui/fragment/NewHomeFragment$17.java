@@ -1,0 +1,19 @@
+package com.sylevo.cp365.ui.fragment;
+
+import com.sylevo.cp365.callback.IRespCallBack;
+
+class NewHomeFragment$17 implements IRespCallBack
+{
+	final NewHomeFragment fragment;
+
+	NewHomeFragment$17(NewHomeFragment fragment)
+  {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public boolean onResult(int code, Object... results)
+  {
+    return true;
+  }
+}

@@ -1,0 +1,197 @@
+package com.sylevo.cp365.ui.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.sylevo.cp365.CaiboApp;
+import com.sylevo.cp365.R;
+import com.sylevo.cp365.caibodata.MyBounsData;
+import com.sylevo.cp365.customview.RecyclerViewUtil;
+import com.sylevo.cp365.network.ErrorAction;
+import com.sylevo.cp365.util.GlideUtil;
+
+import java.util.ArrayList;
+
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+import rx.functions.Action1;
+
+/**
+ * Lists bonus entries fetched 20 at a time. Pull-to-refresh reloads from page 1, and scrolling to
+ * the end loads the next page.
+ */
+public class QrTuiGuangFragment extends BaseFragment {
+    /**
+     * Backing list for the adapter. Only a non-empty first page replaces it, and later pages only
+     * append to it.
+     */
+    public ArrayList<MyBounsData.DataBean> bonusList = new ArrayList<>();
+    /**
+     * Last page that was shown. It starts at 1 and rises only after a non-empty page arrives, so a
+     * failed or empty page is requested again under the same number.
+     */
+    int pageIndex = 1;
+
+
+    @Bind(R.id.include_recyclerview)
+    RecyclerView earnList;
+    RecyclerViewUtil recyclerUtil;
+
+    /**
+     * Reloads page 1. Only a response with code "0000" and at least one item replaces the list, so
+     * an empty page leaves the current rows in place. The refresh indicator is stopped on every
+     * outcome.
+     */
+    final void loadFirstPage() {
+        pageIndex = 1;
+        subscribeObservable(appClient.getMyBonusList(CaiboApp.getInstance().getCurrentAccount().userId, "0", pageIndex + "", "20"), new Action1() {
+            @Override
+            public void call(Object nsLoginData) {
+                MyBounsData data = (MyBounsData) nsLoginData;
+                if (data.getCode().equals("0000")) {
+                    mPtrFrameLayout.refreshComplete();
+                    if (data.getData().size() > 0) {
+                        bonusList.clear();
+                        bonusList.addAll(data.getData());
+                        adapter.notifyDataSetChanged();
+                        // A short page ends paging. A page of 20 items allows another load, while
+                        // a page of 13 marks the end.
+                        recyclerUtil.setLoadComplete(data.getData().size() < 20);
+                    }
+
+                } else {
+                    showToast2(data.getMessage());
+                    mPtrFrameLayout.refreshComplete();
+                }
+            }
+        }, new ErrorAction(getActivity()) {
+            @Override
+            public void call(Throwable throwable) {
+                super.call(throwable);
+                mPtrFrameLayout.refreshComplete();
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.include_recyclerview_withptrlayout, container, false);
+    }
+
+    MyAdapter adapter;
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
+        earnList.setLayoutManager(llm);
+        adapter = new MyAdapter();
+        earnList.setAdapter(adapter);
+        // Requests pageIndex + 1. With pages 1 and 2 shown it asks for page 3, and pageIndex
+        // becomes 3 only if that page has items.
+        recyclerUtil = new RecyclerViewUtil(new RecyclerViewUtil.RecyclerCallBack() {
+            @Override
+            public void onLoadMore() {
+                subscribeObservable(appClient.getMyBonusList(CaiboApp.getInstance().getCurrentAccount().userId, "0", (pageIndex + 1) + "", "20"), new Action1() {
+                    @Override
+                    public void call(Object nsLoginData) {
+                        MyBounsData data = (MyBounsData) nsLoginData;
+                        if (data.getCode().equals("0000")) {
+                            if (data.getData().size() > 0) {
+                                bonusList.addAll(data.getData());
+                                adapter.notifyDataSetChanged();
+                                pageIndex++;
+                                recyclerUtil.setLoadComplete(data.getData().size() < 20);
+                            }
+
+                        } else {
+                            // On a non-success code or an error, resetLoadMore lets the next
+                            // scroll retry the same page.
+                            showToast2(data.getMessage());
+                            recyclerUtil.resetLoadMore();
+                        }
+                    }
+                }, new ErrorAction(getActivity()) {
+                    @Override
+                    public void call(Throwable throwable) {
+                        super.call(throwable);
+                        recyclerUtil.resetLoadMore();
+                    }
+                });
+            }
+        }, earnList, adapter);
+        mPtrFrameLayout.setPtrHandler(new PtrHandler() {
+            @Override
+            public boolean checkCanDoRefresh(PtrFrameLayout pullToRefreshBase, View view, View view1) {
+                return PtrDefaultHandler.checkContentCanBePulledDown(pullToRefreshBase, view, view1);
+            }
+
+            @Override
+            public void onRefreshBegin(PtrFrameLayout pullToRefreshBase) {
+                loadFirstPage();
+            }
+        });
+        // This runs last because the response handlers use adapter and recyclerUtil, which must
+        // exist by then.
+        loadFirstPage();
+    }
+
+
+    class MyAdapter extends RecyclerView.Adapter {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.item_qrearn_list, parent, false);
+            return new ViewHolder(view);
+        }
+
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            ViewHolder vh = (ViewHolder) holder;
+            MyBounsData.DataBean data = bonusList.get(position);
+            vh.qrEarnName.setText(data.getUserName());
+            vh.qrEarnTime.setText(data.getDate());
+            // Prefixes the fee with a plus sign and adds the yuan suffix, so a fee of 12.5 shows
+            // as "+12.5元".
+            vh.qrEarnMoney.setText("+" + data.getBonusFee() + "元");
+            GlideUtil.loadImage(getActivity(),data.getUserHeadPic(),vh.qrEarnImg,R.drawable.icon_head_default,-1,new BitmapTransformation[0]);
+        }
+
+        @Override
+        public int getItemCount() {
+            return bonusList.size();
+        }
+
+        public class ViewHolder extends RecyclerView.ViewHolder {
+            @Bind(R.id.qr_earn_img)
+            ImageView qrEarnImg;
+            @Bind(R.id.qr_earn_name)
+            TextView qrEarnName;
+            @Bind(R.id.qr_earn_time)
+            TextView qrEarnTime;
+            @Bind(R.id.qr_earn_money)
+            TextView qrEarnMoney;
+
+            public ViewHolder(View view) {
+                super(view);
+                ButterKnife.bind(this, view);
+            }
+        }
+    }
+}
