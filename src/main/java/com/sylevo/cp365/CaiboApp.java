@@ -66,6 +66,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class CaiboApp extends Application {
 
@@ -119,6 +121,20 @@ public class CaiboApp extends Application {
      */
     public static String getAccessToken() {
         return CaiboSetting.getStringOrNull(instance, "userpasswd");
+    }
+
+    /**
+     * The saved sign-in name and credential, for signing in again without asking.
+     */
+    public static String getLoginInfo() {
+        JSONObject info = new JSONObject();
+        try {
+            info.put("userName", CaiboSetting.getStringOrNull(instance, "lastAccout_loginname"));
+            info.put("password", getAccessToken());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return info.toString();
     }
 
     public static String getRegisterMobile() {
@@ -180,9 +196,10 @@ public class CaiboApp extends Application {
     }
 
     /**
-     * Same empty-string contract as getSubscriberId.
+     * Same empty-string contract as getSubscriberId. (Named apart from Context.getDeviceId(), which
+     * API 34 added with another return type.)
      */
-    public final String getDeviceId() {
+    public final String getTelephonyDeviceId() {
 
         try {
 
@@ -425,7 +442,7 @@ public class CaiboApp extends Application {
 
             RongIM.getInstance().disconnect();
             RongIM.getInstance().logout();
-            EventBus.getDefault().c(new CloseActivityEvent());
+            EventBus.getDefault().post(new CloseActivityEvent());
             ShortcutBadger.removeCount(this);
         }
         saveSessionId("");

@@ -59,8 +59,8 @@ public class MyHomemedicalContractRecyclerViewAdapter extends RecyclerView.Adapt
             vh.ll3.setVisibility(View.GONE);
             if (entities.size() > 0) {
                 final OrderListData.DataEntity entity = entities.get(position);
-                vh.make_appointment_tv_service_price.setText(StringUtil.c(entity.getPrice()));
-                if (!StringUtil.a((Object) entity.getCreate_time())) {
+                vh.make_appointment_tv_service_price.setText(StringUtil.formatPrice(entity.getPrice()));
+                if (!StringUtil.isEmpty((Object) entity.getCreate_time())) {
 
                     // Expects "yyyy-MM-dd HH:mm..." with a space between the date and the time.
                     // For example, "yyyy-MM-dd HH:mm:ss" becomes "MM月dd日 HH:mm". With no space,
@@ -156,8 +156,8 @@ public class MyHomemedicalContractRecyclerViewAdapter extends RecyclerView.Adapt
             final OrderListData.DataEntity entity = entities.get(position);
             vh.make_appointment_tv_service_type.setText(entity.getService_name());
 
-            vh.make_appointment_tv_service_price.setText(StringUtil.c(entity.getPrice()));
-            if (!StringUtil.a((Object) entity.getCreate_time())) {
+            vh.make_appointment_tv_service_price.setText(StringUtil.formatPrice(entity.getPrice()));
+            if (!StringUtil.isEmpty((Object) entity.getCreate_time())) {
 
                 String[] split = entity.getCreate_time().split(" ");
                 String substring = split[0].substring(5);
@@ -223,8 +223,8 @@ public class MyHomemedicalContractRecyclerViewAdapter extends RecyclerView.Adapt
             final OrderListData.DataEntity entity = entities.get(position);
             vh.make_appointment_tv_service_type.setText(entity.getService_name());
 
-            vh.make_appointment_tv_service_price.setText(StringUtil.c(entity.getPrice()));
-            if (!StringUtil.a((Object) entity.getCreate_time())) {
+            vh.make_appointment_tv_service_price.setText(StringUtil.formatPrice(entity.getPrice()));
+            if (!StringUtil.isEmpty((Object) entity.getCreate_time())) {
 
                 String[] split = entity.getCreate_time().split(" ");
                 String substring = split[0].substring(5);
@@ -275,8 +275,8 @@ public class MyHomemedicalContractRecyclerViewAdapter extends RecyclerView.Adapt
             final OrderListData.DataEntity entity = entities.get(position);
             // This title is fixed text. The entity's service_name is ignored here.
             vh.make_appointment_tv_service_type.setText("送药到家");
-            vh.make_appointment_tv_service_price.setText(StringUtil.c(entity.getPrice()));
-            if (!StringUtil.a((Object) entity.getCreate_time())) {
+            vh.make_appointment_tv_service_price.setText(StringUtil.formatPrice(entity.getPrice()));
+            if (!StringUtil.isEmpty((Object) entity.getCreate_time())) {
 
                 String[] split = entity.getCreate_time().split(" ");
                 String substring = split[0].substring(5);
@@ -311,8 +311,8 @@ public class MyHomemedicalContractRecyclerViewAdapter extends RecyclerView.Adapt
             vh.ll3.setVisibility(View.VISIBLE);
             if (entities.size() > 0) {
                 final OrderListData.DataEntity entity = entities.get(position);
-                vh.make_appointment_tv_service_price.setText(StringUtil.c(entity.getPrice()));
-                if (!StringUtil.a((Object) entity.getCreate_time())) {
+                vh.make_appointment_tv_service_price.setText(StringUtil.formatPrice(entity.getPrice()));
+                if (!StringUtil.isEmpty((Object) entity.getCreate_time())) {
 
                     String[] split = entity.getCreate_time().split(" ");
                     String substring = split[0].substring(5);
@@ -342,10 +342,10 @@ public class MyHomemedicalContractRecyclerViewAdapter extends RecyclerView.Adapt
                     vh.tv_orderid.setVisibility(View.VISIBLE);
                     vh.item_make_appoint_tv_distance.setVisibility(View.GONE);
                     vh.img_distance.setVisibility(View.GONE);
-                    // The title name goes into the remarks view only when StringUtil.a holds for
+                    // The title name goes into the remarks view only when StringUtil.isEmpty holds for
                     // the remark. Otherwise the remark goes to remarkTips, and the remarks view is
                     // hidden.
-                    if (StringUtil.a((Object) entity.getRemark())) {
+                    if (StringUtil.isEmpty((Object) entity.getRemark())) {
                         vh.item_make_appoint_tv_service_remarks.setText(entity.getTitle_name());
                     } else {
                         vh.remarkTips.setText(entity.getRemark());
@@ -386,10 +386,10 @@ public class MyHomemedicalContractRecyclerViewAdapter extends RecyclerView.Adapt
                 vh.item_make_appoint_tv_user_cancled.setText(entity.getStatus());
                 vh.item_make_appoint_tv_user_cancled.setVisibility(View.VISIBLE);
 
-                // Here the 特派 tag also needs the same StringUtil.a(remark) result that picks the
+                // Here the 特派 tag also needs the same StringUtil.isEmpty(remark) result that picks the
                 // title-name path above. A row carrying a remark never shows the tag, even when
                 // orderType is "0".
-                if (!TextUtils.isEmpty(entity.getOrderType()) && entity.getOrderType().equals("0") && StringUtil.a((Object) entity.getRemark())) {
+                if (!TextUtils.isEmpty(entity.getOrderType()) && entity.getOrderType().equals("0") && StringUtil.isEmpty((Object) entity.getRemark())) {
                     vh.service_specialtip.setVisibility(View.VISIBLE);
                     vh.service_specialtip.setText("特派");
                 } else {

@@ -1,10 +1,10 @@
 package com.sylevo.cp365.callback;
 
 /**
- * Implementers report whether a sex choice has been made yet.
+ * Receives the sex picked in SelecteAgeDialog ("男" or "女"); returning true closes the dialog.
  */
 public interface SelectSexCallBack {
 
-    public boolean isSexSelected();
+    public boolean isSexSelected(String sex);
 
 }

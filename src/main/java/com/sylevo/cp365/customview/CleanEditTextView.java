@@ -73,6 +73,8 @@ public class CleanEditTextView extends LinearLayout {
             @Override
             public void onTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
                 text = s.toString();
+                // 0 while the field is empty; IHChangePassWordActivity reads 0 as missing input.
+                mode = text.length();
                 if (TextUtils.isEmpty(text)) {
                     cleanButton.setVisibility(View.GONE);
                 } else {
@@ -87,9 +89,9 @@ public class CleanEditTextView extends LinearLayout {
 
             @Override
             public void afterTextChanged(Editable arg0) {
-                // Runs after every change, including clearing, always with 0 as the second
-                // argument.
-                callBack.callBack(passwordEdit, 0, arg0);
+                // Runs after every change, including clearing: type 0, then the row index, the
+                // text length and the EditText.
+                callBack.onCallBack(0, index, arg0.length(), passwordEdit);
             }
         });
         cleanButton.setOnClickListener(new OnClickListener() {

@@ -115,18 +115,18 @@ public class AlarmDialog extends BaseDialog implements View.OnClickListener {
         messageView.setText(message);
 
         // The small message row is hidden when smallMessage is null or empty.
-        if (!StringUtil.isNullOrEmpty((Object) smallMessage)) {
+        if (!StringUtil.isNullOrEmpty(smallMessage)) {
             smallMessageView.setText(smallMessage);
         } else {
             smallMessageView.setVisibility(View.GONE);
         }
 
         // Null or empty texts keep the layout's default button labels.
-        if (!StringUtil.isNullOrEmpty((Object) positiveText)) {
+        if (!StringUtil.isNullOrEmpty(positiveText)) {
             okButton.setText(positiveText);
         }
 
-        if (!StringUtil.isNullOrEmpty((Object) negativeText)) {
+        if (!StringUtil.isNullOrEmpty(negativeText)) {
             cancelButton.setText(negativeText);
         }
     }

@@ -26,9 +26,9 @@ public class ReviewfailedDialog extends BaseDialog implements
         // The phone row sends action 8 with a tel: URI, and the other button sends 0. Neither
         // closes the dialog.
         if (v.equals(llPhone)) {
-            callback.onActionWithData(8, "tel:555-0100");
+            callback.onCallBack(8, "tel:555-0100");
         } else if (v.equals(btnreviewfail)) {
-            callback.onAction(0);
+            callback.onCallBack(0);
         } else if (v.equals(btnreviewcancel)) {
             dismiss();
         }

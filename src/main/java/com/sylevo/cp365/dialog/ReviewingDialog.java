@@ -21,10 +21,10 @@ public class ReviewingDialog extends BaseDialog implements
         // The phone row sends action 8 with a tel: URI and then closes. The ensure button sends 0
         // and leaves closing to the callback.
         if (v.equals(llPhone)) {
-            callback.onActionWithData(8, "tel:555-0100");
+            callback.onCallBack(8, "tel:555-0100");
             dismiss();
         } else if (v.equals(btnensure)) {
-            callback.onAction(0);
+            callback.onCallBack(0);
         }
     }
 

@@ -43,11 +43,11 @@ public class ReviewinitialDialog extends BaseDialog implements
     public void onClick(View v) {
         // Cancel sends 10, the other button sends 9, and the phone text sends 11 with a tel: URI.
         if (v.equals(btnreviewcancel)) {
-            callback.onAction(10);
+            callback.onCallBack(10);
         } else if (v.equals(btnreviewfail)) {
-            callback.onAction(9);
+            callback.onCallBack(9);
         } else if (v.equals(phone)) {
-            callback.onActionWithData(11, "tel:555-0100");
+            callback.onCallBack(11, "tel:555-0100");
         }
     }
 

@@ -49,7 +49,7 @@ public class RuleViewDialog extends BaseDialog {
 
 		tuneWheel.setValueChangeListener(new TuneWheel.OnValueChangeListener() {
 			@Override
-			public void onValueChanged(float theValue) {
+			public void onValueChange(float theValue) {
 				// The wheel value 125 becomes 12.5 and shows as "12.5". DecimalFormat uses the
 				// default locale's decimal separator.
 				value = (float) theValue / 10.0f;
@@ -61,7 +61,7 @@ public class RuleViewDialog extends BaseDialog {
 	@OnClick(R.id.rule_save_btn) void setSaveBtn() {
 		// Sends the label text, not the float field. Saving without moving the wheel sends the
 		// initial value, e.g. 30 becomes "3.0".
-		callback.onResponseWithData(0, valueTv.getText().toString());
+		callback.onResponse(0, valueTv.getText().toString());
 		dismiss();
 	}
 

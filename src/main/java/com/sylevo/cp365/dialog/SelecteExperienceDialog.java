@@ -29,6 +29,49 @@ public class SelecteExperienceDialog extends BaseDialog implements View.OnClickL
      */
     String selectedValue = "";
 
+    private EduMsgClick eduMsgClick;
+    private OnSeletedListener onSeletedListener;
+    private PriorityListener priorityListener;
+
+    /**
+     * Reports the confirmed value as the escort's years of experience.
+     */
+    public interface EduMsgClick {
+        void eduRecommendClick(String services);
+    }
+
+    /**
+     * Reports the confirmed value as the care worker's years of experience.
+     */
+    public interface OnSeletedListener {
+        void onSeleted(String exper);
+    }
+
+    /**
+     * Reports the confirmed value as the health worker's years of experience.
+     */
+    public interface PriorityListener {
+        void refreshPriorityUI(String experienceNum);
+    }
+
+    /**
+     * With one of the listener forms the dialog closes itself after reporting the value.
+     */
+    public SelecteExperienceDialog(Context context, EduMsgClick eduMsgClick) {
+        this(context, (ICallBack) null);
+        this.eduMsgClick = eduMsgClick;
+    }
+
+    public SelecteExperienceDialog(Context context, OnSeletedListener onSeletedListener) {
+        this(context, (ICallBack) null);
+        this.onSeletedListener = onSeletedListener;
+    }
+
+    public SelecteExperienceDialog(Context context, PriorityListener priorityListener) {
+        this(context, (ICallBack) null);
+        this.priorityListener = priorityListener;
+    }
+
     public SelecteExperienceDialog(Context context, ICallBack callBack) {
         super(context, R.style.MyDialogStyleBottom);
         setCanceledOnTouchOutside(false);
@@ -70,10 +113,21 @@ public class SelecteExperienceDialog extends BaseDialog implements View.OnClickL
     @Override
     public void onClick(View v) {
 
-        // Confirming does not dismiss; the caller decides when to close.
+        // With an ICallBack, confirming does not dismiss; that caller decides when to close.
         if (v.equals(this.confirmButton)) {
 
-            callBack.onResult(1234, selectedValue);
+            if (callBack != null) {
+                callBack.onCallBack(1234, selectedValue);
+            } else {
+                if (eduMsgClick != null) {
+                    eduMsgClick.eduRecommendClick(selectedValue);
+                } else if (onSeletedListener != null) {
+                    onSeletedListener.onSeleted(selectedValue);
+                } else if (priorityListener != null) {
+                    priorityListener.refreshPriorityUI(selectedValue);
+                }
+                dismiss();
+            }
         }
 
     }

@@ -48,9 +48,9 @@ class BaseCaiboObservable$1 implements Action1<TypedString> {
                 // adapter.
                 subscriber.onNext(serializeNulls.create().fromJson(s, this.observable.responseType));
             } else if (resultData.getCode().equals("0001")) {
-                // Neither onNext nor onError is called for this code, so the subscriber is left
-                // without a terminal event.
-                EventBus.getDefault().c(new JumpLoginEvent(resultData.getMessage()));
+                // Neither onNext nor onError is called for this code; the subscriber only gets
+                // the completion that BaseCaiboObservable passes on.
+                EventBus.getDefault().post(new JumpLoginEvent(resultData.getMessage()));
             } else if (resultData.getCode().equals("0100")) {
                 subscriber.onError(new SecurityThrowable(resultData.getMessage()));
             } else if (resultData.getCode().equals("0205")) {

@@ -12,7 +12,7 @@ import com.sylevo.cp365.network.exception.NetErrorThrowable;
 import com.sylevo.cp365.network.exception.ParseThrowable;
 import com.sylevo.cp365.network.exception.SecurityThrowable;
 import com.sylevo.cp365.network.exception.ServerErrorThrowable;
-import com.sylevo.cp365.service.apn.LogUtil;
+import com.sylevo.cp365.util.LogUtils;
 
 import rx.functions.Action1;
 
@@ -25,7 +25,7 @@ public class ErrorAction implements Action1<Throwable> {
     Context context;
 
     static {
-        TAG = LogUtil.makeLogTag(ErrorAction.class);
+        TAG = LogUtils.makeLogTag(ErrorAction.class);
     }
 
     public ErrorAction(final Context context) {

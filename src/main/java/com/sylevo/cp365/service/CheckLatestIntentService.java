@@ -53,7 +53,7 @@ public class CheckLatestIntentService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         //定位
-        Observable.just(1).a(AndroidSchedulers.mainThread()).a(new Action1() {
+        Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 if (mLocationListener == null || mLocationClient == null) {
@@ -97,8 +97,8 @@ public class CheckLatestIntentService extends IntentService {
                         account.hospital != null ? account.hospital : "",
                         account.departmentsId != null ? account.departmentsId : "",
                         cityCode, city)
-                        .b(Schedulers.newThread()).a(Schedulers.newThread())
-                        .a(new Action1() {
+                        .subscribeOn(Schedulers.newThread()).observeOn(Schedulers.newThread())
+                        .subscribe(new Action1() {
                             @Override
                             public void call(Object o) {
                             }

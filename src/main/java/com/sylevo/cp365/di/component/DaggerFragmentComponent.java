@@ -78,8 +78,8 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     }
 
     public FragmentComponent build() {
-      // Both values must be set before build(). Only setAppComponent rejects null when it is
-      // called; setFragmentModule accepts null, which then fails here.
+      // Both values must be set before build(). Only appComponent(..) rejects null when it is
+      // called; fragmentModule(..) accepts null, which then fails here.
       if (fragmentModule == null) {
         throw new IllegalStateException("fragmentModule must be set");
       }
@@ -89,12 +89,12 @@ public final class DaggerFragmentComponent implements FragmentComponent {
       return new DaggerFragmentComponent(this);
     }
 
-    public Builder setFragmentModule(FragmentModule fragmentModule) {
+    public Builder fragmentModule(FragmentModule fragmentModule) {
       this.fragmentModule = fragmentModule;
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       if (appComponent == null) {
         throw new NullPointerException("appComponent");
       }

@@ -96,7 +96,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
                     || bankarrowshi.getVisibility() == View.VISIBLE) {
                 new AlarmDialog(context, 2, new IRespCallBack() {
                     @Override
-                    public boolean handleResponse(int actionId, Object... args) {
+                    public boolean onResponse(int actionId, Object... args) {
                         return true;
                     }
                 }, "提示", "请填写完整的信息").show();
@@ -105,7 +105,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
                 if (bankallnameedittext.getText().toString().trim().equals("") || bankidedittext.getText().toString().trim().equals("") || bankidedittext_two.getText().toString().trim().equals("")) {
                     new AlarmDialog(context, 2, new IRespCallBack() {
                         @Override
-                        public boolean handleResponse(int actionId, Object... args) {
+                        public boolean onResponse(int actionId, Object... args) {
                             return true;
                         }
                     }, "提示", "请填写完整的信息").show();
@@ -148,7 +148,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
                                             AlarmDialog builder = new AlarmDialog(context, 2, new IRespCallBack() {
 
                                                 @Override
-                                                public boolean handleResponse(int actionId, Object... args) {
+                                                public boolean onResponse(int actionId, Object... args) {
                                                     finish();
                                                     return true;
                                                 }
@@ -158,7 +158,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
                                             AlarmDialog builder = new AlarmDialog(context, 2, new IRespCallBack() {
 
                                                 @Override
-                                                public boolean handleResponse(int actionId, Object... args) {
+                                                public boolean onResponse(int actionId, Object... args) {
                                                     return true;
                                                 }
                                             }, "提示", "银行卡信息绑定失败，请检查输入的信息是否无误");
@@ -181,7 +181,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
                     } else {
                         new AlarmDialog(context, 2, new IRespCallBack() {
                             @Override
-                            public boolean handleResponse(int actionId, Object... args) {
+                            public boolean onResponse(int actionId, Object... args) {
                                 return true;
                             }
                         }, "提示", "两次银行卡号输入不一致").show();

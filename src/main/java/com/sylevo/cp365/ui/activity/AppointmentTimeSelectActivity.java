@@ -287,30 +287,30 @@ public class AppointmentTimeSelectActivity extends Activity {
         }
 
 
-        mPickerUI.a(this, dateList, 1);
+        mPickerUI.setItems(this, dateList, 1);
         if (type == 2) {
-            mPickerUI.a(this, startList, 2);
-            mPickerUI.c(2);
+            mPickerUI.setItems(this, startList, 2);
+            mPickerUI.setColumnCount(2);
 
         } else if (type == 4||type == 1) {
-            mPickerUI.c(1);
+            mPickerUI.setColumnCount(1);
         }
 
         if (type == 3) {
-            mPickerUI.a(this, endList, 3);
-            mPickerUI.c(3);
+            mPickerUI.setItems(this, endList, 3);
+            mPickerUI.setColumnCount(3);
 
         }
 
-        mPickerUI.d(R.color.background_picker);
-        mPickerUI.e(R.color.background_picker);
-        mPickerUI.g(R.color.background_picker);
-        mPickerUI.b(getResources().getColor(R.color.background_picker));
-        mPickerUI.a(false);
-        mPickerUI.a();
+        mPickerUI.setFirstPartColor(R.color.background_picker);
+        mPickerUI.setLastPartColor(R.color.background_picker);
+        mPickerUI.setCenterItemColor(R.color.background_picker);
+        mPickerUI.setLineColor(getResources().getColor(R.color.background_picker));
+        mPickerUI.setAutoDismiss(false);
+        mPickerUI.refresh();
 
-        PickerUISettings pickerUISettings = new PickerUISettings.Builder().a().b();
-        mPickerUI.a(0);
+        PickerUISettings pickerUISettings = new PickerUISettings.Builder().withDefaults().build();
+        mPickerUI.setMode(0);
         // Selections are seeded from index 0 so confirming without scrolling still has values. The
         // blank type 3 hours are then rejected by buildTimeRange.
         selectedDate = dateList.get(0);
@@ -322,12 +322,12 @@ public class AppointmentTimeSelectActivity extends Activity {
             selectedEndTime=endList.get(0);
         }
 
-        mPickerUI.a(pickerUISettings);
+        mPickerUI.setSettings(pickerUISettings);
         // There is one listener per column, and each reapplies the same ordering rule after any
         // change.
-        mPickerUI.a(new PickerUI.PickerUIItemClickListener() {
+        mPickerUI.setOnItemSelectedListeners(new PickerUI.PickerUIItemClickListener() {
             @Override
-            public void a(int position, String string) {
+            public void onItemSelected(int position, String string) {
                 dateIndex = position;
                 selectedDate = string;
                 if (type==3){
@@ -336,17 +336,17 @@ public class AppointmentTimeSelectActivity extends Activity {
                     // Example: start "09:00" (index 10) with end "08:00" (index 8) gives endIndex
                     // 10, which is "10:00".
                     if (startIndex-1>=endIndex){
-                        mPickerUI.c.b().c(startIndex+2);
-                        mPickerUI.c.smoothScrollToPosition(startIndex+2);
-                        mPickerUI.c.setSelection(startIndex);
+                        mPickerUI.thirdColumn.getPickerAdapter().setHighlightedPosition(startIndex+2);
+                        mPickerUI.thirdColumn.smoothScrollToPosition(startIndex+2);
+                        mPickerUI.thirdColumn.setSelection(startIndex);
                         endIndex = startIndex;
                     }
                 }else if (type == 2){
                     // For type 2, a second date earlier than the first is reset to the same date.
                     if (dateIndex-1>=startIndex){
-                        mPickerUI.b.b().c(dateIndex+2);
-                        mPickerUI.b.smoothScrollToPosition(dateIndex+2);
-                        mPickerUI.b.setSelection(dateIndex);
+                        mPickerUI.secondColumn.getPickerAdapter().setHighlightedPosition(dateIndex+2);
+                        mPickerUI.secondColumn.smoothScrollToPosition(dateIndex+2);
+                        mPickerUI.secondColumn.setSelection(dateIndex);
                         startIndex=dateIndex;
                         selectedStartTime=startList.get(startIndex);
                     }
@@ -357,21 +357,21 @@ public class AppointmentTimeSelectActivity extends Activity {
             }
         }, new PickerUI.PickerUIItemClickListener() {
             @Override
-            public void a(int position, String string) {
+            public void onItemSelected(int position, String string) {
                 startIndex = position;
                 selectedStartTime = string;
                 if (type==3){
                     if (startIndex-1>=endIndex){
-                        mPickerUI.c.b().c(startIndex+2);
-                        mPickerUI.c.smoothScrollToPosition(startIndex+2);
-                        mPickerUI.c.setSelection(startIndex);
+                        mPickerUI.thirdColumn.getPickerAdapter().setHighlightedPosition(startIndex+2);
+                        mPickerUI.thirdColumn.smoothScrollToPosition(startIndex+2);
+                        mPickerUI.thirdColumn.setSelection(startIndex);
                         endIndex = startIndex;
                     }
                 }else if (type == 2){
                     if (dateIndex-1>=startIndex){
-                        mPickerUI.b.b().c(dateIndex+2);
-                        mPickerUI.b.smoothScrollToPosition(dateIndex+2);
-                        mPickerUI.b.setSelection(dateIndex);
+                        mPickerUI.secondColumn.getPickerAdapter().setHighlightedPosition(dateIndex+2);
+                        mPickerUI.secondColumn.smoothScrollToPosition(dateIndex+2);
+                        mPickerUI.secondColumn.setSelection(dateIndex);
                         startIndex = dateIndex;
                         selectedStartTime=startList.get(startIndex);
                     }
@@ -379,21 +379,21 @@ public class AppointmentTimeSelectActivity extends Activity {
             }
         }, new PickerUI.PickerUIItemClickListener() {
             @Override
-            public void a(int position, String string) {
+            public void onItemSelected(int position, String string) {
                 endIndex = position;
                 selectedEndTime = string;
                 if (type==3){
                     if (startIndex-1>=endIndex){
-                        mPickerUI.c.b().c(startIndex+2);
-                        mPickerUI.c.smoothScrollToPosition(startIndex+2);
-                        mPickerUI.c.setSelection(startIndex);
+                        mPickerUI.thirdColumn.getPickerAdapter().setHighlightedPosition(startIndex+2);
+                        mPickerUI.thirdColumn.smoothScrollToPosition(startIndex+2);
+                        mPickerUI.thirdColumn.setSelection(startIndex);
                         endIndex = startIndex;
                     }
                 }else if (type == 2){
                     if (dateIndex-1>=startIndex){
-                        mPickerUI.b.b().c(dateIndex+2);
-                        mPickerUI.b.smoothScrollToPosition(dateIndex+2);
-                        mPickerUI.b.setSelection(dateIndex);
+                        mPickerUI.secondColumn.getPickerAdapter().setHighlightedPosition(dateIndex+2);
+                        mPickerUI.secondColumn.smoothScrollToPosition(dateIndex+2);
+                        mPickerUI.secondColumn.setSelection(dateIndex);
                         startIndex=dateIndex;
                         selectedStartTime=startList.get(startIndex);
                     }

@@ -240,7 +240,7 @@ public class CompleteInfoActivity extends BaseActivity {
                         // The head photo goes up only after the ID card URL is known, so both URLs
                         // can go into the single save call.
                         mAppClient.uploadImage(userData.get("userheadpicurl"), UpLoadServiceEnmu.UPLOADPIC.getDescription(), UpLoadServiceEnmu.UPLOADPIC.getCode())
-                                .a(new Func1<UploadPicData, Observable<VerifyUserInfo>>() {
+                                .flatMap(new Func1<UploadPicData, Observable<VerifyUserInfo>>() {
                                     @Override
                                     public final Observable<VerifyUserInfo> call(UploadPicData uploadPicData) {
                                         String temp = uploadPicData.getUrl();
@@ -335,8 +335,8 @@ public class CompleteInfoActivity extends BaseActivity {
                                         );
 
                                     }
-                                }).b(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                                .a(new Action1<VerifyUserInfo>() {
+                                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Action1<VerifyUserInfo>() {
                                     @Override
                                     public void call(VerifyUserInfo info) {
                                         closeDialog();
@@ -350,7 +350,7 @@ public class CompleteInfoActivity extends BaseActivity {
                                             mAccountManager.updateAccount(CaiboApp.getInstance().getCurrentAccount().userId, values);
                                             alarmDialog = new AlarmDialog(CompleteInfoActivity.this, 1, new IRespCallBack() {
                                                 @Override
-                                                public boolean callback(int i, Object... os) {
+                                                public boolean onResponse(int i, Object... os) {
                                                     alarmDialog.dismiss();
                                                     // Only a logged-in user is logged in again.
                                                     // Otherwise tapping the dialog just closes it and
@@ -367,7 +367,7 @@ public class CompleteInfoActivity extends BaseActivity {
                                                                             // network error still goes to MainActivity through
                                                                             // the error action below.
                                                                             if ("0000".equals(data.getCode())) {
-                                                                                CaiboApp.getInstance().setSessionId(data.getSessionId());
+                                                                                CaiboApp.getInstance().saveSessionId(data.getSessionId());
                                                                                 data.getData().getLoginUser();
                                                                                 Account account = new Account();
                                                                                 mAccountManager.saveAccount(account);
@@ -426,13 +426,13 @@ public class CompleteInfoActivity extends BaseActivity {
             userData = new HashMap<String, String>();
         putUserData("userId", CaiboApp.getInstance().getCurrentAccount().userId);
         // Seeds a draft holding only userId when this account has none stored yet.
-        if (StringUtil.isEmpty((Object) CaiboSetting.getString(this, "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, "")))
+        if (StringUtil.isEmpty((Object) CaiboSetting.getString2(this, "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, "")))
             CaiboSetting.putString(this, "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, mapToJson(userData));
         // Restores the qualification photo list from an earlier session if one was saved.
-        if (!StringUtil.isEmpty((Object) CaiboSetting.getString(this, "completeinfozhichengpic" + CaiboApp.getInstance().getCurrentAccount().userId, "")))
-            zhichengPics = parseList(CaiboSetting.getString(this, "completeinfozhichengpic" + CaiboApp.getInstance().getCurrentAccount().userId, ""));
+        if (!StringUtil.isEmpty((Object) CaiboSetting.getString2(this, "completeinfozhichengpic" + CaiboApp.getInstance().getCurrentAccount().userId, "")))
+            zhichengPics = parseList(CaiboSetting.getString2(this, "completeinfozhichengpic" + CaiboApp.getInstance().getCurrentAccount().userId, ""));
         if (userData.size() > 1 && userData.get("userId").equals(CaiboApp.getInstance().getCurrentAccount().userId))
-            userData = parseMap(CaiboSetting.getString(this, "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, ""));
+            userData = parseMap(CaiboSetting.getString2(this, "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, ""));
 
 
         // Location is started at creation because step 3 refuses to submit until province and city
@@ -677,13 +677,13 @@ public class CompleteInfoActivity extends BaseActivity {
                 // after all of them complete does uploadIdCardPic run. Any error closes the dialog
                 // and skips the rest. With no photos it goes straight to uploadIdCardPic.
                 if (zhichengPics.size() > 0)
-                    Observable.a(zhichengPics).a(new Func1<String, Observable<UploadPicData>>() {
+                    Observable.from(zhichengPics).flatMap(new Func1<String, Observable<UploadPicData>>() {
                         @Override
                         public final Observable<UploadPicData> call(String uploadPicData) {
                             String temp = uploadPicData;
                             return mAppClient.uploadImage(temp, UpLoadServiceEnmu.UPLOADZIZHIZHENGMING.getDescription(), UpLoadServiceEnmu.UPLOADZIZHIZHENGMING.getCode());
                         }
-                    }).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(new Action1<UploadPicData>() {
+                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<UploadPicData>() {
                         @Override
                         public void call(UploadPicData data) {
                             certificateUrls.add(data.getUrl());

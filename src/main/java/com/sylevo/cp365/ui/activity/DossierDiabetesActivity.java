@@ -1,11 +1,15 @@
 package com.sylevo.cp365.ui.activity;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
+import android.text.InputType;
 import android.text.TextUtils;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -16,6 +20,7 @@ import butterknife.OnClick;
 
 import com.sylevo.cp365.R;
 import com.sylevo.cp365.caibodata.BaseData;
+import com.sylevo.cp365.callback.IRespCallBack;
 import com.sylevo.cp365.callback.ScrollViewListener;
 import com.sylevo.cp365.customview.TzShowHideTitleScrollView;
 import com.sylevo.cp365.network.ErrorAction;
@@ -302,6 +307,32 @@ public class DossierDiabetesActivity extends BaseActivity implements ScrollViewL
 
     public final void showMedicine(String content) {
         medicineTv.setText(content);
+    }
+
+    /**
+     * Asks for one value of a cell. On 确定 the callback gets code 0 and the value as a Float, 0.0
+     * when the field is left empty (the fragment clears the cell then).
+     */
+    public void showInputDialog(String title, String value, final IRespCallBack callBack) {
+        final EditText input = new EditText(this);
+        input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        input.setText(value);
+        new AlertDialog.Builder(this)
+                .setTitle(title)
+                .setView(input)
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        String text = input.getText().toString().trim();
+                        try {
+                            callBack.onResponse(0, TextUtils.isEmpty(text) ? 0f : Float.parseFloat(text));
+                        } catch (NumberFormatException e) {
+                            showToast("请输入正确的数值");
+                        }
+                    }
+                })
+                .setNegativeButton("取消", null)
+                .show();
     }
 
     @OnClick(R.id.dossierdiabetes_monitor_tv)

@@ -62,7 +62,7 @@ public class DossierHeartRateActivity extends BaseActivity {
                     + StringUtil.formatTwoDigits(month) + "-" + StringUtil.formatTwoDigits(day);
             // Checks midnight of the picked day, so today is accepted and only later days are
             // refused.
-            if (DateUtil.isAfterNow(timeStr+" 00:00:00") == true) {
+            if (DateUtil.isFutureTime(timeStr+" 00:00:00") == true) {
                 showToast("不能选择未来的日期");
             } else {
                 dateText.setText(timeStr);
@@ -80,7 +80,7 @@ public class DossierHeartRateActivity extends BaseActivity {
                 String day = dateText.getText().toString().trim();
                 // The future check uses whatever date dateText shows at this moment.
                 String time = day + " " + StringUtil.formatTwoDigits(hour) + ":" + StringUtil.formatTwoDigits(min) + ":00";
-                if (DateUtil.isAfterNow(time) == true) {
+                if (DateUtil.isFutureTime(time) == true) {
                     showToast("不可以选择未来的时间");
                 } else {
                     // Save reads these fields, not timeText, so they change only when the pick is

@@ -41,7 +41,7 @@ public class DossierUserInfoActivity extends BaseActivity {
     DossierJianCeFragment jianCeFragment;
     Fragment currentFragment;
 
-    private String healthInfoId = "";
+    public String healthInfoId = "";
 
     public String userId = "";
     public DossierUserInfoData.DataData userInfo = new DossierUserInfoData.DataData();

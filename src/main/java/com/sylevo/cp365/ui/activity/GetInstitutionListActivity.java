@@ -308,7 +308,7 @@ public class GetInstitutionListActivity extends BaseActivity {
                 sb.append(",").append(key);
             }
         }
-        com.sylevo.cp365.util.CaiboSetting.saveString(GetInstitutionListActivity.this, "SEARCHHISTORY", sb.toString());
+        com.sylevo.cp365.util.CaiboSetting.putString(GetInstitutionListActivity.this, "SEARCHHISTORY", sb.toString());
     }
 
     /**

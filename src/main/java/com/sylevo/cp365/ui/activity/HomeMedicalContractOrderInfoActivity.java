@@ -155,7 +155,7 @@ public class HomeMedicalContractOrderInfoActivity extends BaseActivity {
                     // Not yet signed: this sends a request built from orderId and getUserId(). On
                     // code "0000" the order is reloaded, so isSigned and tv_next follow the new
                     // state. Any other code shows the server message.
-                    bindObservable(mAppClient.w(orderId, getUserId()),
+                    bindObservable(mAppClient.signContract(orderId, getUserId_2()),
                             new Action1() {
                                 @Override
                                 public void call(Object o) {
@@ -189,7 +189,7 @@ public class HomeMedicalContractOrderInfoActivity extends BaseActivity {
      * their previous values and only the message is shown.
      */
     final void loadOrderInfo() {
-        bindObservable(mAppClient.L(orderId),
+        bindObservable(mAppClient.getContractOrderInfo(orderId),
                 new Action1() {
                     @Override
                     public void call(Object o) {

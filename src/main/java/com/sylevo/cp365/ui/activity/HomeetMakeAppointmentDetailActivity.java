@@ -854,7 +854,7 @@ public class HomeetMakeAppointmentDetailActivity extends BaseActivity implements
         // as handled.
         alarmDialog = new AlarmDialog(context, 2, new IRespCallBack() {
             @Override
-            public boolean onCallBack(int requestCode, Object... args) {
+            public boolean onResponse(int requestCode, Object... args) {
                 if (requestCode == 0) {
                     finish();
                 }

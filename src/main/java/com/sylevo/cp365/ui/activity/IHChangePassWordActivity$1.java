@@ -20,7 +20,7 @@ class IHChangePassWordActivity$1 implements ICallBack {
     }
 
     @Override
-    public final void onInputChanged(int type, Object params[])
+    public final void onCallBack(int type, Object params[])
     {
         // params[2] must be an EditText; params[0] and params[1] are boxed Integers.
         this$0.currentEditText = (EditText)params[2];

@@ -156,7 +156,7 @@ public class IHChangePassWordActivity extends BaseActivity implements View.OnCli
      */
     ICallBack inputCallBack = new ICallBack() {
         @Override
-        public final void onInputChanged(int type, Object... params) {
+        public final void onCallBack(int type, Object... params) {
             currentEditText = (EditText) params[2];
             if (currentEditText.getTag().equals("3"))
                 okBtn.setEnabled(true);

@@ -72,14 +72,14 @@ public class IHInternetBankDrawActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ih_internet_bank_draw);
-        StringUtil.a(etTixianMoney);
+        StringUtil.setEditTextFormat(etTixianMoney);
         Gson gson = new Gson();
         InputStream inputStream;
         inputStream = getResources().openRawResource(R.raw.banklist);
         // If parsing fails, bankList keeps its empty initial list, so no bank name is ever matched
         // and a returned card selection is ignored.
         try {
-            bankListData = gson.fromJson(StringUtil.a(inputStream), IHBankListData.class);
+            bankListData = gson.fromJson(StringUtil.inputStreamToString(inputStream), IHBankListData.class);
             bankList = bankListData.getBankList();
         } catch (Exception e) {
             e.printStackTrace();
@@ -100,7 +100,7 @@ public class IHInternetBankDrawActivity extends BaseActivity {
     }
 
     private void loadUserBankCards() {
-        bindObservable(mAppClient.k(), new Action1() {
+        bindObservable(mAppClient.getUserBankInfoList(), new Action1() {
             @Override
             public void call(Object o) {
                 IHUserBankInfoListData data = (IHUserBankInfoListData) o;
@@ -150,7 +150,7 @@ public class IHInternetBankDrawActivity extends BaseActivity {
         if (TextUtils.isEmpty(tixianMoney)) {
             new AlarmDialog(this, 2, new IRespCallBack() {
                 @Override
-                public boolean a(int i, Object... objects) {
+                public boolean onResponse(int i, Object... objects) {
                     return true;
                 }
             }, "提示", "请输入提款金额").show();
@@ -166,7 +166,7 @@ public class IHInternetBankDrawActivity extends BaseActivity {
             } else if (amount < 3.0) {
                 alarmDialog = new AlarmDialog(context, 2, new IRespCallBack() {
                     @Override
-                    public boolean a(int i, Object... objects) {
+                    public boolean onResponse(int i, Object... objects) {
                         if (i == 0) {
                             alarmDialog.dismiss();
                         }
@@ -190,14 +190,14 @@ public class IHInternetBankDrawActivity extends BaseActivity {
                 }
                 new AlarmDialog(context, 1, new IRespCallBack() {
                     @Override
-                    public boolean a(int i, Object... objects) {
+                    public boolean onResponse(int i, Object... objects) {
                         // The request goes out only when the dialog reports 0; any other value
                         // just closes it.
                         if (i == 0) {
                             showDialog("正在联网，请稍后...");
                             // Sends the raw entered text, not the parsed amount, along with the
                             // currently selected card fields.
-                            bindObservable(mAppClient.e(payChannel, tixianMoney, bankNo, bankAddress, bankCardNum), new Action1() {
+                            bindObservable(mAppClient.withdraw(payChannel, tixianMoney, bankNo, bankAddress, bankCardNum), new Action1() {
                                 @Override
                                 public void call(Object o) {
                                     DrawMoneyData data = (DrawMoneyData) o;

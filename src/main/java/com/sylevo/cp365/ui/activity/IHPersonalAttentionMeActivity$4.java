@@ -12,7 +12,7 @@ class IHPersonalAttentionMeActivity$4 implements RecyclerViewUtil.RecyclerCallBa
     @Override
     public final void onLoadMore() {
         // Requests the page after pageIndex; pageIndex itself changes only in the success handler.
-        activity.bindObservable(activity.mAppClient.a(activity.userId, activity.pageIndex + 1),
+        activity.bindObservable(activity.mAppClient.getAttentionMeList(activity.userId, activity.pageIndex + 1),
                 new IHPersonalAttentionMeActivity$5(activity),
                 new IHPersonalAttentionMeActivity$6(activity, activity));
     }

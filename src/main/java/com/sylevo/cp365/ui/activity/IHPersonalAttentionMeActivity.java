@@ -125,7 +125,7 @@ public class IHPersonalAttentionMeActivity extends BaseActivity {
 
             // Asks for the page after pageIndex without changing it, so a failed request leaves
             // the same page to be asked again.
-            bindObservable(mAppClient.a(userId, pageIndex + 1),
+            bindObservable(mAppClient.getAttentionMeList(userId, pageIndex + 1),
                     new Action1<AttentionMeData>() {
                         @Override
                         public void call(AttentionMeData attentionMeData) {
@@ -164,7 +164,7 @@ public class IHPersonalAttentionMeActivity extends BaseActivity {
      */
     final void loadFirstPage() {
         pageIndex = 1;
-        bindObservable(mAppClient.a(userId, pageIndex),
+        bindObservable(mAppClient.getAttentionMeList(userId, pageIndex),
                 new Action1<AttentionMeData>() {
                     @Override
                     public void call(AttentionMeData attentionMeData) {
@@ -251,14 +251,14 @@ public class IHPersonalAttentionMeActivity extends BaseActivity {
             if(TextUtils.equals("男", users.get(position).getUserSex())){
                 viewHolder.llSexChanged.setBackgroundResource(R.drawable.home_man_bg);
                 viewHolder.ivSexChanged.setImageResource(R.drawable.icon_man);
-                GlideUtil.a(IHPersonalAttentionMeActivity.this, users.get(position).
+                GlideUtil.loadImage(IHPersonalAttentionMeActivity.this, users.get(position).
                         getUserHeadPicUrl(), viewHolder.cimgPaitentAvater,
                         R.drawable.icon_default_man, R.drawable.icon_default_man);
 
             }else{
                 viewHolder.llSexChanged.setBackgroundResource(R.drawable.home_woman_bg);
                 viewHolder.ivSexChanged.setImageResource(R.drawable.icon_woman);
-                GlideUtil.a(IHPersonalAttentionMeActivity.this, users.get(position).
+                GlideUtil.loadImage(IHPersonalAttentionMeActivity.this, users.get(position).
                         getUserHeadPicUrl(), viewHolder.cimgPaitentAvater,
                         R.drawable.icon_default_woman, R.drawable.icon_default_woman);
             }
@@ -278,7 +278,7 @@ public class IHPersonalAttentionMeActivity extends BaseActivity {
             // Appending "" makes a string, so a numeric age is never taken by setText as a
             // resource id.
             viewHolder.tvUserAge.setText(users.get(position).getUserAge() + "");
-            GlideUtil.a(IHPersonalAttentionMeActivity.this,
+            GlideUtil.loadImage(IHPersonalAttentionMeActivity.this,
                     users.get(position).getUserHeadPicUrl(), viewHolder.cimgPaitentAvater, -1, -1);
         }
 

@@ -393,7 +393,7 @@ public class IdentificateInfoActivity extends BaseActivity {
 
         if (status.equals("0")) {
 //            本地保存的资料
-            String completeinfouserdata = CaiboSetting.getString(this, "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, "");
+            String completeinfouserdata = CaiboSetting.getString2(this, "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, "");
             if (!StringUtil.isEmpty((Object) completeinfouserdata)) {
                 // The stored draft replaces infoMap as a whole.
                 infoMap = Util.stringToMap(completeinfouserdata);
@@ -693,8 +693,8 @@ public class IdentificateInfoActivity extends BaseActivity {
             putInfo("hospLevelName", hospLevelName);
             putInfo("hospitalName", employedDocorTvHospital.getText().toString().trim());
 
-            String departmentCode1 = CaiboSetting.getString(this, "department" + CaiboApp.getInstance().getCurrentAccount().userId, "");
-            String departmentName1 = CaiboSetting.getString(this, "departmentName" + CaiboApp.getInstance().getCurrentAccount().userId, "");
+            String departmentCode1 = CaiboSetting.getString2(this, "department" + CaiboApp.getInstance().getCurrentAccount().userId, "");
+            String departmentName1 = CaiboSetting.getString2(this, "departmentName" + CaiboApp.getInstance().getCurrentAccount().userId, "");
             // Prefers the department code and name saved by the department picker for this user.
             // It falls back to the values loaded from the server only if either stored value is
             // empty.
@@ -718,14 +718,14 @@ public class IdentificateInfoActivity extends BaseActivity {
     @OnClick(R.id.employed_doctor_rl_level)
     public void selectLevel(View v) {
         // Result code 8888 comes back to onActivityResult, which uses the index on levelList.
-        startActivityForResult(PracticingTimeWheelViewActivity.createSingleColumnIntent(this, "医生级别", levelNameList), 8888);
+        startActivityForResult(PracticingTimeWheelViewActivity.createIntent(this, "医生级别", levelNameList), 8888);
         overridePendingTransition(R.anim.trans_downtoup, R.anim.trans_uptodown);
     }
 
     //    选择医院等级
     @OnClick(R.id.employed_hosp_rl_level)
     public void selectHospLevel(View v) {
-        startActivityForResult(PracticingTimeWheelViewActivity.createSingleColumnIntent(this, "医院等级", hospLevelNameList), 7777);
+        startActivityForResult(PracticingTimeWheelViewActivity.createIntent(this, "医院等级", hospLevelNameList), 7777);
         overridePendingTransition(R.anim.trans_downtoup, R.anim.trans_uptodown);
     }
 
@@ -748,7 +748,7 @@ public class IdentificateInfoActivity extends BaseActivity {
     @OnClick(R.id.employed_doctor_rl_work_time)
     public void selectWorktime(View v) {
         // The current indexes are passed so the picker opens at the last choice.
-        startActivityForResult(PracticingTimeWheelViewActivity.createThreeColumnIntent(this, "开始执业时间", yearList, monthList, dayList, workYearIndex, workMonthIndex, workDayIndex), 9999);
+        startActivityForResult(PracticingTimeWheelViewActivity.createDateIntent(this, "开始执业时间", yearList, monthList, dayList, workYearIndex, workMonthIndex, workDayIndex), 9999);
         overridePendingTransition(R.anim.trans_downtoup, R.anim.trans_uptodown);
     }
 }

@@ -273,7 +273,7 @@ public class InternetBankDrawActivity extends BaseActivity implements View.OnCli
                 new AlarmDialog(InternetBankDrawActivity.this, 2, new IRespCallBack()
                 {
                     @Override
-                    public boolean onCallBack(int flag, Object... param)
+                    public boolean onResponse(int flag, Object... param)
                     {
                         return true;
                     }
@@ -290,7 +290,7 @@ public class InternetBankDrawActivity extends BaseActivity implements View.OnCli
                     alarmDialog = new AlarmDialog(context, 2, new IRespCallBack()
                     {
                         @Override
-                        public boolean onCallBack(int flag, Object... param)
+                        public boolean onResponse(int flag, Object... param)
                         {
                             switch (flag)
                             {
@@ -328,7 +328,7 @@ public class InternetBankDrawActivity extends BaseActivity implements View.OnCli
             new AlarmDialog(context, 1, new IRespCallBack()
             {
                 @Override
-                public boolean onCallBack(int flag, Object... param)
+                public boolean onResponse(int flag, Object... param)
                 {
                     switch (flag)
                     {
@@ -358,7 +358,7 @@ public class InternetBankDrawActivity extends BaseActivity implements View.OnCli
                                         new AlarmDialog(context, 2, new IRespCallBack()
                                         {
                                             @Override
-                                            public boolean onCallBack(int flag, Object... param)
+                                            public boolean onResponse(int flag, Object... param)
                                             {
                                                 switch (flag)
                                                 {

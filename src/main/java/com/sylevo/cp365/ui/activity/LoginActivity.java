@@ -235,11 +235,18 @@ public class LoginActivity extends BaseActivity {
                 LoginData result = (LoginData) o;
                 closeDialog();
                 if ("0000".equals(result.getCode())) {
-                    result.getData().getLoginUser();
+                    com.sylevo.cp365.caibodata.UserInfo loginUser = result.getData().getLoginUser();
 
                     CaiboApp.getInstance().saveSessionId(result.getSessionId());
 
                     final Account account = new Account();
+                    account.userId = loginUser.getDocId();
+                    account.userMobile = loginUser.getDocMobile();
+                    account.trueName = loginUser.getDocRealName();
+                    account.overallHeadImg = loginUser.getDocHeadPicUrl();
+                    account.userIdCardNo = loginUser.getDocIdcardNo();
+                    account.userStatus = loginUser.getDocStatus();
+                    account.passwordStatus = loginUser.getIsPwdStatus();
 
                     mAccountManager.saveAccount(account);
                     CaiboSetting.putString(LoginActivity.this, "current_account", account.userId);
@@ -439,8 +446,14 @@ public class LoginActivity extends BaseActivity {
                     ThirdLoginData result = (ThirdLoginData) o;
                     closeDialog();
                     if ("0000".equals(result.getCode())) {
-                        result.getUser();
+                        com.sylevo.cp365.caibodata.UserInfo user = result.getUser();
                         final Account account = new Account();
+                        account.userId = user.getDocId();
+                        account.userMobile = user.getDocMobile();
+                        account.trueName = user.getDocRealName();
+                        account.userIdCardNo = user.getDocIdcardNo();
+                        account.userStatus = user.getDocStatus();
+                        account.passwordStatus = user.getIsPwdStatus();
                         if (result.getUserInfoDetail() != null) {
                             account.hospitalName = result.getUserInfoDetail().getHospitalName();
                             account.firstDepartmentId = result.getUserInfoDetail().getFirstDepartmentId();

@@ -48,7 +48,7 @@ public class MGPrintOrderActivity extends BaseActivity {
         // lists from it.
         bluetoothUtil = new MGBluetoothUtil(this);
         adapter = new DeviceRecycleViewAdapter();
-        DividerDecoration itemDecoration = new DividerDecoration(this, (byte) 0);
+        DividerDecoration itemDecoration = new DividerDecoration(this);
         itemDecoration.initDefaults();
         rvDeviceList.addItemDecoration(itemDecoration);
         rvDeviceList.setAdapter(adapter);

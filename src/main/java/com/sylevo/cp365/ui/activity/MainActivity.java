@@ -237,7 +237,7 @@ public class MainActivity extends BaseActivity {
         }
 
         if (TextUtils.isEmpty(city) && TextUtils.isEmpty(cityCode) && !cityLocated) {
-            Observable.a(1).a(AndroidSchedulers.a()).a(new Action1() {
+            Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
                 @Override
                 public void call(Object o) {
                     locationListener = new MyLocationListenner();
@@ -259,17 +259,17 @@ public class MainActivity extends BaseActivity {
                 }
             });
         }
-        if (!ImageLoader.a().b()) {
+        if (!ImageLoader.getInstance().isInited()) {
             DisplayImageOptions options_normal = (new DisplayImageOptions.Builder())
-                    .a(R.drawable.ic_default_for_list1).b(R.drawable.ic_default_for_list1).c(R.drawable.ic_default_for_list1).d().b().c().e();
-            ImageLoaderConfiguration.Builder builder = (new ImageLoaderConfiguration.Builder(this)).a().a(options_normal).b().c().a(new Md5FileNameGenerator()).a(QueueProcessingType.LIFO);
-            builder.a(new WeakMemoryCache()).d();
+                    .showStubImage(R.drawable.ic_default_for_list1).showImageForEmptyUri(R.drawable.ic_default_for_list1).showImageOnFail(R.drawable.ic_default_for_list1).cacheInMemory().cacheOnDisc().build();
+            ImageLoaderConfiguration.Builder builder = (new ImageLoaderConfiguration.Builder(this)).denyCacheImageMultipleSizesInMemory().defaultDisplayImageOptions(options_normal).discCacheFileNameGenerator(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO);
+            builder.memoryCache(new WeakMemoryCache()).writeDebugLogs();
 
             if (!imageCacheDir.exists()) {
                 imageCacheDir.mkdirs();
             }
-            ImageLoaderConfiguration config = builder.a(new UnlimitedDiscCache(imageCacheDir)).e();
-            ImageLoader.a().a(config);
+            ImageLoaderConfiguration config = builder.discCache(new UnlimitedDiscCache(imageCacheDir)).build();
+            ImageLoader.getInstance().init(config);
         }
         mGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             public void onCheckedChanged(RadioGroup group, int checkid) {
@@ -365,7 +365,7 @@ public class MainActivity extends BaseActivity {
                                     }
                                     versionUpdateDialog = new VersionUpdateDialog(MainActivity.this, new IRespCallBack() {
                                         @Override
-                                        public boolean onCallBack(int button, Object... params) {
+                                        public boolean onResponse(int button, Object... params) {
                                             switch (button) {
                                                 case 0:
                                                     if (data.getIsUpdate().equals("2")) {
@@ -418,7 +418,7 @@ public class MainActivity extends BaseActivity {
                                     if (!CaiboSetting.getString2(MainActivity.this, "isignoreversion", "").equals(data.getVersion())) {
                                         versionUpdateDialog = new VersionUpdateDialog(MainActivity.this, new IRespCallBack() {
                                             @Override
-                                            public boolean onCallBack(int button, Object... params) {
+                                            public boolean onResponse(int button, Object... params) {
                                                 switch (button) {
                                                     case 0:
                                                         if (data.getIsUpdate().equals("2")) {
@@ -485,7 +485,7 @@ public class MainActivity extends BaseActivity {
                 if (statusAlarmDialog == null) {
                     statusAlarmDialog = new AlarmDialog(this, 1, new IRespCallBack() {
                         @Override
-                        public boolean onCallBack(int button, Object... params) {
+                        public boolean onResponse(int button, Object... params) {
                             switch (button) {
                                 case 0:
                                     statusAlarmDialog.dismiss();
@@ -559,7 +559,7 @@ public class MainActivity extends BaseActivity {
                 if (StringUtil.isEmpty((Object) popupId) || popupId.equals("0000")) {
                     popupAlarmDialog = new AlarmDialog(currActivity, 1, new IRespCallBack() {
                         @Override
-                        public boolean onCallBack(int button, Object... params) {
+                        public boolean onResponse(int button, Object... params) {
                             switch (button) {
                                 case 0: {
                                     Gson g = new Gson();

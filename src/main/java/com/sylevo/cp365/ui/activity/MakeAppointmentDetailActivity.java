@@ -437,7 +437,7 @@ public class MakeAppointmentDetailActivity extends BaseActivity implements View.
         }
         showDialog("正在加载，请稍后...");
         bindObservable(
-                mAppClient.getAppointmentDetail(orderId,"1"),
+                mAppClient.getVipAccompanyOrderDetail(orderId,"1"),
                 data -> {
                     // Nothing on screen changes when the response or its orderDetail is null.
                     if (data != null && null != data.orderDetail)

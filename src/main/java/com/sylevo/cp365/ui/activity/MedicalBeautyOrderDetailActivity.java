@@ -995,7 +995,7 @@ public class MedicalBeautyOrderDetailActivity extends BaseActivity implements Vi
     public void showAlarmDialog(final String tipstr) {
         alarmDialog = new AlarmDialog(context, 2, new IRespCallBack() {
             @Override
-            public boolean onCallBack(int backId, Object... objs) {
+            public boolean onResponse(int backId, Object... objs) {
                 // Callback id 0 closes the screen; other ids only return.
                 if (backId == 0) {
                     finish();

@@ -387,7 +387,7 @@ public class MedicallyExamOrderDetailActivity extends BaseActivity implements Vi
         data.setReciverUserName(receiverUserName);
         data.setOrderType("4");
 
-        CaiboSetting.startChat(this, data, "inquiry");
+        CaiboSetting.saveObject(this, data, "inquiry");
 
         if (RongIM.getInstance() != null && DemoContext.getInstance() != null) {
             RongIM.getInstance().getRongIMClient();
@@ -939,7 +939,7 @@ public class MedicallyExamOrderDetailActivity extends BaseActivity implements Vi
         alarmDialog = new AlarmDialog(context, 2, new IRespCallBack() {
 
             @Override
-            public boolean onResult(int code, Object... args) {
+            public boolean onResponse(int code, Object... args) {
                 if (code == 0) {
                     finish();
 

@@ -322,7 +322,7 @@ public class MessageCenterActivity extends BaseActivity implements IonSlidingVie
         adapter = new MessageCenterAdapter(this, messages, new MyClickListener() {
 
             @Override
-            public void onClick(int position) {
+            public void onItemClick(int position) {
 
                 messages.get(position).setStatus("1");
                 adapter.notifyDataSetChanged();

@@ -648,7 +648,7 @@ public class OfferActivity extends BaseActivity {
                                     int charge = (int) (data.getTcblNum() * 100);
                                     alarmDialog = new AlarmDialog(OfferActivity.this, 1, new IRespCallBack() {
                                         @Override
-                                        public boolean callBack(int which, Object... args) {
+                                        public boolean onResponse(int which, Object... args) {
                                             // Only which == -1 submits the quote. Any other value
                                             // does nothing here.
                                             if (which == -1) {

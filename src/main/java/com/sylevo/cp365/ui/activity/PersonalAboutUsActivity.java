@@ -73,7 +73,7 @@ public class PersonalAboutUsActivity extends BaseActivity {
 											PersonalAboutUsActivity.this,
 											new IRespCallBack() {
 												@Override
-												public boolean onResult(int result,
+												public boolean onResponse(int result,
 														Object... params) {
 													if (result == 0) {
 														if(data.getIsUpdate().equals("2")){
@@ -125,7 +125,7 @@ public class PersonalAboutUsActivity extends BaseActivity {
 											PersonalAboutUsActivity.this,
 											new IRespCallBack() {
 												@Override
-												public boolean onResult(int result,
+												public boolean onResponse(int result,
 														Object... params) {
 													if (result == 0) {
 														if(data.getIsUpdate().equals("2")){

@@ -491,7 +491,7 @@ public class PersonalDetailActivity extends BaseActivity
                 new AlarmDialog(PersonalDetailActivity.this, 2,
                         new IRespCallBack() {
                             @Override
-                            public boolean onCallBack(int which, Object... objects) {
+                            public boolean onResponse(int which, Object... objects) {
 
                                 return true;
                             }

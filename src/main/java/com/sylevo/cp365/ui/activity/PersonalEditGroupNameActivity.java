@@ -66,7 +66,7 @@ public class PersonalEditGroupNameActivity extends BaseActivity {
 	final void showExitDialog() {
 		AlarmDialog dialog = new AlarmDialog(PersonalEditGroupNameActivity.this, 1, new IRespCallBack() {
 			@Override
-			public boolean onResult(int what, Object... args) {
+			public boolean onResponse(int what, Object... args) {
 				// Only what == 0 closes the screen; any other result keeps editing.
 				if (what == 0) {
 					finish();

@@ -354,7 +354,7 @@ public class PersonalEditPatientGroupActivity extends BaseActivity {
                 public boolean onLongClick(View v) {
                     AlarmDialog alarmDialog = new AlarmDialog(PersonalEditPatientGroupActivity.this, 1, new IRespCallBack() {
                         @Override
-                        public boolean onResult(int respCode, Object... resp) {
+                        public boolean onResponse(int respCode, Object... resp) {
                             // Code 0 is the confirm button. Any other code leaves the list
                             // untouched.
                             if (respCode == 0) {

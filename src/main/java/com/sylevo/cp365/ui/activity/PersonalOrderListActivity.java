@@ -70,7 +70,7 @@ public class PersonalOrderListActivity extends BaseActivity {
                 }
                 fragmentTransaction.replace(R.id.order_content, contractFragment);
                 // These fields are set again on every switch, before the transaction is committed.
-                contractFragment.titleBarState = true;
+                contractFragment.hideTitleBar = true;
                 contractFragment.contractType = "2";
                 break;
         }

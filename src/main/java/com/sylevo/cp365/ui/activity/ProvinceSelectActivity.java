@@ -69,26 +69,26 @@ public class ProvinceSelectActivity extends BaseActivity {
         // Starts with the cities of province 0 to agree with selectedProvinceIndex of 0.
         cities= Arrays.asList(chinaCity.getShi(0));
 
-            mPickerUI.a(this,provinces,1);
-            mPickerUI.a(this,cities,2);
+            mPickerUI.setItems(this,provinces,1);
+            mPickerUI.setItems(this,cities,2);
 
 
-        mPickerUI.c(2);
-        mPickerUI.d(R.color.background_picker);
-        mPickerUI.e(R.color.background_picker);
-        mPickerUI.g(R.color.background_picker);
-        mPickerUI.b(getResources().getColor(R.color.background_picker));
-        mPickerUI.a(false);
-        mPickerUI.a();
+        mPickerUI.setColumnCount(2);
+        mPickerUI.setFirstPartColor(R.color.background_picker);
+        mPickerUI.setLastPartColor(R.color.background_picker);
+        mPickerUI.setCenterItemColor(R.color.background_picker);
+        mPickerUI.setLineColor(getResources().getColor(R.color.background_picker));
+        mPickerUI.setAutoDismiss(false);
+        mPickerUI.refresh();
 
-        PickerUISettings pickerUISettings = new PickerUISettings.Builder().a().b();
-        mPickerUI.a(0);
+        PickerUISettings pickerUISettings = new PickerUISettings.Builder().withDefaults().build();
+        mPickerUI.setMode(0);
         selectedProvince=provinces.get(0);
         selectedCity=cities.get(0);
-        mPickerUI.a(pickerUISettings);
-        mPickerUI.a(new PickerUI.PickerUIItemClickListener() {
+        mPickerUI.setSettings(pickerUISettings);
+        mPickerUI.setOnItemSelectedListeners(new PickerUI.PickerUIItemClickListener() {
                         @Override
-                        public final void a(int position, String s) {
+                        public final void onItemSelected(int position, String s) {
                             selectedProvinceIndex=position;
                             selectedProvince=s;
                             // Reset before loadCities, which reads cities.get(selectedCityIndex);
@@ -98,7 +98,7 @@ public class ProvinceSelectActivity extends BaseActivity {
                         }
                     }, new PickerUI.PickerUIItemClickListener() {
                         @Override
-                        public final void a(int position, String s) {
+                        public final void onItemSelected(int position, String s) {
                             selectedCityIndex=position;
                             selectedCity=s;
                         }
@@ -111,10 +111,10 @@ public class ProvinceSelectActivity extends BaseActivity {
     public final void loadCities(int index){
 
         cities= Arrays.asList(chinaCity.getShi(index));
-        mPickerUI.a(this,cities,2);
-        mPickerUI.b.b().c(selectedCityIndex+2);
-        mPickerUI.b.smoothScrollToPosition(selectedCityIndex+2);
-        mPickerUI.b.setSelection(selectedCityIndex);
+        mPickerUI.setItems(this,cities,2);
+        mPickerUI.secondColumn.getPickerAdapter().setHighlightedPosition(selectedCityIndex+2);
+        mPickerUI.secondColumn.smoothScrollToPosition(selectedCityIndex+2);
+        mPickerUI.secondColumn.setSelection(selectedCityIndex);
         // Assumes every province has at least one city; an empty list makes get(0) throw.
         selectedCity=cities.get(selectedCityIndex);
     }

@@ -12,7 +12,7 @@ class PzConfirmOrderActivity$3$1 implements IRespCallBack {
         this.parent = pzConfirmOrderActivity$3;
     }
 
-    public boolean onResult(int result, Object... args) {
+    public boolean onResponse(int result, Object... args) {
         // 点击确定，提交数据
         if (result == 0) {
             // The offer is sent with an empty fourth argument and the current service times, which

@@ -261,7 +261,7 @@ public class PzOfferActivity extends BaseActivity {
                                             alarmDialog = new AlarmDialog(PzOfferActivity.this, 1, new IRespCallBack() {
 
                                                 @Override
-                                                public boolean onCallBack(int resutCode, Object... orther) {
+                                                public boolean onResponse(int resutCode, Object... orther) {
                                                     // Only result code -1 sends the offer. Any other
                                                     // code just lets the dialog close.
                                                     if (resutCode == -1) {

@@ -26,7 +26,7 @@ class SelectZhichengPicActivity$3 implements Action1 {
   public void call(Object uploadPicObject) {
     UploadPicData uploadPicData = (UploadPicData) uploadPicObject;
     if (TextUtils.equals("0000", uploadPicData.getCode())) {
-      Glide.with(activity).load("file://" + picPath).priority(Priority.HIGH).d().f().into(activity.picViews[activity.currentPicIndex]);
+      Glide.with(activity).load("file://" + picPath).priority(Priority.HIGH).centerCrop().dontAnimate().into(activity.picViews[activity.currentPicIndex]);
       activity.picUrls.put(activity.currentPicIndex, uploadPicData.getUrl());
     } else {
       activity.showToast("" + uploadPicData.getMessage());

@@ -30,7 +30,7 @@ class SelectZhichengPicActivity$5 implements Action1 {
       Intent intent = new Intent(activity, IdentificateInfoActivity.class);
       intent.putExtra("status", "1");
       activity.startActivity(intent);
-      EventBus.getDefault().c(new CloseOtherActivityEvent());
+      EventBus.getDefault().post(new CloseOtherActivityEvent());
       activity.finish();
     } else {
       activity.showToast(uploadPicData.getMessage());

@@ -12,7 +12,7 @@ class SettingActivity$3 implements IRespCallBack {
     }
 
     @Override
-    public boolean onResult(int statusCode, Object... objects) {
+    public boolean onResponse(int statusCode, Object... objects) {
         // Only status 100 acts. Logged-in users get the online chat page and everyone else gets
         // the login screen. Every status returns true as consumed.
         if (statusCode == 100) {

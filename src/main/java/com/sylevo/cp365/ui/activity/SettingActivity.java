@@ -184,13 +184,13 @@ public class SettingActivity extends BaseActivity {
             // is checked without testing the mount state.
             file = new File(Environment.getExternalStorageDirectory(), "/cache");
             if (file.exists()) {
-                FileUtils.a(file);
+                FileUtils.deleteDirectory(file);
             }
             // The camera folder is touched only while external storage is mounted.
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 file = new File(Environment.getExternalStorageDirectory(), "demo/Camera/");
                 if (file.exists()) {
-                    FileUtils.a(file);
+                    FileUtils.deleteDirectory(file);
                 }
             }
 

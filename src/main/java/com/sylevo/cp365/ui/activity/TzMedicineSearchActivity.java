@@ -178,7 +178,7 @@ public class TzMedicineSearchActivity extends BaseActivity {
                         // last pass issues a request.
                         searchMedicineEt.setText(s.toString().substring(1, s.toString().length()));
                     } else if (suggestMode) {
-                        bindObservable(mAppClient.y(searchMedicineEt.getText().toString()), new Action1<SearchMedicineData>() {
+                        bindObservable(mAppClient.searchMedicine(searchMedicineEt.getText().toString()), new Action1<SearchMedicineData>() {
                             @Override
                             public void call(SearchMedicineData searchMedicineData) {
                                 // A response with any code other than "0000" leaves every view as
@@ -209,7 +209,7 @@ public class TzMedicineSearchActivity extends BaseActivity {
                             }
                         });
                     } else {
-                        bindObservable(mAppClient.y(searchMedicineEt.getText().toString()), new Action1<SearchMedicineData>() {
+                        bindObservable(mAppClient.searchMedicine(searchMedicineEt.getText().toString()), new Action1<SearchMedicineData>() {
                             @Override
                             public void call(SearchMedicineData searchMedicineData) {
                                 if (searchMedicineData.getCode().equals("0000")) {

@@ -1,6 +1,8 @@
 package com.sylevo.cp365.ui.fragment;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -28,6 +30,11 @@ import com.sylevo.cp365.util.LogUtils;
 
 import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
 import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+
+import java.util.concurrent.Executor;
 
 import javax.inject.Inject;
 
@@ -79,6 +86,7 @@ public class BaseFragment extends Fragment {
    private MDProgressDialog progressDialog;
 
    CompositeSubscription subscriptions = new CompositeSubscription();
+   CompositeDisposable disposables = new CompositeDisposable();
 
    public static String getUserId() {
       return CaiboApp.getInstance().getCurrentAccount().userId;
@@ -107,6 +115,22 @@ public class BaseFragment extends Fragment {
    public final <T> void subscribeObservable(Observable<T> observable, Action1<T> onNext,
                                              Action1<Throwable> onError) {
       this.getSubscriptions().add(AppObservable.bindActivity(this.getActivity(), observable).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(onNext, onError));
+   }
+
+   /**
+    * The RxJava 2 form: the same threads, and the subscription ends on detach too.
+    */
+   public final <T> void subscribeObservable(io.reactivex.Observable<T> observable, Consumer<T> onNext,
+                                             Consumer<Throwable> onError) {
+      this.disposables.add(observable.subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+            .observeOn(io.reactivex.schedulers.Schedulers.from(new Executor() {
+               final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+               @Override
+               public void execute(Runnable command) {
+                  mainHandler.post(command);
+               }
+            })).subscribe(onNext, onError));
    }
 
    /**
@@ -173,6 +197,7 @@ public class BaseFragment extends Fragment {
       if(this.subscriptions != null) {
          this.subscriptions.unsubscribe();
       }
+      this.disposables.clear();
 
    }
 

@@ -308,7 +308,7 @@ public class DossierDiabetesFragment extends BaseFragment {
                 public void onClick(View v) {
                     IRespCallBack callBack = new IRespCallBack() {
                         @Override
-                        public boolean onCallBack(int arg, Object... objects) {
+                        public boolean onResponse(int arg, Object... objects) {
                             // Only result code 0 is handled; any other code leaves the cell
                             // unchanged.
                             if (arg == 0) {

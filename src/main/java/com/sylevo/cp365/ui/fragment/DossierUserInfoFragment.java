@@ -194,7 +194,7 @@ public class DossierUserInfoFragment extends BaseFragment {
                         String editUserHeight = heightEt.getText().toString().trim();
                         String editUserWeight = weightEt.getText().toString().trim();
                         if (Float.parseFloat(editUserHeight) > 500.0 || Float.parseFloat(editUserWeight) > 500.0) {
-                            showToast("您输入的数值不正确，请编辑。");
+                            showToast2("您输入的数值不正确，请编辑。");
                         } else {
                             userData.setHeight(editUserHeight);
                             userData.setWeight(editUserWeight);
@@ -222,7 +222,7 @@ public class DossierUserInfoFragment extends BaseFragment {
                         String editUserHeight = heightEt.getText().toString().trim();
                         String editUserWeight = weightEt.getText().toString().trim();
                         if (Float.parseFloat(editUserHeight) > 500.0 || Float.parseFloat(editUserWeight) > 500.0) {
-                            showToast("您输入的数值不正确，请编辑。");
+                            showToast2("您输入的数值不正确，请编辑。");
                         } else {
                             userData.setHeight(editUserHeight);
                             userData.setWeight(editUserWeight);
@@ -471,7 +471,7 @@ public class DossierUserInfoFragment extends BaseFragment {
                 String idCardNo = tvDossieruserinfoIdNumber.getText().toString().trim();
                 String sexStr = "";
                 if (TextUtils.isEmpty(sexTv.getText().toString().trim())) {
-                    showToast("请选择性别");
+                    showToast2("请选择性别");
                 } else {
                     sexStr = TextUtils.equals("男", sexTv.getText().toString().trim()) ? "1" : "2";
                 }
@@ -485,24 +485,24 @@ public class DossierUserInfoFragment extends BaseFragment {
                 String interrogation = tvDossieruserinfofamilyHistory.getText().toString().trim();
                 String uId = CaiboApp.getInstance().getCurrentAccount().userId;
 
-                showDialog("加载中...");
+                showProgress("加载中...");
                 subscribeObservable(appClient.saveDossierUserInfo(healthInfoId, realName, sexStr, idCardNo, birthDate, height, weight, jsonStr, waistHipRatio, uId, interrogation),
                         new Action1<DossierSaveHealthData>() {
                             @Override
                             public void call(DossierSaveHealthData httpBean) {
                                 // The dialog is closed on both paths. A response with isSuccess
                                 // false closes it without a toast.
-                                closeDialog();
+                                dismissProgress();
                                 if (httpBean.isSuccess()) {
                                     ((DossierUserInfoActivity) getActivity()).healthInfoId = httpBean.getData() + "";
-                                    showToast("保存成功");
+                                    showToast2("保存成功");
                                 }
                             }
                         }, new ErrorAction(getActivity()) {
                             @Override
                             public void call(Throwable throwable) {
                                 super.call(throwable);
-                                closeDialog();
+                                dismissProgress();
                             }
                         });
                 break;

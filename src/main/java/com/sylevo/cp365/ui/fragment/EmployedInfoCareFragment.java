@@ -360,7 +360,7 @@ public class EmployedInfoCareFragment extends BaseFragment implements
                 CompleteInfoActivity instance = ((CompleteInfoActivity) getActivity());
                 //取出完成信息Activity中的数据MAP对象
                 HashMap<String, String> completeInfoUserData = new HashMap<String, String>();
-                String userData = CaiboSetting.getString(
+                String userData = CaiboSetting.getString2(
                         getActivity(), "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, "");
                 completeInfoUserData = instance.parseMap(userData);
                 // 置入当前页面的信息
@@ -382,7 +382,7 @@ public class EmployedInfoCareFragment extends BaseFragment implements
             CompleteInfoActivity instance = ((CompleteInfoActivity) getActivity());
             //取出完成信息Activity中的数据MAP对象
             HashMap<String, String> completeInfoUserData = new HashMap<String, String>();
-            String userData = CaiboSetting.getString(
+            String userData = CaiboSetting.getString2(
                     getActivity(), "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, "");
             completeInfoUserData = instance.parseMap(userData);
             // 置入当前页面的信息
@@ -406,7 +406,7 @@ public class EmployedInfoCareFragment extends BaseFragment implements
                 CompleteInfoActivity instance = ((CompleteInfoActivity) getActivity());
                 //取出完成信息Activity中的数据MAP对象
                 HashMap<String, String> completeInfoUserData = new HashMap<String, String>();
-                String userData = CaiboSetting.getString(
+                String userData = CaiboSetting.getString2(
                         getActivity(), "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, "");
                 completeInfoUserData = instance.parseMap(userData);
                 // 置入当前页面的信息
@@ -641,7 +641,7 @@ public class EmployedInfoCareFragment extends BaseFragment implements
         provinceList = Arrays.asList(chinaCity.getSheng());
         // The cache is a JSON map stored per account, under "completeinfouserdata" plus the
         // userId. performStep reads and writes the same key.
-        final String userData = CaiboSetting.getString(
+        final String userData = CaiboSetting.getString2(
                 getActivity(), "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, "");
         CompleteInfoActivity instance = ((CompleteInfoActivity) getActivity());
         //取出完成信息Activity中的数据MAP对象
@@ -750,11 +750,11 @@ public class EmployedInfoCareFragment extends BaseFragment implements
         }
         // Pictures are restored from the per-user "completeinfozhichengpic" entry. These files are
         // decoded at full size, without the sampling used when pictures are first added.
-        if (!StringUtil.isEmpty((Object) CaiboSetting.getString(getActivity(), "completeinfozhichengpic" + CaiboApp.getInstance().getCurrentAccount().userId, ""))) {
+        if (!StringUtil.isEmpty((Object) CaiboSetting.getString2(getActivity(), "completeinfozhichengpic" + CaiboApp.getInstance().getCurrentAccount().userId, ""))) {
             picPaths.clear();
             picBitmaps.clear();
             // This replaces the list object itself, not just its contents.
-            picPaths = instance.parseList(CaiboSetting.getString(getActivity(), "completeinfozhichengpic" + CaiboApp.getInstance().getCurrentAccount().userId, ""));
+            picPaths = instance.parseList(CaiboSetting.getString2(getActivity(), "completeinfozhichengpic" + CaiboApp.getInstance().getCurrentAccount().userId, ""));
             for (int i = 0; i < picPaths.size(); i++) {
                 // 按图片方向旋转
                 Bitmap bm = BitmapFactory.decodeFile(picPaths.get(i));

@@ -55,6 +55,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import rx.functions.Action1;
 
@@ -138,13 +139,13 @@ public class EmployedInfoDoctorFragment extends BaseFragment implements Complete
         View view = inflater.inflate(R.layout.fragment_employed_info_doctor, container, false);
         // Registered here and unregistered in onDestroy, so events can arrive only between those
         // two points.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         return view;
     }
 
     @Override
     public void onDestroy() {
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -157,6 +158,7 @@ public class EmployedInfoDoctorFragment extends BaseFragment implements Complete
      * Delivered while the fragment is registered on EventBus. Applies a newly added hospital
      * exactly as the 1111 result does.
      */
+    @Subscribe
     public void onEventMainThread(AddHospitaleEvent event){
         //添加新医院
         employedDoctorTvSelectone.setVisibility(View.GONE);
@@ -286,7 +288,7 @@ public class EmployedInfoDoctorFragment extends BaseFragment implements Complete
         subscribeObservable(DossierRequest.getOtherServiceData("001", "001"), new Action1<OtherServiceData>() {
             @Override
             public void call(OtherServiceData otherServiceData) {
-                dimissProgress();
+                dismissProgress();
                 if (otherServiceData.getCode().equals("0000")) {
                     ArrayList<OtherServiceData.DataEntity.TitleEntity> data = (ArrayList<OtherServiceData.DataEntity.TitleEntity>)otherServiceData.getData().getTitle();
                     titleEntities.addAll(data);
@@ -306,7 +308,7 @@ public class EmployedInfoDoctorFragment extends BaseFragment implements Complete
                         employedDocorTVLevel.setText(levelName);
                     }
                 } else {
-                    showToast("获取医生级别列表失败");
+                    showToast2("获取医生级别列表失败");
                 }
             }
         }, new RequestErrorAction(getActivity()));
@@ -654,7 +656,7 @@ public class EmployedInfoDoctorFragment extends BaseFragment implements Complete
 
     @OnClick({R.id.employed_doctor_rl_level})
     public void selectLevel(View view){
-        startActivityForResult(PracticingTimeWheelViewActivity.newSingleWheelIntent(getActivity(), "医生级别", levelList), 8888);
+        startActivityForResult(PracticingTimeWheelViewActivity.createIntent(getActivity(), "医生级别", levelList), 8888);
         getActivity().overridePendingTransition(R.anim.trans_downtoup, R.anim.trans_uptodown);
     }
 
@@ -663,7 +665,7 @@ public class EmployedInfoDoctorFragment extends BaseFragment implements Complete
         // Order of selection: department (sets departmentId), then symptom (sets treatmentCode),
         // then work time.
         if (!StringUtil.isEmpty((Object) departmentId)) {
-            startActivityForResult(CompleteInfoSymptomActivity.newIntent(getActivity(), treatmentCode, departmentId), 3333);
+            startActivityForResult(CompleteInfoSymptomActivity.createIntent(getActivity(), treatmentCode, departmentId), 3333);
         } else {
             showToast2("请选择科室");
         }
@@ -673,7 +675,7 @@ public class EmployedInfoDoctorFragment extends BaseFragment implements Complete
     public void selectWorktime(View view){
         // Work time opens only after a symptom has set treatmentCode.
         if (!StringUtil.isEmpty((Object) treatmentCode)) {
-            startActivityForResult(PracticingTimeWheelViewActivity.newTripleWheelIntent(getActivity(), "开始执业时间", yearList, monthList, dayList, yearIndex, monthIndex, dayIndex), 9999);
+            startActivityForResult(PracticingTimeWheelViewActivity.createDateIntent(getActivity(), "开始执业时间", yearList, monthList, dayList, yearIndex, monthIndex, dayIndex), 9999);
             getActivity().overridePendingTransition(R.anim.trans_downtoup, R.anim.trans_uptodown);
         } else {
             showToast2("请先选择治疗症状");

@@ -620,7 +620,7 @@ public class EmployedInfoHeathFragment extends BaseFragment implements CompleteI
 	//选择经验 弹窗
 	@OnClick(R.id.experience_care_Ll)
 	public void selectExperience(View view){
-		// Built once and reused. Its callback only stores the chosen value in experience.
+		// Built once and reused. Its callback stores the chosen value in experience and shows it.
 		if (null==experienceDialog) {
 			experienceDialog=new SelecteExperienceDialog(getActivity(), new SelecteExperienceDialog.PriorityListener(
 			) {
@@ -628,6 +628,7 @@ public class EmployedInfoHeathFragment extends BaseFragment implements CompleteI
 				@Override
 				public void refreshPriorityUI(String ExperienceNum) {
 					experience=ExperienceNum;
+					employedTvExperience.setText(ExperienceNum);
 
 				}
 			});

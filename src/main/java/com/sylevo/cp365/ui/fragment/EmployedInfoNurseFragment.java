@@ -346,7 +346,7 @@ public class EmployedInfoNurseFragment extends BaseFragment implements CompleteI
         if (!StringUtil.isEmpty((Object) this.departmentCode)) {// 开始执业时间
             // The current indices are passed so the wheel reopens on the last picked date; 9999 is
             // handled in onActivityResult.
-            startActivityForResult(PracticingTimeWheelViewActivity.createIntent(getActivity(), "开始执业时间", this.yearList, this.monthList,
+            startActivityForResult(PracticingTimeWheelViewActivity.createDateIntent(getActivity(), "开始执业时间", this.yearList, this.monthList,
                     this.dayList, this.yearIndex, this.monthIndex, this.thirdIndex), 9999);
             getActivity().overridePendingTransition(R.anim.trans_downtoup, R.anim.trans_uptodown);
         } else

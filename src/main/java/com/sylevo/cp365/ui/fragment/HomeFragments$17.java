@@ -13,7 +13,7 @@ class HomeFragments$17 implements IRespCallBack {
      * Confirming the alarm dialog always returns true and does nothing else.
      */
     @Override
-    public boolean onConfirm(int taskId, Object... args) {
+    public boolean onResponse(int taskId, Object... args) {
         return true;
     }
 }

@@ -75,7 +75,7 @@ public class HomeMedicalContractHertRateFragment extends BaseFragment{
      */
     private void loadPage(final int page){
         String userId = getUserId();
-        subscribeObservable(mAppClient.getHomeMedicalContractData("4",userId,String.valueOf(page),"20",queryType),new Action1<HomeMedicalContractData>() {
+        subscribeObservable(appClient.getHomeMedicalContractData("4",userId,String.valueOf(page),"20",queryType),new Action1<HomeMedicalContractData>() {
             @Override
             public void call(HomeMedicalContractData healthBPData) {
                 healthBPData.toString();

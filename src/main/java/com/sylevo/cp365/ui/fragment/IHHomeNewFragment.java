@@ -237,7 +237,7 @@ public class IHHomeNewFragment extends BaseFragment {
                         values.put("userStatus", docStatus);
                         // Stores the status as userStatus of the current account, the field that
                         // onResume and pull-to-refresh check to pick their path.
-                        accountManager.update(CaiboApp.getInstance().getCurrentAccount().userId, values);
+                        accountManager.updateAccount(CaiboApp.getInstance().getCurrentAccount().userId, values);
                         if(docStatus.equals("30"))
                         {
                             fail_ll.setVisibility(View.VISIBLE);
@@ -541,7 +541,7 @@ public class IHHomeNewFragment extends BaseFragment {
                                 {
                                     AlarmDialog dialog = new AlarmDialog(getActivity(), 1, new IRespCallBack() {
                                         @Override
-                                        public boolean onCallBack(int type, Object... obj) {
+                                        public boolean onResponse(int type, Object... obj) {
                                             if (type == 0)
                                             {
                                                 Intent intent = new Intent(getActivity(),IHSetOnlineTimeActivity.class);

@@ -35,6 +35,8 @@ class MessageFragment$1 implements PtrHandler {
                     this.fragment.deleteMessage(this.fragment.pendingIds.get(i));
                     i++;
                 }
+                // Sent once; a later refresh must not repeat them.
+                this.fragment.pendingIds.clear();
             }
         }
         // Resets to page 1.

@@ -18,6 +18,6 @@ class MessageFragment$MessageCenterAdapter$2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Position is read at click time and passed to the fragment. Removal there is local only.
-        this.adapter.slidingClickListener.removeItem(this.viewHolder.getLayoutPosition());
+        this.adapter.slidingClickListener.onItemDelete(this.viewHolder.getLayoutPosition());
     }
 }

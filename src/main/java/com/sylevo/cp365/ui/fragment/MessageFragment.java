@@ -159,7 +159,7 @@ public class MessageFragment extends BaseFragment implements
          *************/
         // 删除按钮拖动监听
         @Override
-        public final void onMenuIsOpen(View view) {
+        public final void onMenuOpened(View view) {
             // Remembered so a later swipe on another row, or a tap, can close it.
             openedMenu = (SlidingButtonView) view;
         }
@@ -189,7 +189,7 @@ public class MessageFragment extends BaseFragment implements
             this.context = context;
             inflater = LayoutInflater.from(context);
             clickListener = listener;
-            // Row taps and deletes go to the enclosing fragment's onItemClick and removeItem, not
+            // Row taps and deletes go to the enclosing fragment's onItemClick and onItemDelete, not
             // to clickListener.
             slidingClickListener = MessageFragment.this;
         }
@@ -247,6 +247,20 @@ public class MessageFragment extends BaseFragment implements
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
             MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
             MessageData.DataEntity dataEntity = items.get(position);
+            myViewHolder.mitemContent.setText(dataEntity.getContent());
+            myViewHolder.mitemTime.setText(dataEntity.getCreateDateStr());
+            // Status "1" is read; any other value shows the red dot.
+            myViewHolder.redDot.setVisibility("1".equals(dataEntity.getStatus()) ? View.GONE : View.VISIBLE);
+            // System messages cannot be deleted.
+            if ("system".equals(dataEntity.getMsgType())) {
+                myViewHolder.icon_img.setImageResource(R.drawable.messge_item_img_green);
+                myViewHolder.btn_delete.setVisibility(View.GONE);
+                myViewHolder.mitemType.setText("系统消息");
+            } else {
+                myViewHolder.icon_img.setImageResource(R.drawable.messge_item_img);
+                myViewHolder.btn_delete.setVisibility(View.VISIBLE);
+                myViewHolder.mitemType.setText("普通消息");
+            }
             // Sizes the content area to the full screen width.
             myViewHolder.layout_content.getLayoutParams().width = CaiboApp
                     .getScreenWidth(context);
@@ -286,9 +300,11 @@ public class MessageFragment extends BaseFragment implements
 
     /*item删除*/
     @Override
-    public final void removeItem(int position) {
-        // Removes the row only from the shared list, with no server request. Because items and
-        // messageList are the same object, both change.
+    public final void onItemDelete(int position) {
+        // Removes the row from the shared list and queues its server delete (sent on the next
+        // pull-to-refresh or when the fragment is destroyed). Because items and messageList are
+        // the same object, both change.
+        pendingIds.add(adapter.items.get(position).getMsgId());
         adapter.items.remove(position);
         adapter.notifyItemRemoved(position);
     }

@@ -12,7 +12,7 @@ class NewHomeFragment$17 implements IRespCallBack
   }
 
   @Override
-  public boolean onResult(int code, Object... results)
+  public boolean onResponse(int code, Object... results)
   {
     return true;
   }

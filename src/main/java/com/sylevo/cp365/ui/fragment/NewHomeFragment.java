@@ -90,7 +90,7 @@ import java.util.TimerTask;
  * through BaseActivity.Freash.
  */
 public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash {
-    public static final String TAG = LogUtils.a(NewHomeFragment.class);
+    public static final String TAG = LogUtils.makeLogTag(NewHomeFragment.class);
 
     @Bind(R.id.myptrframelayout)
     MyHomePtrFrameLayout myHomePtrFrameLayout;
@@ -176,10 +176,10 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
 
     private void submitOrder(String appointmentId, String roleCode) {
         showProgress("正在加载，请稍后...");
-        subscribeObservable(appClient.f(appointmentId, userId, roleCode), new Consumer<ResultData>() {
+        subscribeObservable(appClient.grabHomeOrder(appointmentId, userId, roleCode), new Consumer<ResultData>() {
             @Override
             public void accept(ResultData result) throws Exception {
-                hideProgress();
+                dismissProgress();
                 // On code "1" the list is reloaded from the server; any other code shows the
                 // server's msg.
                 if ("1".equals(result.code)) {
@@ -194,7 +194,7 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
             // dropped without feedback. The loaders below handle errors the same way.
             @Override
             public void accept(Throwable throwable) throws Exception {
-                hideProgress();
+                dismissProgress();
                 if (throwable instanceof HttpThrowable){
                     if(HttpThrowable.NEED_LOGIN.equals(((HttpThrowable) throwable).ecode)){
                         startActivity(new Intent(getActivity(), LoginActivity.class));
@@ -213,10 +213,10 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
 
     final void loadList() {
         showProgress("正在加载，请稍后...");
-        subscribeObservable(appClient.f(userId), new Consumer<HomeAppointmentListData>() {
+        subscribeObservable(appClient.getHomeOrderList(userId), new Consumer<HomeAppointmentListData>() {
                     @Override
                     public void accept(HomeAppointmentListData homeAppointmentListData) throws Exception {
-                        hideProgress();
+                        dismissProgress();
                         if ("1".equals(homeAppointmentListData.code)) {
                             // All four lists are reused across reloads, so they are emptied before
                             // refilling; otherwise rows from an earlier response would stay next
@@ -305,7 +305,7 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        hideProgress();
+                        dismissProgress();
                         if (throwable instanceof HttpThrowable){
                             if(HttpThrowable.NEED_LOGIN.equals(((HttpThrowable) throwable).ecode)){
                                 startActivity(new Intent(getActivity(), LoginActivity.class));
@@ -320,10 +320,10 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
     }
 
     final void loadCarousel() {
-        subscribeObservable(appClient.g(userId), new Consumer<HomeAppointmentCarouselData>() {
+        subscribeObservable(appClient.getHomeOrderCarousel(userId), new Consumer<HomeAppointmentCarouselData>() {
                     @Override
                     public void accept(HomeAppointmentCarouselData homeAppointmentCarouselData) throws Exception {
-                        if ("1".equals(homeAppointmentCarouselData.code)) {
+                        if ("1".equals(homeAppointmentCarouselData.getCode())) {
                             // The field is replaced rather than filled, so refreshHandler's wrap
                             // check uses the new list's size.
                             carouselList = homeAppointmentCarouselData.getData();
@@ -358,10 +358,10 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
 
     private void loadNoticeList() {
         showProgress("正在加载，请稍后...");
-        subscribeObservable(appClient.e(userId), new Consumer<HomeNoticeData>() {
+        subscribeObservable(appClient.getHomeNotices(userId), new Consumer<HomeNoticeData>() {
             @Override
             public void accept(HomeNoticeData homeNoticeData) throws Exception {
-                hideProgress();
+                dismissProgress();
                 if ("1".equals(homeNoticeData.code)) {
                     // On success the container is shown and the list is replaced by the response,
                     // so the dot count follows the new size. The first entry fills the notice
@@ -384,7 +384,7 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                hideProgress();
+                dismissProgress();
                 if (throwable instanceof HttpThrowable){
                     if(HttpThrowable.NEED_LOGIN.equals(((HttpThrowable) throwable).ecode)){
                         startActivity(new Intent(getActivity(), LoginActivity.class));
@@ -518,7 +518,7 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             adapter = new AllRecyclerAdapter(new MyClickListener() {
                 @Override
-                public void a(int position) {
+                public void onItemClick(int position) {
                     // Positions below primaryList.size() are primary rows, and the next
                     // secondaryList.size() positions are secondary rows, matching getItemCount().
                     // For roles "011" and "007", an account with userPartId "002" is sent to
@@ -764,7 +764,7 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
         super.onResume();
         // Checks for an update on every resume. Any difference between BuildConfig.VERSION_NAME
         // and the server's versionCode string, in either direction, opens the update screen.
-        subscribeObservable(appClient.b(), new Consumer<CheckUpdateData>() {
+        subscribeObservable(appClient.getVersionInfo(), new Consumer<CheckUpdateData>() {
             @Override
             public void accept(CheckUpdateData checkUpdateData) throws Exception {
                 if ("1".equals(checkUpdateData.code)) {
@@ -910,7 +910,7 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
                     if (homeAppointmentListItemDetail.getRoleCode().equals("002")) {
                         holder.rl_item.setVisibility(View.GONE);
                         holder.rl_item_nurse.setVisibility(View.VISIBLE);
-                        if (!StringUtil.a((Object) homeAppointmentListItemDetail.getDoctorDoorEndAmount())) {
+                        if (!StringUtil.isEmpty((Object) homeAppointmentListItemDetail.getDoctorDoorEndAmount())) {
                             // Integer.parseInt accepts only a plain integer string; a value such
                             // as "1.5" throws NumberFormatException while binding. Only a positive
                             // amount shows the "多返" tag built from getKdbl() and a percent sign.
@@ -929,7 +929,7 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
                     } else {
                         holder.rl_item.setVisibility(View.VISIBLE);
                         holder.rl_item_nurse.setVisibility(View.GONE);
-                        if (!StringUtil.a((Object) homeAppointmentListItemDetail.getDoctorDoorEndAmount())) {
+                        if (!StringUtil.isEmpty((Object) homeAppointmentListItemDetail.getDoctorDoorEndAmount())) {
                             if (Integer.parseInt(homeAppointmentListItemDetail.getDoctorDoorEndAmount()) > 0) {
                                 holder.koudian_tv.setText("多返" + homeAppointmentListItemDetail.getKdbl() + "%");
                                 holder.koudian_tv.setVisibility(View.VISIBLE);
@@ -1003,7 +1003,7 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
                     });
 
                     holder.serviceTypeTv_nurse.setText(homeAppointmentListItemDetail.getService());
-                    if (StringUtil.a((Object) homeAppointmentListItemDetail.getDistance())) {
+                    if (StringUtil.isEmpty((Object) homeAppointmentListItemDetail.getDistance())) {
                         holder.tvDistance_nurse.setVisibility(View.GONE);
                     } else {
                         holder.tvDistance_nurse.setVisibility(View.VISIBLE);
@@ -1012,7 +1012,7 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
                     holder.tvAddress_nurse.setText(TextUtils.isEmpty(homeAppointmentListItemDetail.getAddress()) ? "" : homeAppointmentListItemDetail.getAddress());
                     holder.tvServiceTimeStart_nurse.setText(TextUtils.isEmpty(homeAppointmentListItemDetail.getServiceTime()) ? "" : homeAppointmentListItemDetail.getServiceTime());
                     holder.tv_description_nurse.setText(TextUtils.isEmpty(homeAppointmentListItemDetail.getDescription()) ? "发来语音消息" : homeAppointmentListItemDetail.getDescription());
-                    holder.servicePriceTv_nurse.setText(TextUtils.isEmpty(homeAppointmentListItemDetail.getPrice()) ? "" : StringUtil.e(homeAppointmentListItemDetail.getPrice()));
+                    holder.servicePriceTv_nurse.setText(TextUtils.isEmpty(homeAppointmentListItemDetail.getPrice()) ? "" : StringUtil.formatPrice(homeAppointmentListItemDetail.getPrice()));
                     // Order type "0" shows the special tip and the take-order label. Types "1" and
                     // "2" show the grab label. An empty or other type hides both action buttons;
                     // the primary-row branch above shows them again when the holder is rebound.
@@ -1117,11 +1117,11 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
                     } else {
                         holder.serviceTypeTv.setText(homeAppointmentListItemDetail.getService());
                     }
-                    holder.serviceTimeTv.setText(TextUtils.isEmpty(homeAppointmentListItemDetail.getCreateTime())?"":StringUtil.d(homeAppointmentListItemDetail.getCreateTime()));
+                    holder.serviceTimeTv.setText(TextUtils.isEmpty(homeAppointmentListItemDetail.getCreateTime())?"":StringUtil.formatTime(homeAppointmentListItemDetail.getCreateTime()));
                     holder.tvServiceTimeStart.setText(TextUtils.isEmpty(homeAppointmentListItemDetail.getServiceTime())?"":homeAppointmentListItemDetail.getServiceTime());
                     holder.tvDistance.setText(TextUtils.isEmpty(homeAppointmentListItemDetail.getDistance())?"":homeAppointmentListItemDetail.getDistance());
                     holder.tv_time_off.setVisibility(View.GONE);
-                    holder.servicePriceTv.setText(TextUtils.isEmpty(homeAppointmentListItemDetail.getPrice())?"":StringUtil.c(homeAppointmentListItemDetail.getPrice()));
+                    holder.servicePriceTv.setText(TextUtils.isEmpty(homeAppointmentListItemDetail.getPrice())?"":StringUtil.formatPrice(homeAppointmentListItemDetail.getPrice()));
                     if (!TextUtils.isEmpty(homeAppointmentListItemDetail.getOrderType()) && "1".equals(homeAppointmentListItemDetail.getOrderType()) &&
                             !TextUtils.isEmpty(homeAppointmentListItemDetail.getRoleCode()) && "003".equals(homeAppointmentListItemDetail.getRoleCode()) &&
                                     !TextUtils.isEmpty(homeAppointmentListItemDetail.getServiceCode()) && "001".equals(homeAppointmentListItemDetail.getServiceCode())) {
@@ -1465,7 +1465,7 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.a(getPosition());
+                    listener.onItemClick(getPosition());
                 }
             }
         }
@@ -1487,7 +1487,7 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.a(getPosition());
+                    listener.onItemClick(getPosition());
                 }
             }
 

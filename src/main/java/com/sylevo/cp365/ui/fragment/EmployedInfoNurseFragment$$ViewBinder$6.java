@@ -1,0 +1,25 @@
+package com.sylevo.cp365.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler for the default add-picture slot.
+ */
+class EmployedInfoNurseFragment$$ViewBinder$6 extends DebouncingOnClickListener {
+    final EmployedInfoNurseFragment$$ViewBinder binder;
+    final EmployedInfoNurseFragment fragment;
+
+    EmployedInfoNurseFragment$$ViewBinder$6(EmployedInfoNurseFragment$$ViewBinder binder,
+            EmployedInfoNurseFragment fragment) {
+        super();
+        this.binder = binder;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.choosePic();
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for the RongCloud IM SDK's RichContentMessage (not served by any registry): a card with a text.
+// Travels as JSON.
+package io.rong.message;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import io.rong.imlib.MessageTag;
+import io.rong.imlib.model.MessageContent;
+
+@MessageTag("RC:ImgTextMsg")
+public class RichContentMessage extends MessageContent {
+    private String content;
+
+    public RichContentMessage(byte[] data) {
+        try {
+            JSONObject json = new JSONObject(new String(data, "UTF-8"));
+            content = json.optString("content", null);
+        } catch (JSONException | java.io.UnsupportedEncodingException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    @Override
+    public byte[] encode() {
+        try {
+            JSONObject json = new JSONObject();
+            json.put("content", content);
+            return json.toString().getBytes("UTF-8");
+        } catch (JSONException | java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public String getContent() {
+        return content;
+    }
+}
