@@ -3,18 +3,26 @@ package com.sylevo.cp365;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
+import com.sylevo.cp365.ui.activity.CompleteInfoProjectIntroductionActivity;
 import com.sylevo.cp365.ui.activity.IHNewLoginActivity;
 import com.sylevo.cp365.ui.fragment.IHFastLoginFragment;
+import com.sylevo.cp365.ui.fragment.IHPasswordLoginFragment;
+
+import io.rong.app.RongCloudEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,8 +33,10 @@ public class LauncherTest {
     public void launcherShowsLoginScreenWithPhoneField() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof CaiboApp);
-        // getInstance() throws until onCreate has run to its end; the city list loads on its own thread.
+        // getInstance() throws until onCreate has set it, RongCloudEvent is set up at its end, and the
+        // city list loads on a thread of its own.
         CaiboApp caibo = CaiboApp.getInstance();
+        assertNotNull(RongCloudEvent.getInstance());
         for (int i = 0; i < 100 && "0".equals(caibo.getCityCodeByBaiduCode("146")); i++) {
             Thread.sleep(20);
         }
@@ -42,5 +52,19 @@ public class LauncherTest {
         IHFastLoginFragment fragment = (IHFastLoginFragment) ((IHNewLoginActivity) activity)
                 .getSupportFragmentManager().findFragmentById(R.id.fragment);
         assertEquals("13800000000", fragment.getMobile());
+
+        // The switch link swaps in the password form and carries the number over.
+        activity.findViewById(R.id.fast_login_tv_switch).performClick();
+        ShadowLooper.idleMainLooper();
+        IHPasswordLoginFragment passwordFragment = (IHPasswordLoginFragment) ((IHNewLoginActivity) activity)
+                .getSupportFragmentManager().findFragmentById(R.id.fragment);
+        assertEquals("13800000000", passwordFragment.getMobile());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.rl_voice_verify_code).getVisibility());
+
+        // The service agreement opens as a web page.
+        activity.findViewById(R.id.register_tv_protocal).performClick();
+        Intent agreement = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(CompleteInfoProjectIntroductionActivity.class.getName(), agreement.getComponent().getClassName());
+        assertTrue(agreement.getStringExtra("projectUrl").startsWith("http"));
     }
 }
