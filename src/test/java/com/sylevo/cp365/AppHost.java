@@ -23,7 +23,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 /**
- * The program's host: Robolectric starts the application and the launcher activity as the
+ * The program's host: it starts the stand-in server (StandIn), then Robolectric starts the application and the launcher activity as the
  * manifest declares them, then this saves the screen to target/screenshots/launcher.png and prints
  * its visible texts. Run it with the README's start command.
  */
@@ -34,6 +34,7 @@ public class AppHost {
 
     @Test
     public void start() throws Exception {
+        System.out.println("stand-in server: http://127.0.0.1:" + StandIn.server().port());
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher =

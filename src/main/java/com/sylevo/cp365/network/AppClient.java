@@ -7,6 +7,7 @@ import android.util.Base64;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.sylevo.cp365.CaiboApp;
+import com.sylevo.cp365.R;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.caibodata.AllDepartmentData;
 import com.sylevo.cp365.caibodata.AttentionMeData;
@@ -108,6 +109,7 @@ import java.util.Map;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.functions.Cancellable;
+import retrofit.Endpoint;
 import retrofit.RestAdapter;
 import retrofit.RetrofitError;
 import retrofit.converter.ConversionException;
@@ -128,7 +130,7 @@ import rx.functions.Func1;
  * returns a cold Observable: the request goes out when it is subscribed. Replies go through
  * BaseCaiboObservable (code "0000" reaches onNext). The calls that work on the logged-in account
  * without naming it return null while no account is logged in (BaseActivity.bindObservable reports
- * that as "not logged in"). Server address: system property cp365.server.
+ * that as "not logged in"). Server address: serverUrl().
  */
 public class AppClient {
     private static final Type HOME_LIST = new TypeToken<BaseData<HomeAppointmentListData>>() {
@@ -141,10 +143,27 @@ public class AppClient {
 
     public AppClient() {
         service = new RestAdapter.Builder()
-                .setEndpoint(System.getProperty("cp365.server", "http://127.0.0.1:8365"))
+                .setEndpoint(new Endpoint() {
+                    @Override
+                    public String getUrl() {
+                        return serverUrl();
+                    }
+
+                    @Override
+                    public String getName() {
+                        return "cp365";
+                    }
+                })
                 .setConverter(new TextConverter())
                 .build()
                 .create(CaiboService.class);
+    }
+
+    /**
+     * The server's address: resource server_url, or the system property cp365.server when set.
+     */
+    public static String serverUrl() {
+        return System.getProperty("cp365.server", CaiboApp.getInstance().getString(R.string.server_url));
     }
 
     /**

@@ -73,6 +73,7 @@ import java.io.IOException;
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -516,7 +517,7 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventJumpLogin(JumpLoginEvent jumpLoginEvent) {
         showToast(jumpLoginEvent.getMessage());
         startActivity(new Intent(MainActivity.this, IHNewLoginActivity.class));

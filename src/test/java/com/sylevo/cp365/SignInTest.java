@@ -1,0 +1,188 @@
+package com.sylevo.cp365;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import com.sylevo.cp365.service.BackGroundService;
+import com.sylevo.cp365.ui.activity.IHNewLoginActivity;
+import com.sylevo.cp365.ui.activity.IHSetPasswordActivity;
+import com.sylevo.cp365.ui.activity.LoginActivity;
+import com.sylevo.cp365.ui.activity.MainActivity;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import standin.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Signing in from the program's start against the stand-in server (J-core-02, J-core-05, J-core-06, J-am-01). */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+    private StandInServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.server();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    private IHNewLoginActivity launcher() throws Exception {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return (IHNewLoginActivity) Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Taps the view and lets the main looper run (ButterKnife takes no second tap before that). */
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits for the activity to start the given screen and returns its intent. */
+    private static Intent started(final Activity activity, final Class<?> screen) throws Exception {
+        final Intent[] next = new Intent[1];
+        StandIn.until(screen.getSimpleName(), () -> {
+            next[0] = shadowOf(activity).getNextStartedActivity();
+            return next[0] != null && next[0].getComponent().getClassName().equals(screen.getName());
+        });
+        return next[0];
+    }
+
+    /** The code in the last SMS the stand-in server sent to the number. */
+    private String lastCode(String mobile) {
+        String code = null;
+        synchronized (server.sms) {
+            for (String[] sms : server.sms) {
+                Matcher matcher = Pattern.compile("验证码是 (\\d{6})").matcher(sms[1]);
+                if (sms[0].equals(mobile) && matcher.find()) {
+                    code = matcher.group(1);
+                }
+            }
+        }
+        return code;
+    }
+
+    private static void toast(String text) throws Exception {
+        StandIn.until("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The new login screen starts the background work. */
+    private void assertBackgroundWorkStarted() {
+        boolean background = false;
+        for (Intent service : shadowOf(app).getAllStartedServices()) {
+            background |= service.getComponent() != null && service.getComponent().getClassName().equals(BackGroundService.class.getName());
+        }
+        assertTrue(background);
+    }
+
+    /** After a sign-in: the account and session are kept, chat is connected, the main screen shows its tabs. */
+    private void assertSignedIn(String userId, Intent main) throws Exception {
+        assertEquals(userId, CaiboApp.getInstance().getCurrentAccount().userId);
+        assertFalse(CaiboApp.getInstance().getSessionId().isEmpty());
+        StandIn.until("chat connected", () -> RongIM.getInstance().getCurrentConnectionStatus()
+                == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        assertTrue(((RadioButton) activity.findViewById(R.id.maintab_rbtn_home)).isChecked());
+        assertTrue(activity.findViewById(R.id.maintab_rbtn_mine).isShown());
+    }
+
+    @Test
+    public void passwordLoginOpensMainScreen() throws Exception {
+        IHNewLoginActivity activity = launcher();
+        click(activity, R.id.fast_login_tv_switch);
+        StandIn.until("password form", () -> activity.findViewById(R.id.password_login_et_mobile) != null);
+
+        type(activity, R.id.password_login_et_mobile, "1380000000");
+        click(activity, R.id.login_btn_confirm);
+        toast("请输入正确的手机号");
+
+        type(activity, R.id.password_login_et_mobile, "13800000001");
+        type(activity, R.id.password_login_et_password, "wrong_pw");
+        click(activity, R.id.login_btn_confirm);
+        toast("手机号或密码错误");
+        assertEquals(null, CaiboApp.getInstance().getCurrentAccount());
+
+        type(activity, R.id.password_login_et_password, "hospital8");
+        click(activity, R.id.login_btn_confirm);
+        assertSignedIn("1001", started(activity, MainActivity.class));
+        assertBackgroundWorkStarted();
+    }
+
+    @Test
+    public void smsCodeLoginOfNewNumberSetsPasswordThenOpensMainScreen() throws Exception {
+        IHNewLoginActivity activity = launcher();
+        type(activity, R.id.fast_login_et_mobile, "13700000009");
+        click(activity, R.id.fast_login_tv_get_code);
+        StandIn.until("SMS sent", () -> lastCode("13700000009") != null);
+        String code = lastCode("13700000009");
+
+        type(activity, R.id.fast_login_et_code, code.equals("000000") ? "000001" : "000000");
+        click(activity, R.id.login_btn_confirm);
+        toast("验证码错误");
+
+        click(activity, R.id.fast_login_tv_get_code);
+        StandIn.until("second SMS", () -> !code.equals(lastCode("13700000009")));
+        type(activity, R.id.fast_login_et_code, lastCode("13700000009"));
+        click(activity, R.id.login_btn_confirm);
+        Intent setPassword = started(activity, IHSetPasswordActivity.class);
+        assertEquals("1", setPassword.getStringExtra("type"));
+
+        IHSetPasswordActivity set = Robolectric.buildActivity(IHSetPasswordActivity.class, setPassword).setup().get();
+        type(set, R.id.set_password_et_new, "fresh_pw");
+        type(set, R.id.set_password_et_repeat, "fresh_pw");
+        click(set, R.id.set_password_btn_confirm);
+        assertSignedIn(CaiboApp.getInstance().getCurrentAccount().userId, started(set, MainActivity.class));
+        assertBackgroundWorkStarted();
+    }
+
+    /** Signs in on the legacy login screen and answers the main screen's intent; a password against its rule is refused first. */
+    private static Intent legacyLogin(String mobile, String password) throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(activity, R.id.login_et_username, mobile);
+        type(activity, R.id.login_et_password, "123456");
+        click(activity, R.id.login_btn_confirm);
+        assertEquals("密码不符合规则", ShadowToast.getTextOfLatestToast());
+
+        type(activity, R.id.login_et_password, password);
+        click(activity, R.id.login_btn_confirm);
+        return started(activity, MainActivity.class);
+    }
+
+    @Test
+    public void legacyLoginOpensMainScreen() throws Exception {
+        assertSignedIn("1002", legacyLogin("13800000002", "nurse_li"));
+    }
+
+    @Test
+    public void lostSessionLeadsBackToLogin() throws Exception {
+        Intent main = legacyLogin("13800000001", "hospital8");
+        server.sessions.clear();   // as when the server restarts
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        started(activity, IHNewLoginActivity.class);
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,114 @@
+// Stand-in server (see StandInServer): providers' accounts. Password and SMS-code login, the
+// codes the stand-in SMS gateway sends, setting the first password, the chat token and the
+// server's settings.
+package standin;
+
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+final class Accounts {
+    private static final long CODE_LIFETIME = 5 * 60 * 1000;
+
+    private final StandInServer server;
+    private final SecureRandom random = new SecureRandom();
+    /** mobile -> {code, expiry time} of the last code sent to it. */
+    private final Map<String, String[]> codes = new HashMap<>();
+
+    Accounts(StandInServer server) {
+        this.server = server;
+        server.open("login", this::passwordLogin);
+        server.open("passwordLogin", this::passwordLogin);
+        server.open("sendLoginCode", this::sendLoginCode);
+        server.open("codeLogin", this::codeLogin);
+        server.open("getServerConfig", call -> {
+            JsonObject reply = new JsonObject();
+            reply.addProperty("serverTime", System.currentTimeMillis());
+            reply.addProperty("timeSpan", 300);
+            reply.add("data", server.db.get("config"));
+            return reply;
+        });
+        server.member("setPassword", this::setPassword);
+        server.member("getRongToken", call -> {
+            JsonObject reply = new JsonObject();
+            reply.addProperty("token", server.chat.issueToken(call.provider.get("docId").getAsString(),
+                    call.param("displayName"), call.param("portraitUrl")));
+            return reply;
+        });
+    }
+
+    private JsonObject passwordLogin(StandInServer.Call call) throws StandInServer.Refusal {
+        JsonObject provider = server.find("providers", "docMobile", call.param("mobile"));
+        if (provider == null || !provider.has("password") || !provider.get("password").getAsString().equals(call.param("password"))) {
+            throw new StandInServer.Refusal("1001", "手机号或密码错误");
+        }
+        return signIn(provider);
+    }
+
+    private JsonObject sendLoginCode(StandInServer.Call call) throws StandInServer.Refusal {
+        String mobile = call.param("mobile");
+        if (!mobile.matches("1\\d{10}")) {
+            throw new StandInServer.Refusal("1003", "手机号格式不正确");
+        }
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.put(mobile, new String[]{code, String.valueOf(System.currentTimeMillis() + CODE_LIFETIME)});
+        String text = ("2".equals(call.param("type")) ? "[语音] " : "") + "您的登录验证码是 " + code + "，5分钟内有效。";
+        server.sms.add(new String[]{mobile, text});
+        System.out.println("[SMS to " + mobile + "] " + text);
+        return new JsonObject();
+    }
+
+    /** A number that has no account yet gets one, without a password and not yet certified. */
+    private JsonObject codeLogin(StandInServer.Call call) throws StandInServer.Refusal {
+        String mobile = call.param("mobile");
+        String[] sent = codes.get(mobile);
+        if (sent == null || !sent[0].equals(call.param("code"))) {
+            throw new StandInServer.Refusal("1002", "验证码错误");
+        }
+        codes.remove(mobile);
+        if (Long.parseLong(sent[1]) < System.currentTimeMillis()) {
+            throw new StandInServer.Refusal("1004", "验证码已过期，请重新获取");
+        }
+        JsonObject provider = server.find("providers", "docMobile", mobile);
+        if (provider == null) {
+            provider = new JsonObject();
+            provider.addProperty("docId", server.nextId("providers", "docId"));
+            provider.addProperty("docMobile", mobile);
+            provider.addProperty("docRealName", "");
+            provider.addProperty("docStatus", "10");
+            provider.addProperty("isPwdStatus", "0");
+            server.section("providers").add(provider);
+        }
+        return signIn(provider);
+    }
+
+    private JsonObject setPassword(StandInServer.Call call) throws StandInServer.Refusal {
+        String password = call.param("password");
+        if (password.isEmpty() || !password.equals(call.param("repeatPassword"))) {
+            throw new StandInServer.Refusal("2005", "两次输入的密码不一致");
+        }
+        call.provider.addProperty("password", password);
+        call.provider.addProperty("isPwdStatus", "1");
+        return new JsonObject();
+    }
+
+    /** A new session for the provider; the reply carries the user both as "user" and "data.loginUser". */
+    private JsonObject signIn(JsonObject provider) {
+        String sessionId = UUID.randomUUID().toString().replace("-", "");
+        server.sessions.put(sessionId, provider.get("docId").getAsString());
+        JsonObject user = provider.deepCopy();
+        user.remove("password");
+        JsonObject data = new JsonObject();
+        data.add("loginUser", user);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("message", "登录成功");
+        reply.addProperty("sessionId", sessionId);
+        reply.addProperty("token", UUID.randomUUID().toString());
+        reply.add("user", user);
+        reply.add("data", data);
+        return reply;
+    }
+}
