@@ -162,7 +162,7 @@ public class AppClient {
     /**
      * The server's address: resource server_url, or the system property cp365.server when set.
      */
-    public static String serverUrl() {
+    private static String serverUrl() {
         return System.getProperty("cp365.server", CaiboApp.getInstance().getString(R.string.server_url));
     }
 
