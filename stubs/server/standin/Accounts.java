@@ -1,6 +1,6 @@
 // Stand-in server (see StandInServer): providers' accounts. Password and SMS-code login, the
 // codes the stand-in SMS gateway sends, setting the first password, the chat token and the
-// server's settings.
+// server's settings with the app release it offers.
 package standin;
 
 import com.google.gson.JsonObject;
@@ -31,6 +31,7 @@ final class Accounts {
             reply.add("data", server.db.get("config"));
             return reply;
         });
+        server.open("checkUpdate", this::checkUpdate);
         server.member("setPassword", this::setPassword);
         server.member("getRongToken", call -> {
             JsonObject reply = new JsonObject();
@@ -95,8 +96,31 @@ final class Accounts {
         return new JsonObject();
     }
 
+    /** The release in the config against the asked version: "0" up to date, "2" below minVersion (forced), else "1". */
+    private JsonObject checkUpdate(StandInServer.Call call) {
+        JsonObject release = server.db.getAsJsonObject("config").getAsJsonObject("release");
+        String asked = call.param("versionName");
+        JsonObject reply = release.deepCopy();
+        reply.remove("minVersion");
+        reply.addProperty("isUpdate", compare(asked, release.get("version").getAsString()) >= 0 ? "0"
+                : compare(asked, release.get("minVersion").getAsString()) < 0 ? "2" : "1");
+        return reply;
+    }
+
+    /** Compares dotted version numbers part by part. */
+    private static int compare(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
+    }
+
     /** A new session for the provider; the reply carries the user both as "user" and "data.loginUser". */
-    private JsonObject signIn(JsonObject provider) {
+    JsonObject signIn(JsonObject provider) {
         String sessionId = UUID.randomUUID().toString().replace("-", "");
         server.sessions.put(sessionId, provider.get("docId").getAsString());
         JsonObject user = provider.deepCopy();

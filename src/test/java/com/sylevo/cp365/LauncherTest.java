@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -54,15 +53,14 @@ public class LauncherTest {
         assertEquals("13800000000", fragment.getMobile());
 
         // The switch link swaps in the password form and carries the number over.
-        activity.findViewById(R.id.fast_login_tv_switch).performClick();
-        ShadowLooper.idleMainLooper();
+        Steps.click(activity, R.id.fast_login_tv_switch);
         IHPasswordLoginFragment passwordFragment = (IHPasswordLoginFragment) ((IHNewLoginActivity) activity)
                 .getSupportFragmentManager().findFragmentById(R.id.fragment);
         assertEquals("13800000000", passwordFragment.getMobile());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.rl_voice_verify_code).getVisibility());
 
         // The service agreement opens as a web page.
-        activity.findViewById(R.id.register_tv_protocal).performClick();
+        Steps.click(activity, R.id.register_tv_protocal);
         Intent agreement = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(CompleteInfoProjectIntroductionActivity.class.getName(), agreement.getComponent().getClassName());
         assertTrue(agreement.getStringExtra("projectUrl").startsWith("http"));

@@ -1,9 +1,7 @@
 package com.sylevo.cp365;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.sylevo.cp365.service.BackGroundService;
@@ -21,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.regex.Matcher;
@@ -29,6 +26,11 @@ import java.util.regex.Pattern;
 
 import standin.StandInServer;
 
+import static com.sylevo.cp365.Steps.click;
+import static com.sylevo.cp365.Steps.launcher;
+import static com.sylevo.cp365.Steps.started;
+import static com.sylevo.cp365.Steps.toast;
+import static com.sylevo.cp365.Steps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,32 +48,6 @@ public class SignInTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    private IHNewLoginActivity launcher() throws Exception {
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        return (IHNewLoginActivity) Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** Taps the view and lets the main looper run (ButterKnife takes no second tap before that). */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Waits for the activity to start the given screen and returns its intent. */
-    private static Intent started(final Activity activity, final Class<?> screen) throws Exception {
-        final Intent[] next = new Intent[1];
-        StandIn.until(screen.getSimpleName(), () -> {
-            next[0] = shadowOf(activity).getNextStartedActivity();
-            return next[0] != null && next[0].getComponent().getClassName().equals(screen.getName());
-        });
-        return next[0];
-    }
-
     /** The code in the last SMS the stand-in server sent to the number. */
     private String lastCode(String mobile) {
         String code = null;
@@ -84,10 +60,6 @@ public class SignInTest {
             }
         }
         return code;
-    }
-
-    private static void toast(String text) throws Exception {
-        StandIn.until("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The new login screen starts the background work. */

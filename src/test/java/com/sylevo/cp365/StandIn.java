@@ -28,6 +28,7 @@ public final class StandIn {
             }
             System.setProperty("cp365.server", "http://127.0.0.1:" + server.port());
             System.setProperty("rong.server", "http://127.0.0.1:" + server.port() + "/rong");
+            System.setProperty("wechat.server", "http://127.0.0.1:" + server.port() + "/wechat");
         }
         return server;
     }

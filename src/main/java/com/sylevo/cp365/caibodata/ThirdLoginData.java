@@ -20,6 +20,7 @@ public class ThirdLoginData {
     private String thirdLoginId;
     private String thirdLoginSource;
     private String token;
+    private String sessionId;
     /**
      * A String, not a boolean. Compare its text rather than treating it as a flag, and expect null
      * when unset.
@@ -52,6 +53,10 @@ public class ThirdLoginData {
 
     public String getToken() {
         return token;
+    }
+
+    public String getSessionId() {
+        return sessionId;
     }
 
     public String getIsVerifyUserInfo() {

@@ -1,27 +1,35 @@
 // Stand-in for the WeChat SDK's WXAPIFactory (not served by any registry). There is no WeChat app
-// on this machine, so the IWXAPI made here answers for it the way WeChat and the app's WeChat
-// callback activity would, by broadcasts to the app:
+// on this machine, so the IWXAPI made here answers for it:
 // - system property "tencent.wechat.installed" (default "true"): whether WeChat counts as
 //   installed; when it does not, sendReq sends nothing and returns false;
-// - a SendAuth.Req is answered with the code in system property "tencent.wechat.code" (the code
-//   the user's consent in WeChat would give), as the broadcast
-//   "com.sylevo.o2o.hulianwangyy_guizhou.provider.weixinauth.RECEIVER_ACTION" with extra "code";
-//   when the property is unset the user never confirms and nothing is sent;
+// - a SendAuth.Req is answered the way WeChat answers it: by starting the app's WeChat callback
+//   activity (the manifest's activity named "<app id>.wxapi.WXEntryActivity") with the answer,
+//   which that activity reads with handleIntent. The answer is the code in system property
+//   "tencent.wechat.code" (the code the user's consent in WeChat would give); while the property
+//   is unset the user backs out of WeChat and the answer is ERR_USER_CANCEL;
 // - a SendMessageToWX.Req is logged and answered with the broadcast
 //   "com.sylevo.caibo.weixinshare.RECEIVER_ACTION" with extra "key_weixinshare" = true.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.util.Log;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXImageObject;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 
 public class WXAPIFactory {
+    // How an answer to a sign-in travels in the intent that starts the callback activity.
+    private static final String RESP_ERR_CODE = "wechat.resp.errCode";
+    private static final String RESP_AUTH_CODE = "wechat.resp.code";
+    private static final String RESP_AUTH_STATE = "wechat.resp.state";
+
     public static IWXAPI createWXAPI(Context context, String appId) {
         return new WXApi(context.getApplicationContext(), appId);
     }
@@ -47,12 +55,16 @@ public class WXAPIFactory {
             }
             if (req instanceof SendAuth.Req) {
                 String code = System.getProperty("tencent.wechat.code");
-                if (code != null) {
-                    Intent intent = new Intent("com.sylevo.o2o.hulianwangyy_guizhou.provider.weixinauth.RECEIVER_ACTION");
-                    intent.setPackage(context.getPackageName());
-                    intent.putExtra("code", code);
-                    context.sendBroadcast(intent);
+                String entry = entryActivity();
+                if (entry == null) {
+                    Log.w("WXAPI", "app " + appId + " has no .wxapi.WXEntryActivity: WeChat's answer goes nowhere");
+                    return true;
                 }
+                Intent intent = new Intent().setClassName(context, entry).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.putExtra(RESP_ERR_CODE, code == null ? BaseResp.ErrCode.ERR_USER_CANCEL : BaseResp.ErrCode.ERR_OK);
+                intent.putExtra(RESP_AUTH_CODE, code);
+                intent.putExtra(RESP_AUTH_STATE, ((SendAuth.Req) req).state);
+                context.startActivity(intent);
                 return true;
             }
             if (req instanceof SendMessageToWX.Req) {
@@ -69,6 +81,37 @@ public class WXAPIFactory {
                 return true;
             }
             return false;
+        }
+
+        @Override
+        public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+            if (!intent.hasExtra(RESP_ERR_CODE)) {
+                return false;
+            }
+            SendAuth.Resp resp = new SendAuth.Resp();
+            resp.errCode = intent.getIntExtra(RESP_ERR_CODE, BaseResp.ErrCode.ERR_USER_CANCEL);
+            resp.code = intent.getStringExtra(RESP_AUTH_CODE);
+            resp.state = intent.getStringExtra(RESP_AUTH_STATE);
+            handler.onResp(resp);
+            return true;
+        }
+
+        /** The class name of the app's WeChat callback activity, or null. */
+        private String entryActivity() {
+            try {
+                ActivityInfo[] activities = context.getPackageManager()
+                        .getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
+                if (activities != null) {
+                    for (ActivityInfo activity : activities) {
+                        if (activity.name.endsWith(".wxapi.WXEntryActivity")) {
+                            return activity.name;
+                        }
+                    }
+                }
+            } catch (PackageManager.NameNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            return null;
         }
     }
 }

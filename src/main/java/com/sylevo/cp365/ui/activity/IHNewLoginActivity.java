@@ -267,7 +267,7 @@ public class IHNewLoginActivity extends BaseActivity {
         }
 
         private String requestAccessToken(String... params) {
-            String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=" +
+            String url = System.getProperty("wechat.server", "http://127.0.0.1:8365/wechat") + "/sns/oauth2/access_token?appid=" +
                     "YOUR_WECHAT_APP_ID" + "&secret=" + "YOUR_WECHAT_APP_SECRET" + "&code=" + params[0] + "&grant_type=authorization_code";
             String result = "";
             try {
@@ -302,6 +302,8 @@ public class IHNewLoginActivity extends BaseActivity {
 
                     if ("0000".equals(loginData.getCode())) {
                         UserInfo user = loginData.getUser();
+                        CaiboApp.getInstance().saveSessionId(loginData.getSessionId());
+                        new AfterLoginSuccess().loginSuccess(user, loginData.getToken());
                     }
                 }
             }, new ErrorAction(this) {

@@ -99,7 +99,7 @@ public class LoginActivity extends BaseActivity {
 
         private String requestAccessToken(String... params) {
             String responseContent = "error";
-            String urlString = "https://api.weixin.qq.com/sns/oauth2/access_token?" +
+            String urlString = System.getProperty("wechat.server", "http://127.0.0.1:8365/wechat") + "/sns/oauth2/access_token?" +
                     "appid=" + "YOUR_WECHAT_APP_ID" +
                     "&secret=" + "YOUR_WECHAT_APP_SECRET" +
                     "&code=" + params[0] +
@@ -187,7 +187,7 @@ public class LoginActivity extends BaseActivity {
         };
 
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("com.sylevo.o2o.health_care.provider.weixinauth.RECEIVER_ACTION");
+        intentFilter.addAction("com.sylevo.o2o.hulianwangyy_guizhou.provider.weixinauth.RECEIVER_ACTION");
         context.registerReceiver(wechatAuthReceiver, intentFilter);
 
         qqAuth = QQAuth.createInstance("YOUR_QQ_APP_ID", getApplicationContext());
@@ -468,6 +468,7 @@ public class LoginActivity extends BaseActivity {
                             account.roleProfessionCode = result.getUserInfoDetail().getRoleProfessionCode();
                         }
                         CaiboApp.getInstance().savePassword(result.getToken());
+                        CaiboApp.getInstance().saveSessionId(result.getSessionId());
                         mAccountManager.saveAccount(account);
                         CaiboSetting.putString(LoginActivity.this, "current_account", account.userId);
                         CaiboSetting.putString(LoginActivity.this, "lastAccout_loginname", account.userMobile);

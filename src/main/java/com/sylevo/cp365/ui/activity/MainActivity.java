@@ -375,7 +375,7 @@ public class MainActivity extends BaseActivity {
                                                     versionUpdateDialog.dismiss();
                                                     String filename = data.getAdd().substring(data.getAdd().lastIndexOf("/") + 1);
 
-                                                    File storageFile = Environment.getExternalStoragePublicDirectory("appdownload");
+                                                    File storageFile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                                                     File file = new File(storageFile, filename);
                                                     if (file.exists()) {
                                                         file.delete();
@@ -388,7 +388,7 @@ public class MainActivity extends BaseActivity {
                                                     }
                                                     DownloadManager downloadManager = (DownloadManager) MainActivity.this.getSystemService(Context.DOWNLOAD_SERVICE);
                                                     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(data.getAdd()));
-                                                    request.setDestinationInExternalPublicDir("appdownload", filename);
+                                                    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, filename);
                                                     request.setMimeType("application/vnd.android.package-archive");
                                                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                     downloadManager.enqueue(request);
@@ -429,7 +429,7 @@ public class MainActivity extends BaseActivity {
                                                         String downloadUrl = data.getAdd();
                                                         String filename = downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1);
 
-                                                        File storageFile = Environment.getExternalStoragePublicDirectory("appdownload");
+                                                        File storageFile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
 
                                                         File file = new File(storageFile, filename);
                                                         if (file.exists()) {
@@ -443,7 +443,7 @@ public class MainActivity extends BaseActivity {
                                                         }
                                                         DownloadManager downloadManager = (DownloadManager) MainActivity.this.getSystemService(Context.DOWNLOAD_SERVICE);
                                                         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downloadUrl));
-                                                        request.setDestinationInExternalPublicDir("appdownload", filename);
+                                                        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, filename);
                                                         request.setMimeType("application/vnd.android.package-archive");
                                                         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                         downloadManager.enqueue(request);

@@ -405,7 +405,7 @@ public class MessageCenterActivity extends BaseActivity implements IonSlidingVie
             adapter.notifyDataSetChanged();
             Intent dtaintent = new Intent("notify_message_data");
             dtaintent.putExtra("isVoice", false);
-            EventBus.getDefault().c(new ShowAlertEvnet(dtaintent));
+            EventBus.getDefault().post(new ShowAlertEvnet(dtaintent));
         } else {
             Intent intent = new Intent(MessageCenterActivity.this, LoginActivity.class);
             startActivity(intent);

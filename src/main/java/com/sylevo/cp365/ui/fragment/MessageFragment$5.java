@@ -35,6 +35,7 @@ class MessageFragment$5 implements Action1<MessageData> {
             boolean loadComplete = messageData.getData().size() < 10;
             recyclerViewUtil.setLoadComplete(loadComplete);
             this.fragment.adapter.notifyDataSetChanged();
+            this.fragment.showUnreadCount();
             return;
         }
         // Non-success code: only the server message is shown, and the list is kept.

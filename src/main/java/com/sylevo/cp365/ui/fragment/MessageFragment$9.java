@@ -22,6 +22,7 @@ class MessageFragment$9 implements Action1<MessageData> {
             // A page shorter than 10 ends load-more.
             this.fragment.recyclerViewUtil.setLoadComplete(messageData.getData().size() < 10);
             this.fragment.adapter.notifyDataSetChanged();
+            this.fragment.showUnreadCount();
             return;
         }
         this.fragment.showToast2(messageData.getMessage());

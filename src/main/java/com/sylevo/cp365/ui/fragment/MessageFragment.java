@@ -27,6 +27,7 @@ import com.sylevo.cp365.customview.SlidingButtonView;
 import com.sylevo.cp365.service.apn.ShowAlertEvnet;
 import com.sylevo.cp365.ui.activity.LoginActivity;
 import com.sylevo.cp365.ui.activity.MainActivity;
+import com.sylevo.cp365.ui.activity.MessageDetailActivity;
 import com.sylevo.cp365.util.StringUtil;
 
 import java.util.ArrayList;
@@ -296,6 +297,25 @@ public class MessageFragment extends BaseFragment implements
 
     @Override
     public final void onItemClick(int position) {
+        // Opens the message; the detail's selectMessage reads it, and the list reloads on return.
+        Intent intent = new Intent(getActivity(), MessageDetailActivity.class);
+        intent.putExtra("msgId", messageList.get(position).getMsgId());
+        intent.putExtra("orderId", messageList.get(position).getOrderId());
+        startActivity(intent);
+    }
+
+    /**
+     * Shows how many of the listed messages are unread in the host's message count.
+     */
+    final void showUnreadCount() {
+        int unread = 0;
+        for (MessageData.DataEntity message : messageList) {
+            if (!"1".equals(message.getStatus())) {
+                unread++;
+            }
+        }
+        mainActivity.tv_message_number.setText(String.valueOf(unread));
+        mainActivity.rl_message_number.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
     }
 
     /*item删除*/
@@ -307,6 +327,7 @@ public class MessageFragment extends BaseFragment implements
         pendingIds.add(adapter.items.get(position).getMsgId());
         adapter.items.remove(position);
         adapter.notifyItemRemoved(position);
+        showUnreadCount();
     }
 
     //删除消息中心的消息

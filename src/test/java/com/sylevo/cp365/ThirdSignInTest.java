@@ -1,0 +1,103 @@
+package com.sylevo.cp365;
+
+import android.content.Intent;
+import android.widget.RadioButton;
+
+import com.sylevo.cp365.caibodata.Account;
+import com.sylevo.cp365.ui.activity.BoundPhoneActivity;
+import com.sylevo.cp365.ui.activity.IHNewLoginActivity;
+import com.sylevo.cp365.ui.activity.LoginActivity;
+import com.sylevo.cp365.ui.activity.MainActivity;
+import com.sylevo.cp365.util.HuaweiUtil;
+import com.sylevo.o2o.hulianwangyy_guizhou.provider.wxapi.WXEntryActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.sylevo.cp365.Steps.click;
+import static com.sylevo.cp365.Steps.launcher;
+import static com.sylevo.cp365.Steps.open;
+import static com.sylevo.cp365.Steps.started;
+import static com.sylevo.cp365.Steps.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Signing in with WeChat, QQ or a Huawei ID (J-core-03, J-am-02). The seed binds 王明's WeChat
+ * (code 061Wm8…) to 1001 and a QQ and a Huawei ID to 1002; 赵雪's WeChat (code 071Zx5…) is bound
+ * to nobody.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ThirdSignInTest {
+    private static final String[] SETTINGS = {"tencent.wechat.installed", "tencent.wechat.code", "tencent.qq.login", "huawei.openid"};
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.server();
+    }
+
+    @After
+    public void tearDown() {
+        for (String setting : SETTINGS) {
+            System.clearProperty(setting);
+        }
+        HuaweiUtil.signOut();
+    }
+
+    @Test
+    public void wechatOnLoginScreenOpensMainScreen() throws Exception {
+        IHNewLoginActivity activity = launcher();
+        System.setProperty("tencent.wechat.installed", "false");
+        click(activity, R.id.login_third_wechat);
+        toast("未安装微信");
+
+        System.setProperty("tencent.wechat.installed", "true");
+        System.setProperty("tencent.wechat.code", "061Wm8Ga1qXk2Hj3LwangmingQ");
+        click(activity, R.id.login_third_wechat);
+        open(WXEntryActivity.class, started(activity, WXEntryActivity.class));
+        MainActivity main = open(MainActivity.class, started(activity, MainActivity.class));
+        assertEquals("王明", CaiboApp.getInstance().getCurrentAccount().trueName);
+        assertTrue(((RadioButton) main.findViewById(R.id.maintab_rbtn_home)).isChecked());
+    }
+
+    @Test
+    public void legacyLoginScreenSendsUnboundWechatToBindingAndSignsInWithHuawei() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        System.setProperty("tencent.wechat.code", "071Zx5Hb2rYm3Kk4NzhaoxueP");
+        click(activity, R.id.login_third_wechat);
+        open(WXEntryActivity.class, started(activity, WXEntryActivity.class));
+        Intent bind = started(activity, BoundPhoneActivity.class);
+        assertEquals("0", bind.getStringExtra("thirdLoginSource"));
+        assertEquals("oWx8Tz4Rb6Yc1zhaoxue", bind.getStringExtra("thirdLoginId"));
+        assertNull(CaiboApp.getInstance().getCurrentAccount());
+
+        System.setProperty("huawei.openid", "890086000102459731");
+        click(activity, R.id.login_third_huawei);
+        started(activity, MainActivity.class);
+        Account account = CaiboApp.getInstance().getCurrentAccount();
+        assertEquals("1002", account.userId);
+        assertEquals("示例联合诊所", account.hospitalName);
+    }
+
+    @Test
+    public void cancelledSignInLeavesLoginScreenAsItWas() throws Exception {
+        IHNewLoginActivity activity = launcher();
+        click(activity, R.id.login_third_qq);   // the QQ stand-in's default answer: the user backs out
+
+        click(activity, R.id.login_third_wechat);   // no code: the user backs out of WeChat
+        open(WXEntryActivity.class, started(activity, WXEntryActivity.class));
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertNull(CaiboApp.getInstance().getCurrentAccount());
+        assertTrue(activity.findViewById(R.id.fast_login_et_mobile).isShown());
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the WeChat SDK's IWXAPIEventHandler (not served by any registry): the app's WeChat
+// callback activity gets WeChat's answers through it.
+package com.tencent.mm.sdk.openapi;
+
+import com.tencent.mm.sdk.modelbase.BaseResp;
+
+public interface IWXAPIEventHandler {
+    void onResp(BaseResp resp);
+}
