@@ -4,11 +4,16 @@
 package standin;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.security.SecureRandom;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 final class Accounts {
     private static final long CODE_LIFETIME = 5 * 60 * 1000;
@@ -17,6 +22,10 @@ final class Accounts {
     private final SecureRandom random = new SecureRandom();
     /** mobile -> {code, expiry time} of the last code sent to it. */
     private final Map<String, String[]> codes = new HashMap<>();
+    /** token -> docId of each sign-in: the app signs in again with its mobile and token (loginInfo). */
+    private final Map<String, String> tokens = new HashMap<>();
+    /** The AES key the app encrypts its loginInfo with (CompleteInfoActivity, DefaultEncryption). */
+    private static final String LOGIN_INFO_KEY = "ENCRYPT_KEY_HERE";
 
     Accounts(StandInServer server) {
         this.server = server;
@@ -42,6 +51,9 @@ final class Accounts {
     }
 
     private JsonObject passwordLogin(StandInServer.Call call) throws StandInServer.Refusal {
+        if (!call.param("loginInfo").isEmpty()) {
+            return loginAgain(call.param("loginInfo"));
+        }
         JsonObject provider = server.find("providers", "docMobile", call.param("mobile"));
         if (provider == null || !provider.has("password") || !provider.get("password").getAsString().equals(call.param("password"))) {
             throw new StandInServer.Refusal("1001", "手机号或密码错误");
@@ -119,6 +131,24 @@ final class Accounts {
         return 0;
     }
 
+    /** loginInfo: AES/ECB of {"userName": mobile, "password": a token of an earlier sign-in}, in Base64. */
+    private JsonObject loginAgain(String loginInfo) throws StandInServer.Refusal {
+        JsonObject info;
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(LOGIN_INFO_KEY.getBytes("UTF-8"), "AES"));
+            info = JsonParser.parseString(new String(cipher.doFinal(Base64.getDecoder().decode(loginInfo)), "UTF-8")).getAsJsonObject();
+        } catch (Exception e) {
+            throw new StandInServer.Refusal("1005", "登录信息无效，请重新登录");
+        }
+        JsonObject provider = server.find("providers", "docMobile", info.has("userName") ? info.get("userName").getAsString() : "");
+        String docId = info.has("password") ? tokens.get(info.get("password").getAsString()) : null;
+        if (provider == null || docId == null || !docId.equals(provider.get("docId").getAsString())) {
+            throw new StandInServer.Refusal("1005", "登录信息无效，请重新登录");
+        }
+        return signIn(provider);
+    }
+
     /** A new session for the provider; the reply carries the user both as "user" and "data.loginUser". */
     JsonObject signIn(JsonObject provider) {
         String sessionId = UUID.randomUUID().toString().replace("-", "");
@@ -130,7 +160,9 @@ final class Accounts {
         JsonObject reply = new JsonObject();
         reply.addProperty("message", "登录成功");
         reply.addProperty("sessionId", sessionId);
-        reply.addProperty("token", UUID.randomUUID().toString());
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, provider.get("docId").getAsString());
+        reply.addProperty("token", token);
         reply.add("user", user);
         reply.add("data", data);
         return reply;

@@ -1,9 +1,13 @@
 // Stand-in server (see StandInServer): the chat side that the RongCloud stand-in (stubs/rong,
-// ImTransport) talks to under /rong. It issues the chat tokens, keeps each private conversation's
-// messages and hands each user the messages sent to them by long poll.
+// ImTransport) talks to under /rong. It issues the chat tokens, keeps every private message in
+// section "chatMessages" (envelopes, each with a "uid"; a conversation is the pair sender/target),
+// answers a user's conversations at connect (/history) and hands each user the messages sent to
+// them by long poll, on the connection of their latest token. Patients have no app here: a message
+// from a patient (a record of section "patients") is posted with POST /rong/post (no token).
 package standin;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -23,8 +27,10 @@ final class Chat {
     private final StandInServer server;
     /** token -> {userId, name, portrait}. */
     private final Map<String, String[]> tokens = new ConcurrentHashMap<>();
-    /** userId -> messages sent to them and not yet received. */
+    /** token -> messages sent to its user since it connected and not yet received. */
     private final Map<String, LinkedBlockingQueue<JsonObject>> inboxes = new ConcurrentHashMap<>();
+    /** userId -> the token of their latest connection (older connections get nothing more). */
+    private final Map<String, String> connected = new ConcurrentHashMap<>();
 
     Chat(StandInServer server) {
         this.server = server;
@@ -45,9 +51,29 @@ final class Chat {
                 StandInServer.send(exchange, 401, "text/plain", "bad token".getBytes("UTF-8"));
                 return;
             }
+            String old = connected.put(user[0], token);
+            if (old != null && !old.equals(token)) {
+                inboxes.remove(old);
+            }
+            inbox(token);
             JsonObject reply = new JsonObject();
             reply.addProperty("userId", user[0]);
             reply(exchange, reply.toString());
+            return;
+        }
+        if (path.equals("/post")) {
+            JsonObject envelope = JsonParser.parseString(new String(StandInServer.read(exchange.getRequestBody()), "UTF-8"))
+                    .getAsJsonObject();
+            String sender = envelope.has("senderUserId") ? envelope.get("senderUserId").getAsString() : "";
+            boolean patient;
+            synchronized (server) {
+                patient = server.find("patients", "userId", sender) != null;
+            }
+            if (!patient) {
+                StandInServer.send(exchange, 404, "text/plain", "no such patient".getBytes("UTF-8"));
+                return;
+            }
+            reply(exchange, post(envelope).toString());
             return;
         }
         String token = exchange.getRequestHeaders().getFirst("X-Rong-Token");
@@ -55,7 +81,7 @@ final class Chat {
         if (user == null) {
             StandInServer.send(exchange, 401, "text/plain", "bad token".getBytes("UTF-8"));
         } else if (path.equals("/receive")) {
-            LinkedBlockingQueue<JsonObject> inbox = inbox(user[0]);
+            LinkedBlockingQueue<JsonObject> inbox = inbox(token);
             List<JsonObject> received = new ArrayList<>();
             JsonObject first = inbox.poll(POLL_SECONDS, TimeUnit.SECONDS);
             if (first != null) {
@@ -70,23 +96,48 @@ final class Chat {
         } else if (path.equals("/send")) {
             JsonObject envelope = JsonParser.parseString(new String(StandInServer.read(exchange.getRequestBody()), "UTF-8"))
                     .getAsJsonObject();
-            long sentTime = System.currentTimeMillis();
             envelope.addProperty("senderUserId", user[0]);
-            envelope.addProperty("sentTime", sentTime);
+            reply(exchange, post(envelope).toString());
+        } else if (path.equals("/history")) {
+            JsonArray history = new JsonArray();
             synchronized (server) {
-                server.section("chatMessages").add(envelope);
+                for (JsonElement element : server.section("chatMessages")) {
+                    JsonObject envelope = element.getAsJsonObject();
+                    if (user[0].equals(envelope.get("senderUserId").getAsString()) || user[0].equals(envelope.get("targetId").getAsString())) {
+                        history.add(envelope);
+                    }
+                }
             }
-            inbox(envelope.get("targetId").getAsString()).add(envelope);
-            JsonObject reply = new JsonObject();
-            reply.addProperty("sentTime", sentTime);
-            reply(exchange, reply.toString());
+            reply(exchange, history.toString());
         } else {
             StandInServer.send(exchange, 404, "text/plain", "not found".getBytes("UTF-8"));
         }
     }
 
-    private LinkedBlockingQueue<JsonObject> inbox(String userId) {
-        return inboxes.computeIfAbsent(userId, id -> new LinkedBlockingQueue<JsonObject>());
+    /**
+     * Keeps a private message from envelope's senderUserId to its targetId (stamped with the
+     * server's time and a uid) and hands it to the target's live connection; answers {sentTime, uid}.
+     */
+    JsonObject post(JsonObject envelope) {
+        long sentTime = System.currentTimeMillis();
+        envelope.addProperty("sentTime", sentTime);
+        envelope.addProperty("conversationType", "PRIVATE");
+        synchronized (server) {
+            envelope.addProperty("uid", server.nextId("chatMessages", "uid"));
+            server.section("chatMessages").add(envelope);
+        }
+        String token = connected.get(envelope.get("targetId").getAsString());
+        if (token != null) {
+            inbox(token).add(envelope);
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("sentTime", sentTime);
+        reply.addProperty("uid", envelope.get("uid").getAsString());
+        return reply;
+    }
+
+    private LinkedBlockingQueue<JsonObject> inbox(String token) {
+        return inboxes.computeIfAbsent(token, id -> new LinkedBlockingQueue<JsonObject>());
     }
 
     private static void reply(HttpExchange exchange, String json) throws IOException {

@@ -39,6 +39,7 @@ final class Home {
         }
         JsonObject data = provider.deepCopy();
         data.remove("password");
+        data.add("docIdCardNo", data.remove("docIdcardNo")); // DoctorUserData's spelling (the login reply's is docIdcardNo)
         JsonObject reply = new JsonObject();
         reply.add("data", data);
         return reply;

@@ -27,6 +27,7 @@ import java.util.List;
 
 import io.rong.imkit.fragment.ConversationFragment;
 import io.rong.imkit.plugin.IPluginModule;
+import io.rong.imkit.plugin.ImagePlugin;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
@@ -71,6 +72,9 @@ public class RongExtension extends LinearLayout {
     public void startActivityForPluginResult(Intent intent, int requestCode, IPluginModule plugin) {
         mPendingPlugin = plugin;
         mPendingRequestCode = requestCode;
+        if (plugin instanceof ImagePlugin) {
+            ((ImagePlugin) plugin).attach(this);
+        }
         mFragment.startActivityForResult(intent, requestCode);
     }
 

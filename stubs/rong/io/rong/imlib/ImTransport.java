@@ -4,10 +4,12 @@
 //   POST {base}/connect            {"token"}                       -> {"userId"}   (401: bad token)
 //   POST {base}/send               envelope                        -> {"sentTime"}
 //   GET  {base}/receive            (long poll, waits for messages) -> [envelope, ...]
+//   GET  {base}/history            (the user's conversations)      -> [envelope, ...]
 //   GET  {base}/discussion?id=ID                                   -> {"id", "name"}
 // Every call but connect carries the token in the header X-Rong-Token. An envelope is
 // {"objectName", "content" (the encode() text), "extra", "conversationType", "targetId",
-//  "senderUserId", "sentTime", "pushContent", "pushData", "user": {"id", "name", "portrait"}}.
+//  "senderUserId", "sentTime", "pushContent", "pushData", "user": {"id", "name", "portrait"},
+//  "uid" (the server's id of the message; send answers it too)}.
 package io.rong.imlib;
 
 import org.json.JSONArray;
@@ -61,6 +63,14 @@ final class ImTransport {
             return new JSONArray(request("GET", "/receive", null, 60000));
         } catch (JSONException e) {
             throw new ServerException(200, "bad receive reply: " + e.getMessage());
+        }
+    }
+
+    JSONArray history() throws IOException, ServerException {
+        try {
+            return new JSONArray(request("GET", "/history", null, 10000));
+        } catch (JSONException e) {
+            throw new ServerException(200, "bad history reply: " + e.getMessage());
         }
     }
 

@@ -1,6 +1,8 @@
 // Stand-in for the RongCloud IM SDK's RongIMClient (not served by any registry): the connection
 // to the IM server (through ImTransport), the registered message types, and the messages of each
-// private conversation kept for this session. Every callback is delivered on the main looper.
+// private conversation: loaded from the server's history at each connect (standing in for the
+// kit's local message store) and kept up to date while connected. Every callback is delivered on
+// the main looper.
 package io.rong.imlib;
 
 import android.database.DataSetObservable;
@@ -14,9 +16,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -91,6 +97,8 @@ public class RongIMClient {
     });
     private final ImTransport mTransport = new ImTransport();
     private final Map<String, List<Message>> mConversations = new HashMap<String, List<Message>>();
+    /** The server's uids of the messages in mConversations. */
+    private final Set<String> mKnownUids = new HashSet<String>();
     private final DataSetObservable mMessageObservable = new DataSetObservable();
     private volatile ConnectionStatusListener.ConnectionStatus mStatus = ConnectionStatusListener.ConnectionStatus.DISCONNECTED;
     // Raised by every connect and disconnect; results and the receive loop of an older session are dropped.
@@ -140,10 +148,12 @@ public class RongIMClient {
             @Override
             public void run() {
                 String userId = null;
+                JSONArray history = null;
                 ErrorCode error = null;
                 boolean tokenIncorrect = false;
                 try {
                     userId = mTransport.connect(token);
+                    history = mTransport.history();
                 } catch (ImTransport.ServerException e) {
                     Log.e(TAG, "connect: " + e.getMessage());
                     tokenIncorrect = e.status == 401;
@@ -152,7 +162,8 @@ public class RongIMClient {
                     Log.e(TAG, "connect: " + e);
                     error = ErrorCode.NETWORK_ERROR;
                 }
-                final String connectedId = userId;
+                final String connectedId = error == null ? userId : null;
+                final JSONArray connectedHistory = history;
                 final ErrorCode errorCode = error;
                 final boolean badToken = tokenIncorrect;
                 mMainHandler.post(new Runnable() {
@@ -163,7 +174,13 @@ public class RongIMClient {
                             callback.onError(ErrorCode.NOT_CONNECTED);
                         } else if (connectedId != null) {
                             mToken = token;
+                            if (!connectedId.equals(mUserId)) {
+                                // Another user: the last one's conversations are not theirs.
+                                mConversations.clear();
+                                mKnownUids.clear();
+                            }
                             mUserId = connectedId;
+                            restore(connectedHistory);
                             mStatus = ConnectionStatusListener.ConnectionStatus.CONNECTED;
                             startReceiving(session);
                             callback.onSuccess(connectedId);
@@ -192,6 +209,7 @@ public class RongIMClient {
         mToken = null;
         mUserId = null;
         mConversations.clear();
+        mKnownUids.clear();
         mMessageObservable.notifyChanged();
     }
 
@@ -244,8 +262,11 @@ public class RongIMClient {
             public void run() {
                 ErrorCode error = null;
                 long sentTime = 0;
+                String uid = null;
                 try {
-                    sentTime = mTransport.send(envelope).optLong("sentTime", message.getSentTime());
+                    JSONObject reply = mTransport.send(envelope);
+                    sentTime = reply.optLong("sentTime", message.getSentTime());
+                    uid = reply.optString("uid", null);
                 } catch (ImTransport.ServerException e) {
                     Log.e(TAG, "send: " + e.getMessage());
                     error = ErrorCode.SERVER_ERROR;
@@ -255,9 +276,13 @@ public class RongIMClient {
                 }
                 final ErrorCode errorCode = error;
                 final long time = sentTime;
+                final String sentUid = uid;
                 mMainHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (sentUid != null) {
+                            mKnownUids.add(sentUid);
+                        }
                         finishSend(message, errorCode, time, callback);
                     }
                 });
@@ -327,6 +352,64 @@ public class RongIMClient {
         mMessageObservable.unregisterObserver(observer);
     }
 
+    /** Adds the messages of the user's history that are not here yet, each conversation in time order. */
+    private void restore(JSONArray history) {
+        for (int i = 0; history != null && i < history.length(); i++) {
+            Message message = toMessage(history.optJSONObject(i));
+            if (message != null) {
+                List<Message> messages = mConversations.get(message.getTargetId());
+                if (messages == null) {
+                    messages = new ArrayList<Message>();
+                    mConversations.put(message.getTargetId(), messages);
+                }
+                messages.add(message);
+            }
+        }
+        for (List<Message> messages : mConversations.values()) {
+            Collections.sort(messages, new Comparator<Message>() {
+                @Override
+                public int compare(Message a, Message b) {
+                    return Long.compare(a.getSentTime(), b.getSentTime());
+                }
+            });
+        }
+        mMessageObservable.notifyChanged();
+    }
+
+    /**
+     * The message of an envelope of the current user's, or null when it is known already, of an
+     * unregistered type or cannot be decoded.
+     */
+    private Message toMessage(JSONObject envelope) {
+        String uid = envelope.optString("uid", null);
+        if (uid != null && !mKnownUids.add(uid)) {
+            return null;
+        }
+        Class<? extends MessageContent> type = sMessageTypes.get(envelope.optString("objectName"));
+        if (type == null) {
+            Log.e(TAG, "dropped a message of an unregistered type: " + envelope);
+            return null;
+        }
+        Message message = new Message();
+        try {
+            message.setContent(type.getConstructor(byte[].class).newInstance((Object) envelope.optString("content").getBytes("UTF-8")));
+        } catch (Exception e) {
+            Log.e(TAG, "dropped a message that cannot be decoded: " + envelope, e);
+            return null;
+        }
+        boolean sent = envelope.optString("senderUserId").equals(mUserId);
+        // In a private conversation the conversation id on this side is the other user's id.
+        message.setTargetId(sent ? envelope.optString("targetId") : envelope.optString("senderUserId"));
+        message.setSenderUserId(envelope.optString("senderUserId"));
+        message.setConversationType(Conversation.ConversationType.PRIVATE);
+        message.setExtra(envelope.isNull("extra") ? null : envelope.optString("extra", null));
+        message.setSentTime(envelope.optLong("sentTime"));
+        message.setMessageDirection(sent ? Message.MessageDirection.SEND : Message.MessageDirection.RECEIVE);
+        message.setSentStatus(sent ? Message.SentStatus.SENT : Message.SentStatus.RECEIVED);
+        message.setMessageId(++mLastMessageId);
+        return message;
+    }
+
     private void store(Message message) {
         List<Message> messages = mConversations.get(message.getTargetId());
         if (messages == null) {
@@ -347,7 +430,8 @@ public class RongIMClient {
                         mMainHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                if (session == mSession) {
+                                // An older connection's last poll may still bring this user's messages.
+                                if (mStatus == ConnectionStatusListener.ConnectionStatus.CONNECTED) {
                                     deliver(envelopes);
                                 }
                             }
@@ -371,29 +455,11 @@ public class RongIMClient {
         List<Message> received = new ArrayList<Message>();
         for (int i = 0; i < envelopes.length(); i++) {
             JSONObject envelope = envelopes.optJSONObject(i);
-            Class<? extends MessageContent> type = envelope == null ? null : sMessageTypes.get(envelope.optString("objectName"));
-            if (type == null) {
-                Log.e(TAG, "dropped a message of an unregistered type: " + envelope);
-                continue;
+            Message message = envelope == null || !envelope.optString("targetId").equals(mUserId) ? null : toMessage(envelope);
+            if (message != null) {
+                store(message);
+                received.add(message);
             }
-            Message message = new Message();
-            try {
-                message.setContent(type.getConstructor(byte[].class).newInstance((Object) envelope.optString("content").getBytes("UTF-8")));
-            } catch (Exception e) {
-                Log.e(TAG, "dropped a message that cannot be decoded: " + envelope, e);
-                continue;
-            }
-            // In a private conversation the conversation id on this side is the sender's id.
-            message.setTargetId(envelope.optString("senderUserId"));
-            message.setSenderUserId(envelope.optString("senderUserId"));
-            message.setConversationType(Conversation.ConversationType.PRIVATE);
-            message.setExtra(envelope.optString("extra", null));
-            message.setSentTime(envelope.optLong("sentTime"));
-            message.setMessageDirection(Message.MessageDirection.RECEIVE);
-            message.setSentStatus(Message.SentStatus.RECEIVED);
-            message.setMessageId(++mLastMessageId);
-            store(message);
-            received.add(message);
         }
         for (int i = 0; i < received.size(); i++) {
             if (mReceiveListener != null) {

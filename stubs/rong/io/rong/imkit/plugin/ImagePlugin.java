@@ -1,5 +1,6 @@
 // Stand-in for the RongCloud IM SDK's ImagePlugin (not served by any registry): the "picture"
-// button; sends the picture chosen in PictureSelectorActivity to the conversation.
+// button; sends the picture chosen in PictureSelectorActivity to the conversation whose input bar
+// started the picker (also for an app's subclass with its own onClick).
 package io.rong.imkit.plugin;
 
 import android.app.Activity;
@@ -32,10 +33,14 @@ public class ImagePlugin implements IPluginModule {
         return "图片";
     }
 
+    /** Called by the input bar when this button starts the picker: the picture goes to its conversation. */
+    public void attach(RongExtension extension) {
+        mExtension = extension;
+    }
+
     @Override
     public void onClick(Fragment fragment, RongExtension extension) {
         if (PermissionCheckUtil.requestPermissions(fragment, new String[]{"android.permission.READ_EXTERNAL_STORAGE"})) {
-            mExtension = extension;
             extension.startActivityForPluginResult(new Intent(fragment.getActivity(), PictureSelectorActivity.class), 23, this);
         }
     }

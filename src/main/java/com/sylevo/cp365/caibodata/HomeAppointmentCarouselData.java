@@ -2,11 +2,15 @@ package com.sylevo.cp365.caibodata;
 
 import java.util.List;
 
+/**
+ * Orders taken lately: data (CarouselListActivity, NewHomeFragment) or, inside BaseData, body (HomeFragments).
+ */
 public class HomeAppointmentCarouselData {
 
     private String code;
     private String message;
     private List<HomeAppointmentCarouselDataDetail> data;
+    public List<HomeAppointmentCarouselDataDetail> body;
 
     public String getCode() {
         return code;

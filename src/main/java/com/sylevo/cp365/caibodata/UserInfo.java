@@ -25,6 +25,8 @@ public class UserInfo {
     private String isPwdStatus;
     private String thirdLoginId;
     private String thirdLoginSource;
+    /** The provider's role (001 doctor, 002 nurse, 003 escort, ...); the account keeps it as userPartId. */
+    private String roleProfessionCode;
 
     public String getDocHeadPicUrl() {
         return this.docHeadPicUrl;
@@ -56,6 +58,10 @@ public class UserInfo {
 
     public String getDocStatus() {
         return this.docStatus;
+    }
+
+    public String getRoleProfessionCode() {
+        return this.roleProfessionCode;
     }
 
     public String getDocValidFee() {

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.R;
@@ -32,6 +33,7 @@ import com.sylevo.cp365.caibodata.EvaluationData;
 import com.sylevo.cp365.caibodata.FeedBackData;
 import com.sylevo.cp365.caibodata.GetDoctorOnlineTime;
 import com.sylevo.cp365.caibodata.GetPrescriptionNumData;
+import com.sylevo.cp365.caibodata.GetWZCommonLanguageData;
 import com.sylevo.cp365.caibodata.HomeAppointmentCarouselData;
 import com.sylevo.cp365.caibodata.HomeAppointmentListData;
 import com.sylevo.cp365.caibodata.HomeMedicalContractData;
@@ -372,10 +374,10 @@ public class AppClient {
     }
 
     public Observable<FeedBackData> updateUserInfo(String userId, String p2, String p3, String p4, String p5,
-            String p6, String p7, String serviceIntroduction) {
+            String p6, String p7, String introduction) {
         return typed("updateUserInfo", FeedBackData.class,
                 "userId", userId, "p2", p2, "p3", p3, "p4", p4, "p5", p5, "p6", p6, "p7", p7,
-                "serviceIntroduction", serviceIntroduction);
+                "introduction", introduction);
     }
 
     public Observable<BaseData> savePersonalInfo(String userId, String userName, String idCard,
@@ -507,6 +509,21 @@ public class AppClient {
 
     public Observable<YHHisUrlData> getYHHisUrl(String idCardNo) {
         return typed("getYHHisUrl", YHHisUrlData.class, "idCardNo", idCardNo);
+    }
+
+    /** The signed-in doctor's common phrases for the chat (ConversationActivity). */
+    public Observable<GetWZCommonLanguageData> getWzCommonLanguage() {
+        return typed("getWzCommonLanguage", GetWZCommonLanguageData.class);
+    }
+
+    /** Ends a consultation from its chat. */
+    public Observable<BaseData> endWzOrder(String orderId) {
+        return typed("endWzOrder", BaseData.class, "orderId", orderId);
+    }
+
+    /** Refers a consultation from its chat to another doctor. */
+    public Observable<BaseData> transferWzOrder(String orderId) {
+        return typed("transferWzOrder", BaseData.class, "orderId", orderId);
     }
 
     // ---- Patients, groups, conversations ----
@@ -953,6 +970,11 @@ public class AppClient {
         return typed("refuseMedicalOrder", BaseData.class, "orderId", orderId, "userId", userId);
     }
 
+    /** The provider's appointments for MyAppointFragment's pages: type "0" 未完成, "1" 已完成. */
+    public Observable<HomeAppointmentListData> getMyAppointmentList(String userId, String type) {
+        return typed("getMyAppointmentList", HomeAppointmentListData.class, "userId", userId, "type", type);
+    }
+
     public Observable<HomeAppointmentCarouselData> getHomeAppointmentCarousel(String userId) {
         return typed("getHomeAppointmentCarousel", HomeAppointmentCarouselData.class, "userId", userId);
     }
@@ -1167,7 +1189,7 @@ public class AppClient {
                 final Subscription subscription = source.subscribe(new Subscriber<T>() {
                     @Override
                     public void onNext(T t) {
-                        emitter.onNext(t);
+                        emitter.onNext(successCode(t));
                     }
 
                     @Override
@@ -1188,6 +1210,18 @@ public class AppClient {
                 });
             }
         });
+    }
+
+    /**
+     * NewHomeFragment's replies report success as code "1" (its generation of the server's
+     * envelope); here success arrives as "0000", so the reply is handed on with code "1".
+     */
+    @SuppressWarnings("unchecked")
+    private static <T> T successCode(T reply) {
+        Gson gson = new Gson();
+        JsonObject json = gson.toJsonTree(reply).getAsJsonObject();
+        json.addProperty("code", "1");
+        return (T) gson.fromJson(json, reply.getClass());
     }
 
     private static HttpThrowable httpThrowable(Throwable e) {

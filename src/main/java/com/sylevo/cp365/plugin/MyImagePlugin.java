@@ -32,6 +32,7 @@ public class MyImagePlugin extends ImagePlugin {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
@@ -41,7 +42,8 @@ public class MyImagePlugin extends ImagePlugin {
         if (PermissionCheckUtil.requestPermissions(fragment, new String[]{"android.permission.READ_EXTERNAL_STORAGE"})) {
             this.conversationType = rongExtension.getConversationType();
             this.targetId = rongExtension.getTargetId();
-            // Request code 23 is also used by MyRecipePlugin; results are ignored here anyway.
+            // Request code 23 is also used by MyRecipePlugin; the bar hands each result to the
+            // plugin that started the activity.
             rongExtension.startActivityForPluginResult(new Intent(fragment.getActivity(), PictureSelectorActivity.class), 23, this);
         }
 

@@ -7,6 +7,8 @@ import java.io.Serializable;
 public abstract class BaseIndexPinyinBean implements Serializable {
 
     String baseIndexTag;
+    /** The target's pinyin, filled in by the data helper; the list is sorted by it. */
+    String baseIndexPinyin;
 
     /** The text the row is indexed by. */
     public abstract String getTarget();
@@ -21,5 +23,17 @@ public abstract class BaseIndexPinyinBean implements Serializable {
 
     public String getBaseIndexTag() {
         return baseIndexTag;
+    }
+
+    public void setBaseIndexTag(String baseIndexTag) {
+        this.baseIndexTag = baseIndexTag;
+    }
+
+    public String getBaseIndexPinyin() {
+        return baseIndexPinyin;
+    }
+
+    public void setBaseIndexPinyin(String baseIndexPinyin) {
+        this.baseIndexPinyin = baseIndexPinyin;
     }
 }

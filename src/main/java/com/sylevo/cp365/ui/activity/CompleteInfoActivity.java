@@ -33,6 +33,7 @@ import com.sylevo.cp365.R;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.caibodata.LoginData;
 import com.sylevo.cp365.caibodata.UploadPicData;
+import com.sylevo.cp365.caibodata.UserInfo;
 import com.sylevo.cp365.caibodata.VerifyUserInfo;
 import com.sylevo.cp365.callback.IRespCallBack;
 import com.sylevo.cp365.dialog.AlarmDialog;
@@ -368,8 +369,16 @@ public class CompleteInfoActivity extends BaseActivity {
                                                                             // the error action below.
                                                                             if ("0000".equals(data.getCode())) {
                                                                                 CaiboApp.getInstance().saveSessionId(data.getSessionId());
-                                                                                data.getData().getLoginUser();
+                                                                                UserInfo loginUser = data.getData().getLoginUser();
                                                                                 Account account = new Account();
+                                                                                account.userId = loginUser.getDocId();
+                                                                                account.userMobile = loginUser.getDocMobile();
+                                                                                account.trueName = loginUser.getDocRealName();
+                                                                                account.overallHeadImg = loginUser.getDocHeadPicUrl();
+                                                                                account.userIdCardNo = loginUser.getDocIdcardNo();
+                                                                                account.userStatus = loginUser.getDocStatus();
+                                                                                account.userPartId = loginUser.getRoleProfessionCode();
+                                                                                account.passwordStatus = loginUser.getIsPwdStatus();
                                                                                 mAccountManager.saveAccount(account);
                                                                                 Intent intent = new Intent(CompleteInfoActivity.this, MainActivity.class);
                                                                                 setResult(RESULT_OK);

@@ -350,6 +350,12 @@ public class DossierDiabetesActivity extends BaseActivity implements ScrollViewL
 
     @OnClick(R.id.dossierdiabetes_messagecount_tv)
     void jumpToDoctorWords() {
+        Intent goDoctorWords = new Intent(this, DossierDoctorMessageActivity.class);
+        goDoctorWords.putExtra("patientInfoId", patientInfoId);
+        goDoctorWords.putExtra("patientUserId", patientInfoId);
+        goDoctorWords.putExtra("monitorId", monitorId);
+        goDoctorWords.putExtra("dateStr", dateStr);
+        startActivity(goDoctorWords);
     }
 
 

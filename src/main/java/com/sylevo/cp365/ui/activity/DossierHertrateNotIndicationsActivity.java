@@ -128,7 +128,7 @@ public class DossierHertrateNotIndicationsActivity extends BaseActivity {
         if(!TextUtils.isEmpty(noIndication)) {
             // This is a contains check, so any value holding this marker restores the exclusive
             // option with no labels selected.
-            if (noIndication.contains("无病史")) {
+            if (noIndication.contains("无症状")) {
                 noPastHistory = true;
                 noIndicationIcon.setImageResource(R.drawable.icon_choice);
             } else {

@@ -426,6 +426,7 @@ public class IHNewLoginActivity extends BaseActivity {
             account.overallHeadImg = user.getDocHeadPicUrl();
             account.userIdCardNo = user.getDocIdcardNo();
             account.userStatus = user.getDocStatus();
+            account.userPartId = user.getRoleProfessionCode();
             account.passwordStatus = user.getIsPwdStatus();
             CaiboApp.getInstance().savePassword(name);
 

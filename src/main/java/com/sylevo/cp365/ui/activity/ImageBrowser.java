@@ -24,6 +24,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
 import com.sylevo.cp365.R;
 import com.sylevo.cp365.util.MediaChooserUtil;
@@ -205,22 +206,22 @@ public class ImageBrowser extends BaseActivity {
     private void loadImage(final ImageView view, String url) {
         ImageLoader.getInstance().displayImage(url, view, new ImageLoadingListener() {
             @Override
-            public void a(Bitmap bitmap) {
+            public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
             }
 
             @Override
-            public void a() {
+            public void onLoadingStarted(String imageUri, View view) {
 
             }
 
             @Override
-            public void b() {
-                // When the loader calls b(), the view shows default_avatar_small.
+            public void onLoadingFailed(String imageUri, View failedView, FailReason failReason) {
+                // When loading fails, the view shows default_avatar_small.
                 view.setImageResource(R.drawable.default_avatar_small);
             }
 
             @Override
-            public void d() {
+            public void onLoadingCancelled(String imageUri, View view) {
 
             }
         });

@@ -46,8 +46,10 @@ import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.R;
 import com.sylevo.cp365.caibodata.UpdateData;
+import com.sylevo.cp365.callback.ICallBack;
 import com.sylevo.cp365.callback.IRespCallBack;
 import com.sylevo.cp365.dialog.AlarmDialog;
+import com.sylevo.cp365.dialog.ReviewinitialDialog;
 import com.sylevo.cp365.dialog.VersionUpdateDialog;
 import com.sylevo.cp365.events.JumpLoginEvent;
 import com.sylevo.cp365.network.AppClient;
@@ -59,6 +61,7 @@ import com.sylevo.cp365.ui.fragment.IHHomeNewFragment;
 import com.sylevo.cp365.ui.fragment.IHPersonCenterFragment;
 import com.sylevo.cp365.ui.fragment.MessageFragment;
 import com.sylevo.cp365.ui.fragment.NewHomeFragment;
+import com.sylevo.cp365.ui.fragment.MyAppointFragment;
 import com.sylevo.cp365.util.CaiboSetting;
 import com.sylevo.cp365.util.LogUtils;
 import com.sylevo.cp365.util.StringUtil;
@@ -94,6 +97,7 @@ public class MainActivity extends BaseActivity {
     // 首页
     IHHomeNewFragment homeFragment;
     private NewHomeFragment newHomeFragment;
+    private MyAppointFragment myAppointFragment;
     private RelativeLayout onlineLayout;
     private RelativeLayout muteLayout;
     private RelativeLayout offlineLayout;
@@ -297,6 +301,15 @@ public class MainActivity extends BaseActivity {
                             homeFragment = new IHHomeNewFragment();
                         }
                         currentTabIndex = 0;
+                        // 审核状态 "2"/"1"/"-1" 的账号（NewHomeFragment 所认的状态）首页是订单列表（"doc_home" 回到此页签）
+                        String status = CaiboApp.getInstance().getCurrentAccount().userStatus;
+                        if ("2".equals(status) || "1".equals(status) || "-1".equals(status)) {
+                            if (newHomeFragment == null) {
+                                newHomeFragment = new NewHomeFragment();
+                            }
+                            switchFragment(newHomeFragment);
+                            break;
+                        }
                         switchFragment(homeFragment);
                         break;
                     case R.id.maintab_rbtn_home_medicine_contract: //家医签约
@@ -305,6 +318,17 @@ public class MainActivity extends BaseActivity {
                         mine_setting.setVisibility(View.GONE);
                         make_appointment_ll_selector.setVisibility(View.GONE);
                         getSupportActionBar().setTitle("家医签约");
+                        // 这些账号的第二个页签是“我的预约”（"doc_appoint" 回到此页签），标题栏换成未完成/已完成选择
+                        String tabStatus = CaiboApp.getInstance().getCurrentAccount().userStatus;
+                        if ("2".equals(tabStatus) || "1".equals(tabStatus) || "-1".equals(tabStatus)) {
+                            getSupportActionBar().setTitle("");
+                            make_appointment_ll_selector.setVisibility(View.VISIBLE);
+                            if (myAppointFragment == null) {
+                                myAppointFragment = new MyAppointFragment();
+                            }
+                            switchFragment(myAppointFragment);
+                            break;
+                        }
                         if (medicineContractFragment == null) {
                             medicineContractFragment = new HomeMedicineContractFragment();
                         }
@@ -509,6 +533,24 @@ public class MainActivity extends BaseActivity {
                     statusAlarmDialog.show();
                 }
             }
+        } else if (userStatus.equals("10") && firstReview) {
+            // A new account has not sent its certification yet: the prompt of
+            // LoginActivity.proceedAfterLogin, whose "去认证" opens the wizard.
+            firstReview = false;
+            reviewDialog = new ReviewinitialDialog(this, new ICallBack() {
+                @Override
+                public void onCallBack(int i, Object... params) {
+                    if (i == 11) {
+                        startActivity(new Intent(Intent.ACTION_CALL, Uri.parse(params[0].toString())));
+                        return;
+                    }
+                    reviewDialog.dismiss();
+                    if (i == 9) {
+                        startActivity(new Intent(MainActivity.this, CompleteInfoActivity.class));
+                    }
+                }
+            });
+            reviewDialog.show();
         }
     }
 
@@ -703,6 +745,7 @@ public class MainActivity extends BaseActivity {
 
     VersionUpdateDialog versionUpdateDialog;
     AlarmDialog statusAlarmDialog;
+    ReviewinitialDialog reviewDialog;
     AlarmDialog popupAlarmDialog;
     String pendingText = "";
     private static long lastBackPressTime = 0;

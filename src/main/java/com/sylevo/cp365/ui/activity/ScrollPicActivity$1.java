@@ -2,9 +2,11 @@ package com.sylevo.cp365.ui.activity;
 
 import android.graphics.Bitmap;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
 
 class ScrollPicActivity$1 implements ImageLoadingListener {
@@ -17,17 +19,17 @@ class ScrollPicActivity$1 implements ImageLoadingListener {
   /**
    * The other loading callbacks do nothing.
    */
-  @Override public final void b() {
+  @Override public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
   }
 
-  @Override public final void a() {
+  @Override public final void onLoadingStarted(String imageUri, View view) {
   }
 
   /**
    * Fits the bitmap to the full screen width and keeps its aspect ratio. On a 1080-px-wide screen,
    * a 540×800 bitmap gives scale 2.0 and a 1080×1600 view. FIT_XY then fills exactly that box.
    */
-  @Override public final void a(Bitmap loadedImage) {
+  @Override public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
     DisplayMetrics dm = new DisplayMetrics();
     activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
     float sca = (float)dm.widthPixels/loadedImage.getWidth();
@@ -42,6 +44,6 @@ class ScrollPicActivity$1 implements ImageLoadingListener {
     activity.pic_url.setImageBitmap(loadedImage);
   }
 
-  @Override public final void d() {
+  @Override public final void onLoadingCancelled(String imageUri, View view) {
   }
 }

@@ -139,7 +139,7 @@ public class SelectImgGridViewActivity extends BaseActivity {
       }
       final ImageVO vo = images.get(position);
       String url = UriUtil.toUriString(images.get(position).path);
-      DisplayImageOptions options = new DisplayImageOptions.Builder().b().a().d().e();
+      DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory().resetViewBeforeLoading().cacheOnDisc().build();
       ImageLoader.getInstance().displayImage(url, viewHolder.imageView, options);
       // Select type 18 shows a check mark instead of the selection count
       if (vo.count != 0 && selectType != 18) {
@@ -247,7 +247,7 @@ public class SelectImgGridViewActivity extends BaseActivity {
     bottomBar = (LinearLayout) findViewById(R.id.bottomgallary);
     imageGridView = (GridView) findViewById(R.id.select_img_gridview);
     centerTitleTv = (TextView) findViewById(R.id.whisper_mainactivity_top_center_tv);
-    PauseOnScrollListener listener = new PauseOnScrollListener(ImageLoader.getInstance());
+    PauseOnScrollListener listener = new PauseOnScrollListener(ImageLoader.getInstance(), true, true);
     selectGridView.setOnScrollListener(listener);
     // A missing extra yields -1, which takes the multi-select paths.
     selectType = getIntent().getIntExtra(MediaChooserUtil.KEY_SELECT_TYPE, -1);

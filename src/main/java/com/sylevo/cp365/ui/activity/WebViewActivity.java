@@ -17,7 +17,7 @@ public class WebViewActivity extends BaseActivity {
         final String url = this.getIntent().getStringExtra("url");
 
         this.webView = (WebView) this.findViewById(R.id.webview);
-        this.webView.loadUrl("http://www.baidu.com");
+        this.webView.loadUrl(url);
 
         final WebSettings settings = this.webView.getSettings();
 

@@ -94,7 +94,7 @@ public class BucketImageFragment
         final View inflate = layoutInflater.inflate(R.layout.select_img_fragment_layout, viewGroup, false);
 
         this.listView = (ListView) inflate.findViewById(R.id.select_img_fragment_listview);
-        this.listView.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance()));
+        this.listView.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(), true, true));
         // Rebuilt on every view creation, then filled by loadBuckets.
         this.entries = new ArrayList();
         this.bucketIndex = this.getArguments().getInt(MediaChooserUtil.KEY_BUCKET_INDEX);

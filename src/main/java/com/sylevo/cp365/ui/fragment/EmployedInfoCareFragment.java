@@ -786,7 +786,10 @@ public class EmployedInfoCareFragment extends BaseFragment implements
                         }
                         SpannableString ss = new SpannableString(s);
                         ss.setSpan(new ForegroundColorSpan(Color.BLACK), ss.length() - 1, ss.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                        // Set without this watcher, which would otherwise run again on its own change without end.
+                        et_em_drugstore.removeTextChangedListener(this);
                         et_em_drugstore.setText(ss);
+                        et_em_drugstore.addTextChangedListener(this);
                     } else {
                         value = "";
                         if (!value.contains("\n")) {
@@ -799,7 +802,9 @@ public class EmployedInfoCareFragment extends BaseFragment implements
                         spanString = new SpannableString(value + "仅限6-16个字，中文、英文、数字三选其二");
                         ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.RED);
                         spanString.setSpan(redSpan, value.length(), value.length() + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        et_em_drugstore.removeTextChangedListener(this);
                         et_em_drugstore.setText(spanString);
+                        et_em_drugstore.addTextChangedListener(this);
                     }
                 } catch (Exception e) {
 
@@ -830,7 +835,10 @@ public class EmployedInfoCareFragment extends BaseFragment implements
                         }
                         SpannableString ss = new SpannableString(s);
                         ss.setSpan(new ForegroundColorSpan(Color.BLACK), ss.length() - 1, ss.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                        // Set without this watcher, which would otherwise run again on its own change without end.
+                        et_doornum.removeTextChangedListener(this);
                         et_doornum.setText(ss);
+                        et_doornum.addTextChangedListener(this);
                     } else {
                         value = "";
                         if (!value.contains("\n")) {
@@ -842,7 +850,9 @@ public class EmployedInfoCareFragment extends BaseFragment implements
                         spanString = new SpannableString(value + "请填写门牌号");
                         ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.RED);
                         spanString.setSpan(redSpan, value.length(), value.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        et_doornum.removeTextChangedListener(this);
                         et_doornum.setText(spanString);
+                        et_doornum.addTextChangedListener(this);
                     }
                 } catch (Exception e) {
 

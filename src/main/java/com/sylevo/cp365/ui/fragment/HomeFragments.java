@@ -39,12 +39,11 @@ import com.sylevo.cp365.customview.autoscrollviewpager.AutoScrollViewPager;
 import com.sylevo.cp365.dialog.AlarmDialog;
 import com.sylevo.cp365.network.ErrorAction;
 import com.sylevo.cp365.ui.activity.BaseActivity;
-import com.sylevo.cp365.ui.activity.InquiryMainActivity3J;
-import com.sylevo.cp365.ui.activity.InquiryOrderDeatilActivity3J;
+import com.sylevo.cp365.ui.activity.CarouselListActivity;
+import com.sylevo.cp365.ui.activity.ConsultationDetailActivity;
 import com.sylevo.cp365.ui.activity.LoginActivity;
 import com.sylevo.cp365.ui.activity.MainActivity;
-import com.sylevo.cp365.ui.activity.MarqueeActivity;
-import com.sylevo.cp365.ui.activity.UserOrdersDetailActivity3J;
+import com.sylevo.cp365.ui.activity.ServiceDetailActivity_new;
 import com.sylevo.cp365.util.LogUtils;
 import com.sylevo.cp365.util.StringUtil;
 import com.sylevo.cp365.util.VphoneUtil.TextParser;
@@ -168,7 +167,7 @@ public class HomeFragments extends BaseFragment implements BaseActivity.Freash {
 				new Action1<BaseData<HomeAppointmentListData>>() {
 					@Override
 					public void call(BaseData<HomeAppointmentListData> appointmentBaseListData) {
-						hideProgress();
+						dismissProgress();
 						// The list is replaced only when the response carries a body. A response
 						// without one keeps the old rows but still triggers a redraw.
 						if (appointmentBaseListData.data != null
@@ -196,7 +195,7 @@ public class HomeFragments extends BaseFragment implements BaseActivity.Freash {
 				new Action1<BaseData<HomeAppointmentListData>>() {
 					@Override
 					public void call(BaseData<HomeAppointmentListData> appointmentBaseListData) {
-						hideProgress();
+						dismissProgress();
 						if (appointmentBaseListData.data != null
 								&& appointmentBaseListData.data.body != null) {
 							appointmentList.clear();
@@ -221,7 +220,7 @@ public class HomeFragments extends BaseFragment implements BaseActivity.Freash {
 				new Action1<BaseData<HomeAppointmentListData>>() {
 					@Override
 					public void call(BaseData<HomeAppointmentListData> appointmentBaseListData) {
-						hideProgress();
+						dismissProgress();
 						if (appointmentBaseListData.data != null
 								&& appointmentBaseListData.data.body != null) {
 							onlineConsultList.clear();
@@ -268,7 +267,7 @@ public class HomeFragments extends BaseFragment implements BaseActivity.Freash {
 				new Action1<BaseData>() {
 					@Override
 					public void call(final BaseData response) {
-						hideProgress();
+						dismissProgress();
 						uiHandler.sendEmptyMessage(0);
 					}
 				},
@@ -293,7 +292,7 @@ public class HomeFragments extends BaseFragment implements BaseActivity.Freash {
 				new Action1<BaseData>() {
 					@Override
 					public void call(final BaseData response) {
-						hideProgress();
+						dismissProgress();
 						uiHandler.sendEmptyMessage(0);
 					}
 				},
@@ -334,11 +333,11 @@ public class HomeFragments extends BaseFragment implements BaseActivity.Freash {
 						// 3J订单详情跳转
 						Intent intent;
 						if ((position >= 0 && position < pendingQuoteList.size())) {
-							intent = new Intent(getActivity(), UserOrdersDetailActivity3J.class);
-							intent.putExtra("orderId", pendingQuoteList.get(position).getOrderId());
+							intent = new Intent(getActivity(), ServiceDetailActivity_new.class);
+							intent.putExtra("appointment_id", pendingQuoteList.get(position).getOrderId());
 						} else {
-							intent = new Intent(getActivity(), UserOrdersDetailActivity3J.class);
-							intent.putExtra("orderId", grabbedList.get(position - (pendingQuoteList.size() + appointmentList.size())).getOrderId());
+							intent = new Intent(getActivity(), ServiceDetailActivity_new.class);
+							intent.putExtra("appointment_id", grabbedList.get(position - (pendingQuoteList.size() + appointmentList.size())).getOrderId());
 						}
 
 						startActivity(intent);
@@ -346,13 +345,13 @@ public class HomeFragments extends BaseFragment implements BaseActivity.Freash {
 						// 问诊订单详情、可抢单订单跳转逻辑
 						Intent intent;
 						if (position >= pendingQuoteList.size() && position < pendingQuoteList.size() + appointmentList.size()) {
-							intent = new Intent(getActivity(), InquiryOrderDeatilActivity3J.class);
+							intent = new Intent(getActivity(), ConsultationDetailActivity.class);
 							intent.putExtra("callback", "InquiryOrderDeatilActivity");
-							intent.putExtra("orderId", appointmentList.get(position - pendingQuoteList.size()).getOrderId());
+							intent.putExtra("orderid", appointmentList.get(position - pendingQuoteList.size()).getOrderId());
 							startActivity(intent);
 						} else {
-							intent = new Intent(getActivity(), InquiryMainActivity3J.class);
-							intent.putExtra("subOrderId", onlineConsultList.get(position - (pendingQuoteList.size() + appointmentList.size() + grabbedList.size())).getOrderId());
+							intent = new Intent(getActivity(), ConsultationDetailActivity.class);
+							intent.putExtra("orderid", onlineConsultList.get(position - (pendingQuoteList.size() + appointmentList.size() + grabbedList.size())).getOrderId());
 							intent.putExtra("gradSource", 1);
 							startActivity(intent);
 						}
@@ -387,7 +386,7 @@ public class HomeFragments extends BaseFragment implements BaseActivity.Freash {
 			mainFragmentNoticeTv.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Intent intent = new Intent(getActivity(), MarqueeActivity.class);
+					Intent intent = new Intent(getActivity(), CarouselListActivity.class);
 					startActivity(intent);
 				}
 			});

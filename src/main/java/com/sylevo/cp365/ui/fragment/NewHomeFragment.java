@@ -514,6 +514,9 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
         if (CaiboApp.getInstance().getCurrentAccount() != null) {
             userId = CaiboApp.getInstance().getCurrentAccount().userId;
             ((BaseActivity) getActivity()).setFresh(this);
+            // The notices' adapter (made here as the older loadTopBanners reply did); the pager
+            // itself shows the carousel.
+            bannerAdapter = new BannerAdapter(advertisementList, getActivity());
             FullyLinearLayoutManager linearLayoutManager = new FullyLinearLayoutManager(getActivity());
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             adapter = new AllRecyclerAdapter(new MyClickListener() {

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.sylevo.cp365.R;
 import com.sylevo.cp365.customview.HorizontalListView;
@@ -44,6 +45,7 @@ public class NumPickerFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_num_picker,container,false);
+        ButterKnife.bind(this, view);
         return view;
     }
 

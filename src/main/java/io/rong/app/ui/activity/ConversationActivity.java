@@ -1,12 +1,17 @@
 package io.rong.app.ui.activity;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.sylevo.cp365.R;
+import com.sylevo.cp365.caibodata.BaseData;
+import com.sylevo.cp365.caibodata.GetWZCommonLanguageData;
 import com.sylevo.cp365.caibodata.WzDetailData;
 import com.sylevo.cp365.network.ErrorAction;
 import com.sylevo.cp365.ui.activity.BaseActivity;
@@ -64,11 +69,47 @@ public class ConversationActivity extends BaseActivity implements MyConversation
     }
 
     /**
-     * Plugin buttons: 2 referral, 3 common phrases, 4 end consultation, 5 personal file.
+     * Plugin buttons: 2 referral, 3 common phrases (the chosen one goes into the input box of the
+     * bar, workingView), 4 end consultation, 5 personal file.
      */
     @Override
-    public void doBack(View workingView, int lines) {
+    public void doBack(final View workingView, int lines) {
         switch (lines) {
+            case 2:
+                bindObservable(mAppClient.transferWzOrder(orderId), new Action1<BaseData>() {
+                    @Override
+                    public void call(BaseData data) {
+                        // The server tells the chat with a gray tip.
+                    }
+                }, new ErrorAction(this));
+                break;
+            case 3:
+                bindObservable(mAppClient.getWzCommonLanguage(), new Action1<GetWZCommonLanguageData>() {
+                    @Override
+                    public void call(GetWZCommonLanguageData data) {
+                        final String[] phrases = new String[data.getData().size()];
+                        for (int i = 0; i < phrases.length; i++) {
+                            phrases[i] = data.getData().get(i).getCommonLanguage();
+                        }
+                        new AlertDialog.Builder(ConversationActivity.this).setTitle("常用语")
+                                .setItems(phrases, new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
+                                        EditText input = (EditText) workingView.findViewById(R.id.rc_edit_text);
+                                        input.getText().replace(input.getSelectionStart(), input.getSelectionEnd(), phrases[which]);
+                                    }
+                                }).show();
+                    }
+                }, new ErrorAction(this));
+                break;
+            case 4:
+                bindObservable(mAppClient.endWzOrder(orderId), new Action1<BaseData>() {
+                    @Override
+                    public void call(BaseData data) {
+                        // The server tells the chat with a gray tip.
+                    }
+                }, new ErrorAction(this));
+                break;
             case 5:
                 if (tempData != null) {
                     Intent intent = new Intent(this, DossierUserInfoActivity.class);
@@ -77,8 +118,6 @@ public class ConversationActivity extends BaseActivity implements MyConversation
                 }
                 break;
             default:
-                // Referral, common phrases and ending a consultation have no server call in the
-                // app (NETWORK.md 7.2), so these buttons do nothing yet.
                 break;
         }
     }

@@ -1,0 +1,510 @@
+package com.sylevo.cp365;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sylevo.cp365.customview.HorizontalListView;
+import com.sylevo.cp365.customview.PickerUI.PickerUI;
+import com.sylevo.cp365.dialog.AlarmDialog;
+import com.sylevo.cp365.dialog.SelecteExperienceDialog;
+import com.sylevo.cp365.ui.activity.AuthenticationOkActivity;
+import com.sylevo.cp365.ui.activity.ChooseTechOffActivity;
+import com.sylevo.cp365.ui.activity.CompleteInfoLocateCity;
+import com.sylevo.cp365.ui.activity.CompleteInfoServiceAreaActivity;
+import com.sylevo.cp365.ui.activity.CompleteInfoSymptomActivity;
+import com.sylevo.cp365.ui.activity.GetInstitutionListActivity;
+import com.sylevo.cp365.ui.activity.IdentificateInfoActivity;
+import com.sylevo.cp365.ui.activity.ImageBrowser;
+import com.sylevo.cp365.ui.activity.MainActivity;
+import com.sylevo.cp365.ui.activity.PracticingTimeWheelViewActivity;
+import com.sylevo.cp365.ui.activity.ProvinceSelectActivity;
+import com.sylevo.cp365.ui.activity.ScrollPicActivity;
+import com.sylevo.cp365.ui.activity.SearchHospitalActivity;
+import com.sylevo.cp365.ui.activity.SearchHospitalSortActivity;
+import com.sylevo.cp365.ui.activity.SelectImgActivity;
+import com.sylevo.cp365.ui.activity.SelectImgGridViewActivity;
+import com.sylevo.cp365.ui.activity.SelectLevelActivity;
+import com.sylevo.cp365.ui.activity.SelectSexPopupWindowActivity;
+import com.sylevo.cp365.ui.activity.ShowLocalPicActivity;
+import com.sylevo.cp365.ui.activity.ShowPicActivity;
+import com.sylevo.cp365.ui.fragment.NumPickerFragment;
+import com.sylevo.cp365.ui.fragment.SexPickerFragment;
+import com.sylevo.cp365.util.CaiboSetting;
+import com.sylevo.cp365.sortlistview.SortModel;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
+
+import static com.sylevo.cp365.Steps.click;
+import static com.sylevo.cp365.Steps.open;
+import static com.sylevo.cp365.Steps.signIn;
+import static com.sylevo.cp365.Steps.started;
+import static com.sylevo.cp365.Steps.toast;
+import static com.sylevo.cp365.Steps.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The pickers the certification forms open and picking / viewing images (issue 10, second half):
+ * J-am-04, J-am-05, J-am-06, J-nz-21 … J-nz-25, J-am-09, J-am-59/60, J-nz-39, J-nz-40, J-core-46,
+ * J-am-55. Pickers the wizard's role forms open (CompleteInfoActivity's EmployedInfo*Fragment) are
+ * started here with the intent that form builds, after signing in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PickersTest {
+
+    /** The failed-review provider signs in and follows the main screen's prompt to the certification form. */
+    private static IdentificateInfoActivity certificationForm() throws Exception {
+        MainActivity main = signIn("13800000003", "review_z");
+        AlarmDialog[] prompt = new AlarmDialog[1];
+        StandIn.until("prompt", () -> {
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (shown instanceof AlarmDialog && shown.isShowing() && "提示".equals(((AlarmDialog) shown).titleView.getText().toString())) {
+                    prompt[0] = (AlarmDialog) shown;
+                }
+            }
+            return prompt[0] != null;
+        });
+        prompt[0].findViewById(R.id.control_alarmdialog_ok).performClick();
+        return open(IdentificateInfoActivity.class, started(main, IdentificateInfoActivity.class));
+    }
+
+    private static MainActivity signedIn() throws Exception {
+        return signIn("13800000001", "hospital8");
+    }
+
+    private static Intent result(Activity picker) {
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        return shadowOf(picker).getResultIntent();
+    }
+
+    /** The user turns the wheel column to the item and lets it settle there. */
+    private static void turn(ListView column, int index) {
+        column.setSelection(index);
+        ShadowLooper.idleMainLooper();
+        column.performItemClick(column.getChildAt(0), index + 2, index + 2);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static int indexOf(ListView column, String item) {
+        for (int i = 2; i < column.getAdapter().getCount() - 2; i++) {
+            if (item.equals(column.getAdapter().getItem(i))) {
+                return i - 2;
+            }
+        }
+        throw new AssertionError(item);
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** J-am-04: the form's department row opens the two-level picker; the sub-department comes back to the form. */
+    @Test
+    public void departmentPickerReturnsTheSubDepartment() throws Exception {
+        IdentificateInfoActivity form = certificationForm();
+        click(form, R.id.employed_doctor_rl_department);
+        Intent request = started(form, ChooseTechOffActivity.class);
+        ChooseTechOffActivity picker = open(ChooseTechOffActivity.class, request);
+        RecyclerView departments = (RecyclerView) picker.findViewById(R.id.choosetechoff_recyclerview);
+        StandIn.until("departments", () -> departments.getChildCount() == 5);
+        departments.getChildAt(2).performClick();
+        ViewGroup subs = (ViewGroup) picker.findViewById(R.id.choosetechoff_mylinear);
+        StandIn.until("儿科's sub-departments", () -> subs.getChildCount() == 1);
+        departments.getChildAt(0).performClick();
+        StandIn.until("内科's sub-departments", () -> subs.getChildCount() == 3);
+        assertEquals("呼吸内科", text(subs.getChildAt(1)));
+        subs.getChildAt(1).performClick();
+        StandIn.until("picked", picker::isFinishing);
+        Intent picked = result(picker);
+        assertEquals("1_102", picked.getStringExtra("department"));
+        assertEquals("102", picked.getStringExtra("departmentId"));
+        shadowOf(form).receiveResult(request, Activity.RESULT_OK, picked);
+        assertEquals("内科-呼吸内科", text(form.findViewById(R.id.employed_docor_tv_department)));
+    }
+
+    /** J-nz-21: the level wheel shows the server's doctor levels; the date wheel never passes today. */
+    @Test
+    public void wheelPicksALevelAndADateNoLaterThanToday() throws Exception {
+        IdentificateInfoActivity form = certificationForm();
+        click(form, R.id.employed_doctor_rl_level);
+        Intent request = started(form, PracticingTimeWheelViewActivity.class);
+        StandIn.until("levels", () -> request.getStringArrayListExtra("list1").size() == 4);
+        PracticingTimeWheelViewActivity wheel = open(PracticingTimeWheelViewActivity.class, request);
+        assertEquals("医生级别", text(wheel.findViewById(R.id.desc_tv)));
+        PickerUI picker = (PickerUI) wheel.findViewById(R.id.picker_ui_view);
+        turn(picker.firstColumn, 2);
+        click(wheel, R.id.yes_tv);
+        shadowOf(form).receiveResult(request, Activity.RESULT_OK, result(wheel));
+        assertEquals("主治医师", text(form.findViewById(R.id.employed_docor_tv_level)));
+
+        // Start of practice: this year, this month, the month's last day -> pulled back to today.
+        Calendar now = Calendar.getInstance();
+        click(form, R.id.employed_doctor_rl_work_time);
+        Intent dateRequest = started(form, PracticingTimeWheelViewActivity.class);
+        PracticingTimeWheelViewActivity date = open(PracticingTimeWheelViewActivity.class, dateRequest);
+        picker = (PickerUI) date.findViewById(R.id.picker_ui_view);
+        turn(picker.firstColumn, indexOf(picker.firstColumn, now.get(Calendar.YEAR) + "年"));
+        turn(picker.secondColumn, now.get(Calendar.MONTH));
+        int lastDay = now.getActualMaximum(Calendar.DAY_OF_MONTH);
+        assertEquals(lastDay + 4, picker.thirdColumn.getAdapter().getCount());
+        turn(picker.thirdColumn, lastDay - 1);
+        click(date, R.id.yes_tv);
+        Intent picked = result(date);
+        assertEquals(now.get(Calendar.DAY_OF_MONTH) + "日", picked.getStringExtra("thirdColum"));
+        shadowOf(form).receiveResult(dateRequest, Activity.RESULT_OK, picked);
+        assertEquals(now.get(Calendar.YEAR) + "年" + (now.get(Calendar.MONTH) + 1) + "月" + now.get(Calendar.DAY_OF_MONTH) + "日",
+                text(form.findViewById(R.id.employed_docor_tv_work_time)));
+    }
+
+    /** J-am-05: the doctor form's symptom picker (department 心血管内科) takes at most 20 symptoms. */
+    @Test
+    public void symptomPickerTakesAtMostTwenty() throws Exception {
+        MainActivity main = signedIn();
+        CompleteInfoSymptomActivity picker = open(CompleteInfoSymptomActivity.class,
+                CompleteInfoSymptomActivity.createIntent(main, "1012,", "101"));
+        TagFlowLayout common = (TagFlowLayout) picker.findViewById(R.id.id_flowlayout);
+        TagFlowLayout other = (TagFlowLayout) picker.findViewById(R.id.id_flowlayout_other);
+        StandIn.until("symptoms", () -> common.getChildCount() == 8 && other.getChildCount() == 13);
+        for (int i = 0; i < 8; i++) {
+            if (i != 1) {
+                common.getChildAt(i).performClick();   // 冠心病 (1012) came preselected
+            }
+        }
+        for (int i = 0; i < 13; i++) {
+            other.getChildAt(i).performClick();
+        }
+        toast("症状最多可选20个");
+        shadowOf(picker).clickMenuItem(R.id.symptom_ensure_tv);
+        Intent picked = result(picker);
+        String[] ids = picked.getStringExtra("treatment").split(",");
+        assertEquals(20, ids.length);
+        assertEquals("1030", ids[0]);
+        assertEquals("1011", ids[19]);
+        assertTrue(picked.getStringExtra("treatmentName").startsWith("心动过缓、晕厥、"));
+    }
+
+    private static GetInstitutionListActivity institutions(MainActivity main) throws Exception {
+        GetInstitutionListActivity picker = open(GetInstitutionListActivity.class, new Intent(main, GetInstitutionListActivity.class));
+        ListView list = (ListView) picker.findViewById(R.id.listView);
+        StandIn.until("institutions", () -> list.getAdapter() != null);
+        return picker;
+    }
+
+    private static List<String> history(ListView list) {
+        List<String> history = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            SortModel row = (SortModel) list.getAdapter().getItem(i);
+            if ("#".equals(row.getSortLetters())) {
+                history.add(row.getName());
+            }
+        }
+        return history;
+    }
+
+    private static void tapRow(ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.equals(((SortModel) list.getAdapter().getItem(i)).getName())) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                return;
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    /** J-am-06: the medical-beauty form's institution picker; picks go into a search history of at most 5. */
+    @Test
+    public void institutionPickerKeepsASearchHistoryOfFive() throws Exception {
+        MainActivity main = signedIn();
+        // Five earlier picks, oldest first, as the picker stores them.
+        CaiboSetting.putString(main, "SEARCHHISTORY", "贵阳美莱医疗美容医院,艺星医疗美容门诊部,遵义伊美尔医疗美容诊所,黔美口腔门诊部,丽人皮肤科诊所");
+        GetInstitutionListActivity picker = institutions(main);
+        ListView list = (ListView) picker.findViewById(R.id.listView);
+        assertEquals(11, list.getAdapter().getCount());
+        tapRow(list, "贵州华美整形外科医院");
+        Intent picked = result(picker);
+        assertEquals("贵州华美整形外科医院", picked.getStringExtra("hospitalName"));
+        assertEquals("I002", picked.getStringExtra("hospital"));
+
+        picker = institutions(main);
+        list = (ListView) picker.findViewById(R.id.listView);
+        List<String> history = history(list);
+        assertEquals(5, history.size());
+        assertTrue(history.contains("贵州华美整形外科医院"));
+        assertFalse(history.contains("贵阳美莱医疗美容医院"));
+        tapRow(list, "遵义伊美尔医疗美容诊所");
+        assertEquals("I004", result(picker).getStringExtra("hospital"));
+    }
+
+    /** J-nz-22: the care form's province and city wheels. */
+    @Test
+    public void provinceAndCityWheels() throws Exception {
+        MainActivity main = signedIn();
+        ProvinceSelectActivity picker = open(ProvinceSelectActivity.class, new Intent(main, ProvinceSelectActivity.class));
+        PickerUI wheels = (PickerUI) picker.findViewById(R.id.picker_ui_view);
+        turn(wheels.firstColumn, indexOf(wheels.firstColumn, "贵州省"));
+        turn(wheels.secondColumn, indexOf(wheels.secondColumn, "遵义市"));
+        click(picker, R.id.yes_tv);
+        Intent picked = result(picker);
+        assertEquals("贵州省", picked.getStringExtra("province"));
+        assertEquals("遵义市", picked.getStringExtra("city"));
+    }
+
+    /** J-nz-23: the health-services form's title list preselects the current title; back returns it; an unknown role is refused. */
+    @Test
+    public void titlePickerPreselectsAndReturns() throws Exception {
+        MainActivity main = signedIn();
+        SelectLevelActivity picker = open(SelectLevelActivity.class, SelectLevelActivity.createIntent(main, "012", "T0122"));
+        RecyclerView titles = (RecyclerView) picker.findViewById(R.id.include_recyclerview);
+        StandIn.until("titles", () -> titles.getChildCount() == 3);
+        assertTrue(titles.getChildAt(1).findViewById(R.id.selected_tv).isSelected());
+        picker.onBackPressed();
+        assertEquals("T0122", result(picker).getStringExtra("title_code"));
+
+        picker = open(SelectLevelActivity.class, SelectLevelActivity.createIntent(main, "012", ""));
+        RecyclerView again = (RecyclerView) picker.findViewById(R.id.include_recyclerview);
+        StandIn.until("titles", () -> again.getChildCount() == 3);
+        again.getChildAt(2).performClick();
+        assertEquals("助理健康管理师", result(picker).getStringExtra("title_name"));
+
+        open(SelectLevelActivity.class, SelectLevelActivity.createIntent(main, "099", ""));
+        toast("未知的职业类型");
+    }
+
+    /** J-nz-24: keyword search (a blank keyword sends nothing) and the escort form's sorted hospital list. */
+    @Test
+    public void hospitalSearchAndSortedList() throws Exception {
+        MainActivity main = signedIn();
+        SearchHospitalActivity search = open(SearchHospitalActivity.class, new Intent(main, SearchHospitalActivity.class));
+        EditText keyword = (EditText) search.findViewById(R.id.search_hospital_ct);
+        RecyclerView found = (RecyclerView) search.findViewById(R.id.include_recyclerview);
+        type(search, R.id.search_hospital_ct, "贵阳市");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StandIn.until("hospitals", () -> found.getChildCount() == 2);
+        type(search, R.id.search_hospital_ct, "");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);   // blank: no request (all 7 would come back)
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, found.getAdapter().getItemCount());
+        assertEquals("贵阳市妇幼保健院", text(found.getChildAt(1).findViewById(R.id.search_tv_item)));
+        shadowOf(search).setCurrentFocus(keyword);   // the keyboard is still up on the field
+        found.getChildAt(1).performClick();
+        assertEquals("H004", result(search).getStringExtra("hospital"));
+
+        Intent addHospital = new Intent();
+        addHospital.putExtra("PzPersonalDetail", "PzPersonalDetail");
+        addHospital.setClass(main, SearchHospitalSortActivity.class);
+        SearchHospitalSortActivity sorted = open(SearchHospitalSortActivity.class, addHospital);
+        ListView list = (ListView) sorted.findViewById(R.id.listView);
+        StandIn.until("all hospitals", () -> list.getAdapter() != null && list.getAdapter().getCount() == 7);
+        assertEquals("北京协和医院", ((SortModel) list.getAdapter().getItem(0)).getName());
+        tapRow(list, "北京协和医院");
+        Intent picked = result(sorted);
+        assertEquals("北京协和医院", picked.getStringExtra("hospitalName"));
+        assertEquals("H006", picked.getStringExtra("hospital"));
+    }
+
+    /** J-nz-25: the sex popup, the number strip and the years-of-experience dialog. */
+    @Test
+    public void sexPopupNumberStripAndExperienceDialog() throws Exception {
+        MainActivity main = signedIn();
+        SelectSexPopupWindowActivity sex = open(SelectSexPopupWindowActivity.class, new Intent(main, SelectSexPopupWindowActivity.class));
+        click(sex, R.id.sex_selected_iv_female);
+        assertEquals(View.VISIBLE, sex.findViewById(R.id.sex_selected_iv_check_female).getVisibility());
+        assertEquals(View.GONE, sex.findViewById(R.id.sex_selected_iv_check_male).getVisibility());
+        assertTrue(sex.isFinishing());
+
+        CompleteInfoServiceAreaActivity host = open(CompleteInfoServiceAreaActivity.class, new Intent(main, CompleteInfoServiceAreaActivity.class));
+        NumPickerFragment numbers = new NumPickerFragment();
+        Bundle range = new Bundle();
+        range.putInt("min", 0);
+        range.putInt("max", 60);
+        range.putInt("step", 5);
+        numbers.setArguments(range);
+        SexPickerFragment sexes = new SexPickerFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, numbers).add(android.R.id.content, sexes).commitNow();
+        assertNotNull(sexes.getView());
+        HorizontalListView strip = (HorizontalListView) numbers.getView().findViewById(R.id.list);
+        assertEquals(12, strip.getAdapter().getCount());
+        assertEquals("55", text(strip.getAdapter().getView(11, null, strip).findViewById(R.id.title)));
+
+        String[] years = new String[1];
+        SelecteExperienceDialog experience = new SelecteExperienceDialog(main, (SelecteExperienceDialog.OnSeletedListener) exper -> years[0] = exper);
+        experience.show();
+        HorizontalListView list = (HorizontalListView) experience.findViewById(R.id.list);
+        assertEquals(60, list.getAdapter().getCount());
+        list.setSelection(9);
+        experience.findViewById(R.id.confirm_dialog_btn).performClick();
+        assertEquals("10", years[0]);
+        assertFalse(experience.isShowing());
+    }
+
+    /** J-am-09, J-am-59, J-am-60: the approval splash closes itself after 3 s; the city and service-area screens show. */
+    @Test
+    public void approvalSplashAndTheCityAndAreaScreens() throws Exception {
+        MainActivity main = signedIn();
+        AuthenticationOkActivity ok = open(AuthenticationOkActivity.class, new Intent(main, AuthenticationOkActivity.class));
+        ShadowLooper.idleMainLooper(2900, TimeUnit.MILLISECONDS);
+        assertFalse(ok.isFinishing());
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertTrue(ok.isFinishing());
+
+        CompleteInfoLocateCity city = open(CompleteInfoLocateCity.class, new Intent(main, CompleteInfoLocateCity.class));
+        RecyclerView cities = (RecyclerView) city.findViewById(R.id.historycity__recycler_view);
+        StandIn.until("cities", () -> cities.getChildCount() == 5);
+        assertEquals("城市4", text(cities.getChildAt(4).findViewById(R.id.historycity_item_tv)));
+        assertFalse(open(CompleteInfoServiceAreaActivity.class, new Intent(main, CompleteInfoServiceAreaActivity.class)).isFinishing());
+    }
+
+    /** The device's MediaStore images table, as the album screens query it. */
+    public static final class DeviceMedia extends ContentProvider {
+        private SQLiteDatabase db;
+
+        @Override
+        public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY, bucket_id INTEGER, bucket_display_name TEXT,"
+                    + " _data TEXT, mime_type TEXT, datetaken INTEGER)");
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return db.query("images", projection, selection, args, null, null, order);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return Uri.withAppendedPath(uri, String.valueOf(db.insert("images", null, values)));
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "vnd.android.cursor.dir/image";
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** A small real picture written to the device's storage and listed in the MediaStore. */
+    private static String picture(Activity activity, String album, int bucketId, String name, String mime, long taken) throws Exception {
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), album + "/" + name);
+        file.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), mime.endsWith("gif") ? "gif" : "jpg", file);
+        ContentValues values = new ContentValues();
+        values.put("bucket_id", bucketId);
+        values.put("bucket_display_name", album);
+        values.put("_data", file.getPath());
+        values.put("mime_type", mime);
+        values.put("datetaken", taken);
+        activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        return file.getPath();
+    }
+
+    /** J-nz-40, J-core-46, J-am-55: albums (no GIFs), pick up to 9 in one album, preview, original size, back to the caller. */
+    @Test
+    public void albumPickerPreviewsAndReturnsTheChosenPictures() throws Exception {
+        MainActivity main = signedIn();
+        Robolectric.setupContentProvider(DeviceMedia.class, MediaStore.AUTHORITY);
+        List<String> camera = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            camera.add(0, picture(main, "Camera", 1, "IMG_0" + i + ".jpg", "image/jpeg", 1000 + i));
+        }
+        picture(main, "Screenshots", 2, "shot.png", "image/png", 500);
+        picture(main, "Download", 3, "smile.gif", "image/gif", 2000);
+
+        SelectImgActivity albums = open(SelectImgActivity.class, new Intent(main, SelectImgActivity.class).putExtra("isNeedOriginal", true));
+        ListView folders = (ListView) albums.findViewById(R.id.select_img_fragment_listview);
+        assertEquals(2, folders.getAdapter().getCount());
+        folders.performItemClick(folders.getAdapter().getView(0, null, folders), 0, 0);
+        Intent gridRequest = started(albums, SelectImgGridViewActivity.class);
+        assertEquals(camera, gridRequest.getStringArrayListExtra("img_list"));
+
+        SelectImgGridViewActivity grid = open(SelectImgGridViewActivity.class, gridRequest);
+        click(grid, R.id.whisper_mainactivity_top_right_tv);
+        toast("请选择图片");
+        GridView cells = (GridView) grid.findViewById(R.id.select_img_gridview);
+        for (int i = 0; i < 10; i++) {
+            cells.getAdapter().getView(i, null, cells).performClick();
+        }
+        toast("图片选择达到上限");
+        assertEquals("预览(9)", text(grid.findViewById(R.id.selected_count)));
+        click(grid, R.id.whisper_mainactivity_top_right_tv);
+        Intent browse = started(grid, ImageBrowser.class);
+        assertEquals(camera.subList(0, 9), browse.getStringArrayListExtra("img_list"));
+
+        ImageBrowser preview = open(ImageBrowser.class, browse);
+        assertEquals("1/9", text(preview.findViewById(R.id.geshu)));
+        assertTrue(text(preview.findViewById(R.id.tvImageSize)).endsWith("Kb"));
+        ((CheckBox) preview.findViewById(R.id.original_picture_brower)).setChecked(true);
+        click(preview, R.id.whisper_mainactivity_top_right_tv);
+        Intent chosen = result(preview);
+        assertTrue(chosen.getBooleanExtra("isOriginal", false));
+
+        shadowOf(grid).receiveResult(browse, Activity.RESULT_OK, chosen);
+        shadowOf(albums).receiveResult(gridRequest, Activity.RESULT_OK, result(grid));
+        assertEquals(camera.subList(0, 9), result(albums).getStringArrayListExtra("img_list"));
+    }
+
+    /** J-nz-39: a certificate picture full screen, a local ID-card photo, and a long picture under its title. */
+    @Test
+    public void picturesShowFullScreen() throws Exception {
+        MainActivity main = signedIn();
+        ShowPicActivity remote = open(ShowPicActivity.class, new Intent(main, ShowPicActivity.class)
+                .putExtra("url", "http://127.0.0.1:" + StandIn.server().port() + "/QRCodeImage.action?type=1&userId=1001"));
+        assertNotNull(remote.findViewById(R.id.img_show));
+
+        File photo = new File(main.getExternalFilesDir(null), "idcard.jpg");
+        ImageIO.write(new BufferedImage(1600, 1000, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        ShowLocalPicActivity local = open(ShowLocalPicActivity.class, new Intent(main, ShowLocalPicActivity.class).putExtra("url", photo.getPath()));
+        assertNotNull(((android.widget.ImageView) local.findViewById(R.id.img_show)).getDrawable());
+
+        ScrollPicActivity scroll = open(ScrollPicActivity.class, new Intent(main, ScrollPicActivity.class)
+                .putExtra("title", "服务流程").putExtra("url", "file://" + photo.getPath()));
+        assertEquals("服务流程", scroll.getSupportActionBar().getTitle().toString());
+    }
+}
