@@ -1,16 +1,12 @@
 package com.sylevo.cp365;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -31,29 +27,39 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
-import javax.imageio.ImageIO;
 
 import standin.StandInServer;
 
+import static com.sylevo.cp365.Steps.answer;
+import static com.sylevo.cp365.Steps.camera;
+import static com.sylevo.cp365.Steps.cameraPhoto;
 import static com.sylevo.cp365.Steps.click;
+import static com.sylevo.cp365.Steps.dialog;
+import static com.sylevo.cp365.Steps.entry;
+import static com.sylevo.cp365.Steps.item;
+import static com.sylevo.cp365.Steps.lastCode;
 import static com.sylevo.cp365.Steps.launcher;
+import static com.sylevo.cp365.Steps.next;
 import static com.sylevo.cp365.Steps.open;
+import static com.sylevo.cp365.Steps.photo;
+import static com.sylevo.cp365.Steps.record;
+import static com.sylevo.cp365.Steps.reply;
+import static com.sylevo.cp365.Steps.roles;
 import static com.sylevo.cp365.Steps.started;
+import static com.sylevo.cp365.Steps.stepOne;
+import static com.sylevo.cp365.Steps.tap;
+import static com.sylevo.cp365.Steps.tapItem;
+import static com.sylevo.cp365.Steps.text;
 import static com.sylevo.cp365.Steps.toast;
 import static com.sylevo.cp365.Steps.type;
+import static com.sylevo.cp365.Steps.wizard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The certification wizard, its review and the doctor's certification (issue 10, first half). */
 @RunWith(RobolectricTestRunner.class)
@@ -64,42 +70,6 @@ public class CertificationTest {
     public void setUp() throws Exception {
         server = StandIn.server();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-    }
-
-    private String lastCode(String mobile) {
-        String code = null;
-        synchronized (server.sms) {
-            for (String[] sms : server.sms) {
-                Matcher matcher = Pattern.compile("验证码是 (\\d{6})").matcher(sms[1]);
-                if (sms[0].equals(mobile) && matcher.find()) {
-                    code = matcher.group(1);
-                }
-            }
-        }
-        return code;
-    }
-
-    private JsonObject provider(String mobile) {
-        synchronized (server) {
-            for (JsonElement element : server.db.getAsJsonArray("providers")) {
-                if (element.getAsJsonObject().get("docMobile").getAsString().equals(mobile)) {
-                    return element.getAsJsonObject().deepCopy();
-                }
-            }
-            return null;
-        }
-    }
-
-    /** The shown dialog of this type. */
-    private static <T extends Dialog> T dialog(Class<T> type) throws Exception {
-        Object[] found = new Object[1];
-        StandIn.until(type.getSimpleName(), () -> {
-            for (Dialog shown : ShadowDialog.getShownDialogs()) {
-                found[0] = type.isInstance(shown) && shown.isShowing() ? shown : found[0];
-            }
-            return found[0] != null;
-        });
-        return type.cast(found[0]);
     }
 
     /** The shown AlarmDialog with this message. */
@@ -116,60 +86,6 @@ public class CertificationTest {
         return found[0];
     }
 
-    private static void tap(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Picks the item of the shown list dialog (拍照 0, 相册 1). */
-    private static void item(int which) throws Exception {
-        dialog(AlertDialog.class).getListView().performItemClick(null, which, which);
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Taps the row of the list at the position. */
-    private static void row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        tap(list.findViewHolderForAdapterPosition(position).itemView);
-    }
-
-    /** A small real JPEG at the path, as a camera writes it. */
-    private static void photo(String path) throws Exception {
-        File file = new File(path);
-        file.getParentFile().mkdirs();
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", file);
-    }
-
-    /** The next screen the activity started for a result. */
-    private static Intent next(Activity activity) throws Exception {
-        ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
-        StandIn.until("a screen started for a result", () -> (next[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
-        shadowOf(activity).getNextStartedActivity();
-        return next[0].intent;
-    }
-
-    /** Answers that screen as it would (RESULT_OK with the data). */
-    private static void reply(Activity activity, Intent request, Intent data) {
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, data);
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** The screen the activity started for a result, answered at once. */
-    private static Intent answer(Activity activity, Intent data) throws Exception {
-        Intent request = next(activity);
-        reply(activity, request, data);
-        return request;
-    }
-
-    /** The camera: writes the picture where the request asks (EXTRA_OUTPUT), then answers RESULT_OK. */
-    private static void camera(Activity activity) throws Exception {
-        Intent request = next(activity);
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.getAction());
-        photo(((Uri) request.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        reply(activity, request, new Intent());
-    }
-
     /**
      * J-core-31 / J-am-03, J-core-32, J-core-33, J-core-40: a new number signs in by SMS, the main
      * screen asks for the certification, the wizard takes basic identity (its checks in order; head
@@ -184,12 +100,10 @@ public class CertificationTest {
         click(login, R.id.fast_login_tv_get_code);
         StandIn.until("SMS", () -> lastCode("13900000071") != null);
         type(login, R.id.fast_login_et_code, lastCode("13900000071"));
-        click(login, R.id.login_btn_confirm);
-        IHSetPasswordActivity set = open(IHSetPasswordActivity.class, started(login, IHSetPasswordActivity.class));
+        IHSetPasswordActivity set = entry(login, R.id.login_btn_confirm, IHSetPasswordActivity.class);
         type(set, R.id.set_password_et_new, "cert_pw71");
         type(set, R.id.set_password_et_repeat, "cert_pw71");
-        click(set, R.id.set_password_btn_confirm);
-        MainActivity main = open(MainActivity.class, started(set, MainActivity.class));
+        MainActivity main = entry(set, R.id.set_password_btn_confirm, MainActivity.class);
         assertEquals("10", CaiboApp.getInstance().getCurrentAccount().userStatus);
 
         tap(dialog(ReviewinitialDialog.class).findViewById(R.id.completeinfo_reviewfail_btn));
@@ -198,9 +112,7 @@ public class CertificationTest {
         // Step 1, checked in order
         click(wizard, R.id.completeInfo_btn_nextstep);
         toast("请上传头像");
-        click(wizard, R.id.completeinfo_step1_iv_female);
-        item(0);
-        camera(wizard);
+        cameraPhoto(wizard, R.id.completeinfo_step1_iv_female);
         Intent crop = next(wizard);
         assertEquals(ClipHeadImgActivity.class.getName(), crop.getComponent().getClassName());
         photo(CropUtil.getCropPath());
@@ -227,9 +139,7 @@ public class CertificationTest {
         click(wizard, R.id.completeInfo_btn_nextstep);
 
         // Step 2: the roles the server offers, "015" left out; 医生 is job type 1
-        RecyclerView roles = (RecyclerView) wizard.findViewById(R.id.include_recyclerview);
-        StandIn.until("roles", () -> roles.getAdapter() != null && roles.getAdapter().getItemCount() == 14);
-        row(roles, 0);
+        tapItem(roles(wizard), 0);
 
         // Step 3 (doctor): its checks, symptoms only after a department, then the pickers' answers
         click(wizard, R.id.completeInfo_btn_nextstep);
@@ -252,14 +162,12 @@ public class CertificationTest {
         type(wizard, R.id.employed_doctor_et_goodat, "哮喘的规范化治疗");
         click(wizard, R.id.completeInfo_btn_nextstep);
         toast("请添加职称证明");
-        click(wizard, R.id.insert_pic_default);
-        item(0);
-        camera(wizard);
+        cameraPhoto(wizard, R.id.insert_pic_default);
 
         // Submit: the photos go up, then the profile; "under review", then the app signs in again
         click(wizard, R.id.completeInfo_btn_nextstep);
         AlarmDialog reviewing = alarm("您的资料已提交，正在审核中，请耐心等待。");
-        JsonObject provider = provider("13900000071");
+        JsonObject provider = record("providers", "docMobile", "13900000071");
         assertEquals("20", provider.get("docStatus").getAsString());
         assertEquals("孙悦", provider.get("docRealName").getAsString());
         assertEquals("1", CaiboApp.getInstance().getCurrentAccount().userStatus);
@@ -284,24 +192,6 @@ public class CertificationTest {
         StandIn.until("review state read back", () -> "20".equals(CaiboApp.getInstance().getCurrentAccount().userStatus));
     }
 
-    /** Step 1 filled as a user does: head photo (camera, crop), name, ID number, contact, ID-card photo. */
-    private static void stepOne(CompleteInfoActivity wizard, String name, String idCard) throws Exception {
-        click(wizard, R.id.completeinfo_step1_iv_female);
-        item(0);
-        camera(wizard);
-        Intent crop = next(wizard);
-        photo(CropUtil.getCropPath());
-        reply(wizard, crop, new Intent());
-        type(wizard, R.id.completeInfo_step1_et_username, name);
-        type(wizard, R.id.completeInfo_step1_et_idcard, idCard);
-        click(wizard, R.id.emergency_contract_rl);
-        answer(wizard, new Intent().putExtra("name", "周敏").putExtra("phone", "13900000073"));
-        click(wizard, R.id.id_card_iv);
-        item(0);
-        camera(wizard);
-        click(wizard, R.id.completeInfo_btn_nextstep);
-    }
-
     /**
      * J-core-34 … J-core-39: each role of step 2 opens its own form, whose submit checks its own
      * fields first (nurse, escort, care worker, drugstore, foreign experts, health services,
@@ -309,24 +199,19 @@ public class CertificationTest {
      */
     @Test
     public void eachRoleFormChecksItsOwnFields() throws Exception {
-        MainActivity main = Steps.signIn("13800000007", "sun_li7");
-        tap(dialog(ReviewinitialDialog.class).findViewById(R.id.completeinfo_reviewfail_btn));
-        CompleteInfoActivity wizard = open(CompleteInfoActivity.class, started(main, CompleteInfoActivity.class));
-        click(wizard, R.id.id_card_iv);
-        item(0);
-        camera(wizard);
+        CompleteInfoActivity wizard = wizard("13800000007", "sun_li7");
+        cameraPhoto(wizard, R.id.id_card_iv);
         click(wizard, R.id.delete_iv);
         tap(alarm("删除此照片?").findViewById(R.id.control_alarmdialog_ok));
         assertEquals(View.GONE, wizard.findViewById(R.id.delete_iv).getVisibility());
         stepOne(wizard, "孙丽", "52010219880707006X");
 
-        RecyclerView roles = (RecyclerView) wizard.findViewById(R.id.include_recyclerview);
-        StandIn.until("roles", () -> roles.getAdapter() != null && roles.getAdapter().getItemCount() == 14);
+        RecyclerView roles = roles(wizard);
         // role position in the list -> the first check of its form
         Object[][] forms = {{1, "请选择医院"}, {2, "请至少选择一个医院"}, {8, "请填写药店名称"}, {3, "请选择从业经验"},
                 {6, "请选择"}, {9, "请选择级别"}, {12, "请选择机构"}};
         for (Object[] form : forms) {
-            row(roles, (Integer) form[0]);
+            tapItem(roles, (Integer) form[0]);
             click(wizard, R.id.completeInfo_btn_nextstep);
             toast((String) form[1]);
             wizard.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -359,8 +244,7 @@ public class CertificationTest {
         click(form, R.id.employed_doctor_rl_work_time);
         answer(form, new Intent().putExtra("firstColum", "2011年").putExtra("secondColum", "9月").putExtra("thirdColum", "1日")
                 .putExtra("firstIndex", 36).putExtra("secondIndex", 8).putExtra("thirdIndex", 0));
-        click(form, R.id.save_completeInfo_btn);
-        SelectZhichengPicActivity pics = open(SelectZhichengPicActivity.class, started(form, SelectZhichengPicActivity.class));
+        SelectZhichengPicActivity pics = entry(form, R.id.save_completeInfo_btn, SelectZhichengPicActivity.class);
 
         click(pics, R.id.save_completeInfo_btn);
         toast("请选择证明材料");
@@ -383,7 +267,7 @@ public class CertificationTest {
         toast("提交成功");
         Intent readOnly = started(pics, IdentificateInfoActivity.class);
         assertEquals("1", readOnly.getStringExtra("status"));
-        JsonObject provider = provider("13800000008");
+        JsonObject provider = record("providers", "docMobile", "13800000008");
         assertEquals("20", provider.get("docStatus").getAsString());
         assertEquals("2011-09-01", provider.get("practiceTime").getAsString());
         assertEquals("慢阻肺、哮喘及肺部感染的诊治", provider.get("skilledSymptom").getAsString());
@@ -396,9 +280,5 @@ public class CertificationTest {
         synchronized (server) {
             return server.db.has("uploads") ? server.db.getAsJsonArray("uploads").size() : 0;
         }
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

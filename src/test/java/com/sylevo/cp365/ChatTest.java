@@ -21,7 +21,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sylevo.cp365.caibodata.WzDetailData;
 import com.sylevo.cp365.ui.activity.DossierUserInfoActivity;
-import com.sylevo.cp365.ui.activity.IHNewLoginActivity;
 import com.sylevo.cp365.ui.activity.LoginActivity;
 import com.sylevo.cp365.ui.activity.MainActivity;
 import com.sylevo.cp365.ui.activity.PersonalOrderListActivity;
@@ -55,10 +54,15 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import static com.sylevo.cp365.Steps.chatConnected;
 import static com.sylevo.cp365.Steps.click;
-import static com.sylevo.cp365.Steps.launcher;
+import static com.sylevo.cp365.Steps.entry;
 import static com.sylevo.cp365.Steps.open;
+import static com.sylevo.cp365.Steps.record;
+import static com.sylevo.cp365.Steps.row;
+import static com.sylevo.cp365.Steps.signIn;
 import static com.sylevo.cp365.Steps.started;
+import static com.sylevo.cp365.Steps.text;
 import static com.sylevo.cp365.Steps.toast;
 import static com.sylevo.cp365.Steps.type;
 import static org.junit.Assert.assertEquals;
@@ -91,36 +95,11 @@ public class ChatTest {
         RongCloudEvent.getInstance().setOtherListener();
     }
 
-    /** Steps.signIn; a second sign-in in the same test finds the password form already chosen. */
+    /** 郑华 signs in (Steps.signIn) and the chat connects. */
     private static MainActivity signInAsZhengHua() throws Exception {
-        StandIn.server();
-        IHNewLoginActivity login = launcher();
-        if (login.findViewById(R.id.password_login_et_mobile) == null) {
-            click(login, R.id.fast_login_tv_switch);
-        }
-        StandIn.until("password form", () -> login.findViewById(R.id.password_login_et_mobile) != null);
-        type(login, R.id.password_login_et_mobile, "13800000080");
-        type(login, R.id.password_login_et_password, "zheng_h80");
-        click(login, R.id.login_btn_confirm);
-        MainActivity main = open(MainActivity.class, started(login, MainActivity.class));
-        StandIn.until("chat connected", () -> RongIM.getInstance().getCurrentConnectionStatus()
-                == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED);
+        MainActivity main = signIn("13800000080", "zheng_h80");
+        chatConnected();
         return main;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The row of the recycler list whose view with the id shows the text, or null. */
-    private static View row(RecyclerView list, int id, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView view = (TextView) list.getChildAt(i).findViewById(id);
-            if (view != null && text.contentEquals(view.getText())) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
     }
 
     /** The chat the activity has started, once it shows its consultation. */
@@ -133,8 +112,7 @@ public class ChatTest {
     /** Home tab -> the unfinished consultations -> the patient's order -> its chat (J-core-30's path). */
     private static ConversationActivity chatFromOrderList(MainActivity main, String patient) throws Exception {
         StandIn.until("unfinished count", () -> text(main, R.id.tv_prompt).startsWith("您还有"));
-        click(main, R.id.tv_jump);
-        PersonalOrderListActivity orders = open(PersonalOrderListActivity.class, started(main, PersonalOrderListActivity.class));
+        PersonalOrderListActivity orders = entry(main, R.id.tv_jump, PersonalOrderListActivity.class);
         RecyclerView list = (RecyclerView) orders.findViewById(R.id.include_recyclerview);
         StandIn.until("order of " + patient, () -> row(list, R.id.tv_patient_name, patient) != null);
         row(list, R.id.tv_patient_name, patient).performClick();
@@ -202,22 +180,6 @@ public class ChatTest {
         assertEquals(200, connection.getResponseCode());
     }
 
-    /** The record of the stand-in server's section whose field has the value, or null. */
-    private static JsonObject record(String section, String field, String value) throws Exception {
-        synchronized (StandIn.server()) {
-            if (!StandIn.server().db.has(section)) {
-                return null;
-            }
-            for (JsonElement element : StandIn.server().db.getAsJsonArray(section)) {
-                JsonElement own = element.getAsJsonObject().get(field);
-                if (own != null && !own.isJsonNull() && own.getAsString().equals(value)) {
-                    return element.getAsJsonObject();
-                }
-            }
-        }
-        return null;
-    }
-
     /** Whether the server keeps a message of the kind from the sender to the target whose content has the text. */
     private static boolean kept(String objectName, String from, String to, String text) throws Exception {
         synchronized (StandIn.server()) {
@@ -279,8 +241,7 @@ public class ChatTest {
         assertEquals("1080", RongIMClient.getInstance().getCurrentUserId());
         RongIM.getInstance().disconnect();
         StandIn.until("unfinished count", () -> text(main, R.id.tv_prompt).startsWith("您还有"));
-        click(main, R.id.tv_jump);
-        open(PersonalOrderListActivity.class, started(main, PersonalOrderListActivity.class));
+        entry(main, R.id.tv_jump, PersonalOrderListActivity.class);
         StandIn.until("connected again", () -> RongIM.getInstance().getCurrentConnectionStatus()
                 == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED);
     }

@@ -56,9 +56,12 @@ import java.util.Calendar;
 import java.util.List;
 
 import static com.sylevo.cp365.Steps.click;
+import static com.sylevo.cp365.Steps.entry;
 import static com.sylevo.cp365.Steps.open;
+import static com.sylevo.cp365.Steps.row;
 import static com.sylevo.cp365.Steps.signIn;
 import static com.sylevo.cp365.Steps.started;
+import static com.sylevo.cp365.Steps.text;
 import static com.sylevo.cp365.Steps.toast;
 import static com.sylevo.cp365.Steps.type;
 import static org.junit.Assert.assertEquals;
@@ -71,25 +74,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The 家医签约 tab, the contract orders, the patients' health files and their readings (issue 11). */
 @RunWith(RobolectricTestRunner.class)
 public class ContractsTest {
-
-    /** The row of the list whose view with the given id shows the text, or null. */
-    private static View row(RecyclerView list, int id, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView view = (TextView) list.getChildAt(i).findViewById(id);
-            if (view != null && text.contentEquals(view.getText())) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     /** The text of a cell of a weekly grid. */
     private static String cell(RecyclerView grid, int index) {
@@ -239,8 +223,7 @@ public class ContractsTest {
         HomeMedicalContractOrderInfoActivity order = order(contractTab(), "杨静  女");
         assertEquals("已完成", text(order, R.id.tv_home_medical_contract_order_state));
         assertEquals(View.GONE, order.findViewById(R.id.tv_next).getVisibility());
-        click(order, R.id.tv_home_medical_contract_patient_file);
-        DossierUserInfoActivity file = open(DossierUserInfoActivity.class, started(order, DossierUserInfoActivity.class));
+        DossierUserInfoActivity file = entry(order, R.id.tv_home_medical_contract_patient_file, DossierUserInfoActivity.class);
         StandIn.until("file", () -> text(file, R.id.dossieruserinfo_name).equals("杨静"));
         assertEquals("轻体重", text(file, R.id.dossieruserinfo_bmi_tv));   // 48 kg at 165 cm: 17.6
         type(file, R.id.dossieruserinfo_weight, "600");
@@ -285,8 +268,7 @@ public class ContractsTest {
     @Test
     public void browsesVisitRecords() throws Exception {
         HomeMedicalContractOrderInfoActivity order = order(contractTab(), "陈红  女");
-        click(order, R.id.tv_home_medical_contract_patient_file);
-        DossierUserInfoActivity file = open(DossierUserInfoActivity.class, started(order, DossierUserInfoActivity.class));
+        DossierUserInfoActivity file = entry(order, R.id.tv_home_medical_contract_patient_file, DossierUserInfoActivity.class);
         StandIn.until("file", () -> text(file, R.id.dossieruserinfo_name).equals("陈红"));
         click(file, R.id.radio_healjiance);
         RecyclerView grid = (RecyclerView) file.findViewById(R.id.rv_dossierjiance);
@@ -312,8 +294,7 @@ public class ContractsTest {
     @Test
     public void recordsABloodLipidMeasurement() throws Exception {
         HomeMedicalContractOrderInfoActivity order = order(contractTab(), "陈红  女");
-        click(order, R.id.tv_home_medical_contract_blood_fat);
-        DossierBloodFatActivity fat = open(DossierBloodFatActivity.class, started(order, DossierBloodFatActivity.class));
+        DossierBloodFatActivity fat = entry(order, R.id.tv_home_medical_contract_blood_fat, DossierBloodFatActivity.class);
         type(fat, R.id.et_bloodfat_chol, "5.2");
         type(fat, R.id.et_bloodfat_tg, "1.5");
         type(fat, R.id.et_bloodfat_hdl, "1.1");
@@ -336,8 +317,7 @@ public class ContractsTest {
     @Test
     public void recordsAHeartRateWithSymptoms() throws Exception {
         HomeMedicalContractOrderInfoActivity order = order(contractTab(), "陈红  女");
-        click(order, R.id.tv_home_medical_contract_hert_rate);
-        DossierHeartRateActivity rate = open(DossierHeartRateActivity.class, started(order, DossierHeartRateActivity.class));
+        DossierHeartRateActivity rate = entry(order, R.id.tv_home_medical_contract_hert_rate, DossierHeartRateActivity.class);
         String now = text(rate, R.id.tv_dossier_hert_rate_time);
         click(rate, R.id.tv_dossier_hert_rate_time);
         Intent time = started(rate, DossierWheelViewActivity.class);
@@ -394,8 +374,7 @@ public class ContractsTest {
     @Test
     public void keepsTheWeeklyLogs() throws Exception {
         HomeMedicalContractOrderInfoActivity order = order(contractTab(), "陈红  女");
-        click(order, R.id.tv_home_medical_contract_blood_sugar);
-        DossierDiabetesActivity sugar = open(DossierDiabetesActivity.class, started(order, DossierDiabetesActivity.class));
+        DossierDiabetesActivity sugar = entry(order, R.id.tv_home_medical_contract_blood_sugar, DossierDiabetesActivity.class);
         StandIn.until("this week", () -> text(sugar, R.id.dossierdiabetes_monitor_tv).equals("2型糖尿病"));
         assertEquals("本周", text(sugar, R.id.dossierdiabetes_week_tv));
         assertEquals("二甲双胍 0.5g 每日两次", text(sugar, R.id.dossierdiabetes_medicine_tv));
@@ -409,13 +388,11 @@ public class ContractsTest {
         StandIn.until("saved", () -> "7.5".equals(cell(cells, 1)));
         assertEquals(sugar.getResources().getColor(R.color.text_all_red), ((TextView) cells.getChildAt(1).findViewById(R.id.dossierdiabetes_item_tv)).getCurrentTextColor());
         sugar.finish();
-        click(order, R.id.tv_home_medical_contract_blood_sugar);
-        DossierDiabetesActivity again = open(DossierDiabetesActivity.class, started(order, DossierDiabetesActivity.class));
+        DossierDiabetesActivity again = entry(order, R.id.tv_home_medical_contract_blood_sugar, DossierDiabetesActivity.class);
         RecyclerView reloaded = (RecyclerView) again.findViewById(R.id.recyclerview_dossierdiabetes);
         StandIn.until("kept", () -> reloaded.getAdapter().getItemCount() == 56 && "7.5".equals(cell(reloaded, 1)));
 
-        click(again, R.id.dossierdiabetes_titleupload_tv);
-        DossierUploadReportActivity report = open(DossierUploadReportActivity.class, started(again, DossierUploadReportActivity.class));
+        DossierUploadReportActivity report = entry(again, R.id.dossierdiabetes_titleupload_tv, DossierUploadReportActivity.class);
         click(report, R.id.upload_report_add_tv);
         Intent pick = shadowOf(report).getNextStartedActivity();
         File picture = File.createTempFile("report", ".png");
@@ -438,8 +415,7 @@ public class ContractsTest {
         synchronized (StandIn.server()) {
             StandIn.server().db.getAsJsonArray("readings").add(reading);
         }
-        click(order, R.id.tv_home_medical_contract_blood_presure);
-        DossierHypertensionActivity pressure = open(DossierHypertensionActivity.class, started(order, DossierHypertensionActivity.class));
+        DossierHypertensionActivity pressure = entry(order, R.id.tv_home_medical_contract_blood_presure, DossierHypertensionActivity.class);
         RecyclerView days = (RecyclerView) pressure.findViewById(R.id.recyclerview_dossierdiabetes);
         int todayCell = 3 * ((Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7);
         StandIn.until("today's reading", () -> days.getAdapter().getItemCount() == 21
@@ -454,8 +430,7 @@ public class ContractsTest {
     @Test
     public void writesDoctorGuidance() throws Exception {
         HomeMedicalContractOrderInfoActivity order = order(contractTab(), "陈红  女");
-        click(order, R.id.tv_home_medical_contract_blood_sugar);
-        DossierDiabetesActivity sugar = open(DossierDiabetesActivity.class, started(order, DossierDiabetesActivity.class));
+        DossierDiabetesActivity sugar = entry(order, R.id.tv_home_medical_contract_blood_sugar, DossierDiabetesActivity.class);
         click(sugar, R.id.dossierdiabetes_messagecount_tv);
         Intent intent = started(sugar, DossierDoctorMessageActivity.class);
         DossierDoctorMessageActivity words = open(DossierDoctorMessageActivity.class, intent);

@@ -19,7 +19,6 @@ import com.sylevo.cp365.ui.fragment.HomeMedicineContractFragment;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import io.rong.imkit.RongIM;
-import io.rong.imlib.RongIMClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,11 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-
+import static com.sylevo.cp365.Steps.chatConnected;
 import static com.sylevo.cp365.Steps.click;
+import static com.sylevo.cp365.Steps.entry;
 import static com.sylevo.cp365.Steps.open;
+import static com.sylevo.cp365.Steps.row;
 import static com.sylevo.cp365.Steps.signIn;
 import static com.sylevo.cp365.Steps.started;
+import static com.sylevo.cp365.Steps.text;
 import static com.sylevo.cp365.Steps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -42,21 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
 
-    /** The row of the list whose view with the given id shows the text, or null. */
-    private static View row(RecyclerView list, int id, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView view = (TextView) list.getChildAt(i).findViewById(id);
-            if (view != null && text.contentEquals(view.getText())) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The chat that RongIM.startPrivateChat opened from the activity, as its title (the order id). */
     private static String chatTitle(Activity activity) throws Exception {
         String[] title = new String[1];
@@ -66,11 +53,6 @@ public class HomeTabTest {
             return title[0] != null;
         });
         return title[0];
-    }
-
-    private static void chatConnected() throws Exception {
-        StandIn.until("chat connected", () -> RongIM.getInstance().getCurrentConnectionStatus()
-                == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED);
     }
 
     /** The user leaves the home tab and comes back to it (the tab resumes). */
@@ -115,8 +97,7 @@ public class HomeTabTest {
         MainActivity main = signIn("13800000001", "hospital8");
         StandIn.until("offline", () -> text(main, R.id.tv_state).equals("当前状态：离线"));
 
-        click(main, R.id.set_time_iv);
-        IHSetOnlineTimeActivity set = open(IHSetOnlineTimeActivity.class, started(main, IHSetOnlineTimeActivity.class));
+        IHSetOnlineTimeActivity set = entry(main, R.id.set_time_iv, IHSetOnlineTimeActivity.class);
         RecyclerView grid = (RecyclerView) set.findViewById(R.id.include_recyclerview);
         CheckedTextView allOffline = (CheckedTextView) set.findViewById(R.id.day_offline_tv);
         StandIn.until("today's slots", () -> grid.getAdapter().getItemCount() == 24 && allOffline.isChecked());
@@ -128,8 +109,7 @@ public class HomeTabTest {
         reopenHomeTab(main);
         StandIn.until("online", () -> text(main, R.id.tv_state).equals("当前状态：在线"));
 
-        click(main, R.id.set_time_iv);
-        IHSetOnlineTimeActivity again = open(IHSetOnlineTimeActivity.class, started(main, IHSetOnlineTimeActivity.class));
+        IHSetOnlineTimeActivity again = entry(main, R.id.set_time_iv, IHSetOnlineTimeActivity.class);
         CheckedTextView offlineAgain = (CheckedTextView) again.findViewById(R.id.day_offline_tv);
         StandIn.until("shown again", () -> again.findViewById(R.id.img_offline).isShown() && !offlineAgain.isChecked());
         click(again, R.id.day_offline_tv);
@@ -144,8 +124,7 @@ public class HomeTabTest {
         System.setProperty("standin.clock", "2026-12-09 10:30");   // a Wednesday
         try {
             MainActivity main = signIn("13800000001", "hospital8");
-            click(main, R.id.set_time_iv);
-            IHSetOnlineTimeActivity set = open(IHSetOnlineTimeActivity.class, started(main, IHSetOnlineTimeActivity.class));
+            IHSetOnlineTimeActivity set = entry(main, R.id.set_time_iv, IHSetOnlineTimeActivity.class);
             RecyclerView grid = (RecyclerView) set.findViewById(R.id.include_recyclerview);
             StandIn.until("today's slots", () -> row(grid, R.id.time_tv, "00:00") != null);
             click(set, R.id.title1);   // Monday
@@ -167,8 +146,7 @@ public class HomeTabTest {
         StandIn.until("count", () -> text(main, R.id.tv_prompt).equals("您还有1个未处理完的咨询"));
         assertEquals("点击此处继续前往>>", text(main, R.id.tv_jump));
 
-        click(main, R.id.tv_jump);
-        PersonalOrderListActivity orders = open(PersonalOrderListActivity.class, started(main, PersonalOrderListActivity.class));
+        PersonalOrderListActivity orders = entry(main, R.id.tv_jump, PersonalOrderListActivity.class);
         RecyclerView list = (RecyclerView) orders.findViewById(R.id.include_recyclerview);
         StandIn.until("orders", () -> list.getChildCount() == 4);
         assertEquals("等待就医", ((TextView) list.getChildAt(0).findViewById(R.id.tv_orer_sate)).getText().toString());

@@ -31,7 +31,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 
+import static com.sylevo.cp365.Steps.alarm;
 import static com.sylevo.cp365.Steps.click;
+import static com.sylevo.cp365.Steps.dialog;
 import static com.sylevo.cp365.Steps.open;
 import static com.sylevo.cp365.Steps.signIn;
 import static com.sylevo.cp365.Steps.started;
@@ -54,32 +56,6 @@ public class MainScreenTest {
             }
         }
         return visible;
-    }
-
-    /** The latest shown dialog of this type. */
-    private static Dialog dialog(Class<? extends Dialog> type) throws Exception {
-        Dialog[] found = new Dialog[1];
-        StandIn.until(type.getSimpleName(), () -> {
-            for (Dialog shown : ShadowDialog.getShownDialogs()) {
-                found[0] = type.isInstance(shown) && shown.isShowing() ? shown : found[0];
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    /** The shown AlarmDialog with this title. */
-    private static AlarmDialog alarm(String title) throws Exception {
-        AlarmDialog[] found = new AlarmDialog[1];
-        StandIn.until("dialog " + title, () -> {
-            for (Dialog shown : ShadowDialog.getShownDialogs()) {
-                if (shown instanceof AlarmDialog && shown.isShowing() && title.equals(((AlarmDialog) shown).titleView.getText().toString())) {
-                    found[0] = (AlarmDialog) shown;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     @Test

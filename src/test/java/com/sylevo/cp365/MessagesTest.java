@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.sylevo.cp365.ui.activity.MainActivity;
@@ -22,6 +21,7 @@ import static com.sylevo.cp365.Steps.click;
 import static com.sylevo.cp365.Steps.open;
 import static com.sylevo.cp365.Steps.signIn;
 import static com.sylevo.cp365.Steps.started;
+import static com.sylevo.cp365.Steps.text;
 import static org.junit.Assert.assertEquals;
 
 /** The 消息 tab: system and order messages (J-core-20, J-am-52), one message opened (J-am-53). */
@@ -54,10 +54,6 @@ public class MessagesTest {
             }
         }
         return null;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** The unread rows of the whole list, each bound as the list binds it. */

@@ -15,7 +15,6 @@ import com.sylevo.cp365.ui.activity.AppointmentTimeSelectActivity;
 import com.sylevo.cp365.ui.activity.CarouselListActivity;
 import com.sylevo.cp365.ui.activity.CompleteInfoProjectIntroductionActivity;
 import com.sylevo.cp365.ui.activity.ConsultationDetailActivity;
-import com.sylevo.cp365.ui.activity.IHNewLoginActivity;
 import com.sylevo.cp365.ui.activity.MainActivity;
 import com.sylevo.cp365.ui.activity.PatientDetailActivity;
 import com.sylevo.cp365.ui.activity.PzConfirmOrderActivity;
@@ -41,10 +40,10 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static com.sylevo.cp365.Steps.click;
-import static com.sylevo.cp365.Steps.launcher;
 import static com.sylevo.cp365.Steps.open;
 import static com.sylevo.cp365.Steps.signIn;
 import static com.sylevo.cp365.Steps.started;
+import static com.sylevo.cp365.Steps.text;
 import static com.sylevo.cp365.Steps.toast;
 import static com.sylevo.cp365.Steps.type;
 import static org.junit.Assert.assertEquals;
@@ -78,15 +77,6 @@ public class OrdersTest {
         return pulled(signIn("13800000010", "peizhen10"));
     }
 
-    /** She starts the program again (the password form comes first now) and pulls the feed. */
-    private static MainActivity relaunch() throws Exception {
-        IHNewLoginActivity login = launcher();
-        type(login, R.id.password_login_et_mobile, "13800000010");
-        type(login, R.id.password_login_et_password, "peizhen10");
-        click(login, R.id.login_btn_confirm);
-        return pulled(open(MainActivity.class, started(login, MainActivity.class)));
-    }
-
     private static MainActivity pulled(MainActivity main) {
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof NewHomeFragment);
         PtrFrameLayout pull = (PtrFrameLayout) main.findViewById(R.id.myptrframelayout);
@@ -108,10 +98,6 @@ public class OrdersTest {
             return row[0] != null;
         });
         return row[0];
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** J-core-48: the open orders of the provider's role, with the 30-minute quote window; 接单 is refused to a non-nurse. */
@@ -165,7 +151,7 @@ public class OrdersTest {
         toast("抢约成功");
         StandIn.until("taken", () -> grab.getVisibility() == View.GONE);
 
-        View taken = row(relaunch(), "呼吸内科");
+        View taken = row(feed(), "呼吸内科");
         assertEquals(View.VISIBLE, taken.findViewById(R.id.img_maked_logo).getVisibility());
         assertEquals(View.GONE, taken.findViewById(R.id.tv_qiangyue_select).getVisibility());
     }
@@ -181,7 +167,7 @@ public class OrdersTest {
         click(detail, R.id.brief_ignore_btn);
         StandIn.until("closed", detail::isFinishing);
 
-        MainActivity again = relaunch();
+        MainActivity again = feed();
         row(again, "产科");
         RecyclerView list = (RecyclerView) again.findViewById(R.id.fragment_main_recycleView);
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -287,7 +273,7 @@ public class OrdersTest {
         submit.findViewById(R.id.control_alarmdialog_cancel).performClick();   // 提交报价
         StandIn.until("quoted", offer::isFinishing);
 
-        assertNotNull(listed(relaunch(), "secondaryList", "神经内科"));
+        assertNotNull(listed(feed(), "secondaryList", "神经内科"));
     }
 
     /** J-nz-04: she accepts a fixed-price 抢约 order at its price (160 yuan, 128 after the platform's 20%); the order is hers then. */
@@ -309,7 +295,7 @@ public class OrdersTest {
         accept.findViewById(R.id.control_alarmdialog_ok).performClick();
         assertTrue(confirm.isFinishing());
 
-        assertNotNull(listed(relaunch(), "secondaryList", "消化内科"));
+        assertNotNull(listed(feed(), "secondaryList", "消化内科"));
     }
 
     /**
@@ -335,7 +321,7 @@ public class OrdersTest {
         prompt().findViewById(R.id.control_alarmdialog_ok).performClick();
         assertTrue(confirm.isFinishing());
 
-        assertNotNull(listed(relaunch(), "primaryList", "皮肤科"));
+        assertNotNull(listed(feed(), "primaryList", "皮肤科"));
     }
 
     /** J-am-23: from the quote screen she picks another day (the first offered, tomorrow); the card shows it. */

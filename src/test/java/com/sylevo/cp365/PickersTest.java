@@ -1,7 +1,6 @@
 package com.sylevo.cp365;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -18,15 +17,16 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sylevo.cp365.customview.HorizontalListView;
 import com.sylevo.cp365.customview.PickerUI.PickerUI;
-import com.sylevo.cp365.dialog.AlarmDialog;
 import com.sylevo.cp365.dialog.SelecteExperienceDialog;
 import com.sylevo.cp365.ui.activity.AuthenticationOkActivity;
 import com.sylevo.cp365.ui.activity.ChooseTechOffActivity;
+import com.sylevo.cp365.ui.activity.CompleteInfoActivity;
 import com.sylevo.cp365.ui.activity.CompleteInfoLocateCity;
 import com.sylevo.cp365.ui.activity.CompleteInfoServiceAreaActivity;
 import com.sylevo.cp365.ui.activity.CompleteInfoSymptomActivity;
@@ -34,6 +34,7 @@ import com.sylevo.cp365.ui.activity.GetInstitutionListActivity;
 import com.sylevo.cp365.ui.activity.IdentificateInfoActivity;
 import com.sylevo.cp365.ui.activity.ImageBrowser;
 import com.sylevo.cp365.ui.activity.MainActivity;
+import com.sylevo.cp365.ui.activity.PersonalDetailActivity;
 import com.sylevo.cp365.ui.activity.PracticingTimeWheelViewActivity;
 import com.sylevo.cp365.ui.activity.ProvinceSelectActivity;
 import com.sylevo.cp365.ui.activity.ScrollPicActivity;
@@ -51,11 +52,12 @@ import com.sylevo.cp365.util.CaiboSetting;
 import com.sylevo.cp365.sortlistview.SortModel;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.awt.image.BufferedImage;
@@ -67,12 +69,23 @@ import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
+import static com.sylevo.cp365.Steps.alarm;
+import static com.sylevo.cp365.Steps.answer;
+import static com.sylevo.cp365.Steps.cameraPhoto;
 import static com.sylevo.cp365.Steps.click;
+import static com.sylevo.cp365.Steps.dialog;
+import static com.sylevo.cp365.Steps.entry;
+import static com.sylevo.cp365.Steps.mine;
 import static com.sylevo.cp365.Steps.open;
+import static com.sylevo.cp365.Steps.record;
+import static com.sylevo.cp365.Steps.reply;
 import static com.sylevo.cp365.Steps.signIn;
 import static com.sylevo.cp365.Steps.started;
+import static com.sylevo.cp365.Steps.tap;
+import static com.sylevo.cp365.Steps.text;
 import static com.sylevo.cp365.Steps.toast;
 import static com.sylevo.cp365.Steps.type;
+import static com.sylevo.cp365.Steps.wizard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -82,26 +95,30 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The pickers the certification forms open and picking / viewing images (issue 10, second half):
  * J-am-04, J-am-05, J-am-06, J-nz-21 … J-nz-25, J-am-09, J-am-59/60, J-nz-39, J-nz-40, J-core-46,
- * J-am-55. Pickers the wizard's role forms open (CompleteInfoActivity's EmployedInfo*Fragment) are
- * started here with the intent that form builds, after signing in.
+ * J-am-55. A picker that a form in the build starts is reached as a user reaches it: sign in, go to
+ * the form (the wizard's role forms with the uncertified seed account 13800000020, the
+ * certification form through the main screen's prompt), tap the row; its result goes back into
+ * the form, which shows it. Screens that nothing in the build starts are opened directly, each
+ * test saying so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PickersTest {
 
+    @Before
+    public void storage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
     /** The failed-review provider signs in and follows the main screen's prompt to the certification form. */
     private static IdentificateInfoActivity certificationForm() throws Exception {
         MainActivity main = signIn("13800000003", "review_z");
-        AlarmDialog[] prompt = new AlarmDialog[1];
-        StandIn.until("prompt", () -> {
-            for (Dialog shown : ShadowDialog.getShownDialogs()) {
-                if (shown instanceof AlarmDialog && shown.isShowing() && "提示".equals(((AlarmDialog) shown).titleView.getText().toString())) {
-                    prompt[0] = (AlarmDialog) shown;
-                }
-            }
-            return prompt[0] != null;
-        });
-        prompt[0].findViewById(R.id.control_alarmdialog_ok).performClick();
+        tap(alarm("提示").findViewById(R.id.control_alarmdialog_ok));
         return open(IdentificateInfoActivity.class, started(main, IdentificateInfoActivity.class));
+    }
+
+    /** The uncertified seed account at the wizard's form of the role at this position (see Steps.roleForm). */
+    private static CompleteInfoActivity roleForm(int role) throws Exception {
+        return Steps.roleForm("13800000020", "zhao_n20", role);
     }
 
     private static MainActivity signedIn() throws Exception {
@@ -112,6 +129,13 @@ public class PickersTest {
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         return shadowOf(picker).getResultIntent();
+    }
+
+    /** The picker's result (RESULT_OK) goes back to the form that started it; answers the result. */
+    private static Intent back(Activity form, Activity picker) {
+        Intent picked = result(picker);
+        reply(form, picker.getIntent(), picked);
+        return picked;
     }
 
     /** The user turns the wheel column to the item and lets it settle there. */
@@ -131,17 +155,11 @@ public class PickersTest {
         throw new AssertionError(item);
     }
 
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
     /** J-am-04: the form's department row opens the two-level picker; the sub-department comes back to the form. */
     @Test
     public void departmentPickerReturnsTheSubDepartment() throws Exception {
         IdentificateInfoActivity form = certificationForm();
-        click(form, R.id.employed_doctor_rl_department);
-        Intent request = started(form, ChooseTechOffActivity.class);
-        ChooseTechOffActivity picker = open(ChooseTechOffActivity.class, request);
+        ChooseTechOffActivity picker = entry(form, R.id.employed_doctor_rl_department, ChooseTechOffActivity.class);
         RecyclerView departments = (RecyclerView) picker.findViewById(R.id.choosetechoff_recyclerview);
         StandIn.until("departments", () -> departments.getChildCount() == 5);
         departments.getChildAt(2).performClick();
@@ -149,14 +167,13 @@ public class PickersTest {
         StandIn.until("儿科's sub-departments", () -> subs.getChildCount() == 1);
         departments.getChildAt(0).performClick();
         StandIn.until("内科's sub-departments", () -> subs.getChildCount() == 3);
-        assertEquals("呼吸内科", text(subs.getChildAt(1)));
+        assertEquals("呼吸内科", ((TextView) subs.getChildAt(1)).getText().toString());
         subs.getChildAt(1).performClick();
         StandIn.until("picked", picker::isFinishing);
-        Intent picked = result(picker);
+        Intent picked = back(form, picker);
         assertEquals("1_102", picked.getStringExtra("department"));
         assertEquals("102", picked.getStringExtra("departmentId"));
-        shadowOf(form).receiveResult(request, Activity.RESULT_OK, picked);
-        assertEquals("内科-呼吸内科", text(form.findViewById(R.id.employed_docor_tv_department)));
+        assertEquals("内科-呼吸内科", text(form, R.id.employed_docor_tv_department));
     }
 
     /** J-nz-21: the level wheel shows the server's doctor levels; the date wheel never passes today. */
@@ -167,18 +184,16 @@ public class PickersTest {
         Intent request = started(form, PracticingTimeWheelViewActivity.class);
         StandIn.until("levels", () -> request.getStringArrayListExtra("list1").size() == 4);
         PracticingTimeWheelViewActivity wheel = open(PracticingTimeWheelViewActivity.class, request);
-        assertEquals("医生级别", text(wheel.findViewById(R.id.desc_tv)));
+        assertEquals("医生级别", text(wheel, R.id.desc_tv));
         PickerUI picker = (PickerUI) wheel.findViewById(R.id.picker_ui_view);
         turn(picker.firstColumn, 2);
         click(wheel, R.id.yes_tv);
-        shadowOf(form).receiveResult(request, Activity.RESULT_OK, result(wheel));
-        assertEquals("主治医师", text(form.findViewById(R.id.employed_docor_tv_level)));
+        back(form, wheel);
+        assertEquals("主治医师", text(form, R.id.employed_docor_tv_level));
 
         // Start of practice: this year, this month, the month's last day -> pulled back to today.
         Calendar now = Calendar.getInstance();
-        click(form, R.id.employed_doctor_rl_work_time);
-        Intent dateRequest = started(form, PracticingTimeWheelViewActivity.class);
-        PracticingTimeWheelViewActivity date = open(PracticingTimeWheelViewActivity.class, dateRequest);
+        PracticingTimeWheelViewActivity date = entry(form, R.id.employed_doctor_rl_work_time, PracticingTimeWheelViewActivity.class);
         picker = (PickerUI) date.findViewById(R.id.picker_ui_view);
         turn(picker.firstColumn, indexOf(picker.firstColumn, now.get(Calendar.YEAR) + "年"));
         turn(picker.secondColumn, now.get(Calendar.MONTH));
@@ -186,45 +201,38 @@ public class PickersTest {
         assertEquals(lastDay + 4, picker.thirdColumn.getAdapter().getCount());
         turn(picker.thirdColumn, lastDay - 1);
         click(date, R.id.yes_tv);
-        Intent picked = result(date);
+        Intent picked = back(form, date);
         assertEquals(now.get(Calendar.DAY_OF_MONTH) + "日", picked.getStringExtra("thirdColum"));
-        shadowOf(form).receiveResult(dateRequest, Activity.RESULT_OK, picked);
         assertEquals(now.get(Calendar.YEAR) + "年" + (now.get(Calendar.MONTH) + 1) + "月" + now.get(Calendar.DAY_OF_MONTH) + "日",
-                text(form.findViewById(R.id.employed_docor_tv_work_time)));
+                text(form, R.id.employed_docor_tv_work_time));
     }
 
-    /** J-am-05: the doctor form's symptom picker (department 心血管内科) takes at most 20 symptoms. */
+    /** J-am-05: the doctor form's symptom picker (after the department 心血管内科) takes at most 20 symptoms; the form shows the names. */
     @Test
     public void symptomPickerTakesAtMostTwenty() throws Exception {
-        MainActivity main = signedIn();
-        CompleteInfoSymptomActivity picker = open(CompleteInfoSymptomActivity.class,
-                CompleteInfoSymptomActivity.createIntent(main, "1012,", "101"));
+        CompleteInfoActivity form = roleForm(0);
+        click(form, R.id.employed_doctor_rl_department);
+        answer(form, new Intent().putExtra("departmentName", "内科-心血管内科").putExtra("department", "1_101").putExtra("departmentId", "101"));
+        CompleteInfoSymptomActivity picker = entry(form, R.id.employed_doctor_rl_symptom, CompleteInfoSymptomActivity.class);
         TagFlowLayout common = (TagFlowLayout) picker.findViewById(R.id.id_flowlayout);
         TagFlowLayout other = (TagFlowLayout) picker.findViewById(R.id.id_flowlayout_other);
         StandIn.until("symptoms", () -> common.getChildCount() == 8 && other.getChildCount() == 13);
         for (int i = 0; i < 8; i++) {
-            if (i != 1) {
-                common.getChildAt(i).performClick();   // 冠心病 (1012) came preselected
-            }
+            common.getChildAt(i).performClick();
         }
         for (int i = 0; i < 13; i++) {
             other.getChildAt(i).performClick();
         }
         toast("症状最多可选20个");
         shadowOf(picker).clickMenuItem(R.id.symptom_ensure_tv);
-        Intent picked = result(picker);
+        Intent picked = back(form, picker);
         String[] ids = picked.getStringExtra("treatment").split(",");
         assertEquals(20, ids.length);
         assertEquals("1030", ids[0]);
         assertEquals("1011", ids[19]);
         assertTrue(picked.getStringExtra("treatmentName").startsWith("心动过缓、晕厥、"));
-    }
-
-    private static GetInstitutionListActivity institutions(MainActivity main) throws Exception {
-        GetInstitutionListActivity picker = open(GetInstitutionListActivity.class, new Intent(main, GetInstitutionListActivity.class));
-        ListView list = (ListView) picker.findViewById(R.id.listView);
-        StandIn.until("institutions", () -> list.getAdapter() != null);
-        return picker;
+        String shown = text(form, R.id.employed_docor_tv_symptom);
+        assertTrue(shown.startsWith("心动过缓、晕厥、") && !shown.endsWith("、"));
     }
 
     private static List<String> history(ListView list) {
@@ -248,70 +256,84 @@ public class PickersTest {
         throw new AssertionError(name);
     }
 
+    /** The medical-beauty form's institution row: picks the institution and answers the form with it. */
+    private static List<String> pickInstitution(CompleteInfoActivity form, String name) throws Exception {
+        GetInstitutionListActivity picker = entry(form, R.id.employed_hospital_tv_selectone, GetInstitutionListActivity.class);
+        ListView list = (ListView) picker.findViewById(R.id.listView);
+        StandIn.until("institutions", () -> list.getAdapter() != null);
+        List<String> history = history(list);
+        assertEquals(6 + history.size(), list.getAdapter().getCount());
+        tapRow(list, name);
+        Intent picked = back(form, picker);
+        assertEquals(name, picked.getStringExtra("hospitalName"));
+        assertEquals(name, text(form, R.id.employed_hospital_tv_selectone));
+        return history;
+    }
+
     /** J-am-06: the medical-beauty form's institution picker; picks go into a search history of at most 5. */
     @Test
     public void institutionPickerKeepsASearchHistoryOfFive() throws Exception {
-        MainActivity main = signedIn();
+        CompleteInfoActivity form = roleForm(12);
         // Five earlier picks, oldest first, as the picker stores them.
-        CaiboSetting.putString(main, "SEARCHHISTORY", "贵阳美莱医疗美容医院,艺星医疗美容门诊部,遵义伊美尔医疗美容诊所,黔美口腔门诊部,丽人皮肤科诊所");
-        GetInstitutionListActivity picker = institutions(main);
-        ListView list = (ListView) picker.findViewById(R.id.listView);
-        assertEquals(11, list.getAdapter().getCount());
-        tapRow(list, "贵州华美整形外科医院");
-        Intent picked = result(picker);
-        assertEquals("贵州华美整形外科医院", picked.getStringExtra("hospitalName"));
-        assertEquals("I002", picked.getStringExtra("hospital"));
-
-        picker = institutions(main);
-        list = (ListView) picker.findViewById(R.id.listView);
-        List<String> history = history(list);
+        CaiboSetting.putString(form, "SEARCHHISTORY", "贵阳美莱医疗美容医院,艺星医疗美容门诊部,遵义伊美尔医疗美容诊所,黔美口腔门诊部,丽人皮肤科诊所");
+        assertEquals(5, pickInstitution(form, "贵州华美整形外科医院").size());
+        List<String> history = pickInstitution(form, "遵义伊美尔医疗美容诊所");
         assertEquals(5, history.size());
         assertTrue(history.contains("贵州华美整形外科医院"));
         assertFalse(history.contains("贵阳美莱医疗美容医院"));
-        tapRow(list, "遵义伊美尔医疗美容诊所");
-        assertEquals("I004", result(picker).getStringExtra("hospital"));
     }
 
-    /** J-nz-22: the care form's province and city wheels. */
+    /** J-nz-22: the care form's province and city wheels; the form shows 省-市. */
     @Test
     public void provinceAndCityWheels() throws Exception {
-        MainActivity main = signedIn();
-        ProvinceSelectActivity picker = open(ProvinceSelectActivity.class, new Intent(main, ProvinceSelectActivity.class));
+        CompleteInfoActivity form = roleForm(3);
+        ProvinceSelectActivity picker = entry(form, R.id.employed_care_rl_province, ProvinceSelectActivity.class);
         PickerUI wheels = (PickerUI) picker.findViewById(R.id.picker_ui_view);
         turn(wheels.firstColumn, indexOf(wheels.firstColumn, "贵州省"));
         turn(wheels.secondColumn, indexOf(wheels.secondColumn, "遵义市"));
         click(picker, R.id.yes_tv);
-        Intent picked = result(picker);
+        Intent picked = back(form, picker);
         assertEquals("贵州省", picked.getStringExtra("province"));
         assertEquals("遵义市", picked.getStringExtra("city"));
+        assertEquals("贵州省-遵义市", text(form, R.id.employed_tv_care_province));
     }
 
-    /** J-nz-23: the health-services form's title list preselects the current title; back returns it; an unknown role is refused. */
+    /**
+     * J-nz-23: the health-services form's title list returns the pick to the form, then preselects
+     * it and back returns it. An unknown role is refused: no form in the build passes one, so that
+     * picker is opened with the intent directly.
+     */
     @Test
     public void titlePickerPreselectsAndReturns() throws Exception {
-        MainActivity main = signedIn();
-        SelectLevelActivity picker = open(SelectLevelActivity.class, SelectLevelActivity.createIntent(main, "012", "T0122"));
+        CompleteInfoActivity form = roleForm(9);
+        SelectLevelActivity picker = entry(form, R.id.employed_tv_level, SelectLevelActivity.class);
         RecyclerView titles = (RecyclerView) picker.findViewById(R.id.include_recyclerview);
         StandIn.until("titles", () -> titles.getChildCount() == 3);
-        assertTrue(titles.getChildAt(1).findViewById(R.id.selected_tv).isSelected());
+        titles.getChildAt(2).performClick();
+        back(form, picker);
+        assertEquals("助理健康管理师", text(form, R.id.employed_tv_level));
+
+        picker = entry(form, R.id.employed_tv_level, SelectLevelActivity.class);
+        RecyclerView preselected = (RecyclerView) picker.findViewById(R.id.include_recyclerview);
+        StandIn.until("titles", () -> preselected.getChildCount() == 3);
+        assertTrue(preselected.getChildAt(2).findViewById(R.id.selected_tv).isSelected());
         picker.onBackPressed();
-        assertEquals("T0122", result(picker).getStringExtra("title_code"));
+        assertEquals("助理健康管理师", back(form, picker).getStringExtra("title_name"));
+        assertEquals("助理健康管理师", text(form, R.id.employed_tv_level));
 
-        picker = open(SelectLevelActivity.class, SelectLevelActivity.createIntent(main, "012", ""));
-        RecyclerView again = (RecyclerView) picker.findViewById(R.id.include_recyclerview);
-        StandIn.until("titles", () -> again.getChildCount() == 3);
-        again.getChildAt(2).performClick();
-        assertEquals("助理健康管理师", result(picker).getStringExtra("title_name"));
-
-        open(SelectLevelActivity.class, SelectLevelActivity.createIntent(main, "099", ""));
+        open(SelectLevelActivity.class, SelectLevelActivity.createIntent(form, "099", ""));
         toast("未知的职业类型");
     }
 
-    /** J-nz-24: keyword search (a blank keyword sends nothing) and the escort form's sorted hospital list. */
+    /**
+     * J-nz-24: keyword search (a blank keyword sends nothing; nothing in the build starts
+     * SearchHospitalActivity, so it is opened directly) and the escort form's sorted hospital list,
+     * whose pick the form lists.
+     */
     @Test
     public void hospitalSearchAndSortedList() throws Exception {
-        MainActivity main = signedIn();
-        SearchHospitalActivity search = open(SearchHospitalActivity.class, new Intent(main, SearchHospitalActivity.class));
+        CompleteInfoActivity form = roleForm(2);
+        SearchHospitalActivity search = open(SearchHospitalActivity.class, new Intent(form, SearchHospitalActivity.class));
         EditText keyword = (EditText) search.findViewById(R.id.search_hospital_ct);
         RecyclerView found = (RecyclerView) search.findViewById(R.id.include_recyclerview);
         type(search, R.id.search_hospital_ct, "贵阳市");
@@ -322,35 +344,35 @@ public class PickersTest {
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
         assertEquals(2, found.getAdapter().getItemCount());
-        assertEquals("贵阳市妇幼保健院", text(found.getChildAt(1).findViewById(R.id.search_tv_item)));
+        assertEquals("贵阳市妇幼保健院", text(found.getChildAt(1), R.id.search_tv_item));
         shadowOf(search).setCurrentFocus(keyword);   // the keyboard is still up on the field
         found.getChildAt(1).performClick();
         assertEquals("H004", result(search).getStringExtra("hospital"));
 
-        Intent addHospital = new Intent();
-        addHospital.putExtra("PzPersonalDetail", "PzPersonalDetail");
-        addHospital.setClass(main, SearchHospitalSortActivity.class);
-        SearchHospitalSortActivity sorted = open(SearchHospitalSortActivity.class, addHospital);
+        SearchHospitalSortActivity sorted = entry(form, R.id.employed_acc_addhospital, SearchHospitalSortActivity.class);
         ListView list = (ListView) sorted.findViewById(R.id.listView);
         StandIn.until("all hospitals", () -> list.getAdapter() != null && list.getAdapter().getCount() == 7);
         assertEquals("北京协和医院", ((SortModel) list.getAdapter().getItem(0)).getName());
         tapRow(list, "北京协和医院");
-        Intent picked = result(sorted);
-        assertEquals("北京协和医院", picked.getStringExtra("hospitalName"));
+        Intent picked = back(form, sorted);
         assertEquals("H006", picked.getStringExtra("hospital"));
+        assertEquals("北京协和医院", text(form, R.id.employed_acc_item_hospitalname_tv));
     }
 
-    /** J-nz-25: the sex popup, the number strip and the years-of-experience dialog. */
+    /**
+     * J-nz-25: the sex popup, the number strip and the sex picker (nothing in the build starts any of
+     * them, so they are opened directly), and the health-services form's years-of-experience dialog.
+     */
     @Test
     public void sexPopupNumberStripAndExperienceDialog() throws Exception {
-        MainActivity main = signedIn();
-        SelectSexPopupWindowActivity sex = open(SelectSexPopupWindowActivity.class, new Intent(main, SelectSexPopupWindowActivity.class));
+        CompleteInfoActivity form = roleForm(9);
+        SelectSexPopupWindowActivity sex = open(SelectSexPopupWindowActivity.class, new Intent(form, SelectSexPopupWindowActivity.class));
         click(sex, R.id.sex_selected_iv_female);
         assertEquals(View.VISIBLE, sex.findViewById(R.id.sex_selected_iv_check_female).getVisibility());
         assertEquals(View.GONE, sex.findViewById(R.id.sex_selected_iv_check_male).getVisibility());
         assertTrue(sex.isFinishing());
 
-        CompleteInfoServiceAreaActivity host = open(CompleteInfoServiceAreaActivity.class, new Intent(main, CompleteInfoServiceAreaActivity.class));
+        CompleteInfoServiceAreaActivity host = open(CompleteInfoServiceAreaActivity.class, new Intent(form, CompleteInfoServiceAreaActivity.class));
         NumPickerFragment numbers = new NumPickerFragment();
         Bundle range = new Bundle();
         range.putInt("min", 0);
@@ -362,20 +384,22 @@ public class PickersTest {
         assertNotNull(sexes.getView());
         HorizontalListView strip = (HorizontalListView) numbers.getView().findViewById(R.id.list);
         assertEquals(12, strip.getAdapter().getCount());
-        assertEquals("55", text(strip.getAdapter().getView(11, null, strip).findViewById(R.id.title)));
+        assertEquals("55", text(strip.getAdapter().getView(11, null, strip), R.id.title));
 
-        String[] years = new String[1];
-        SelecteExperienceDialog experience = new SelecteExperienceDialog(main, (SelecteExperienceDialog.OnSeletedListener) exper -> years[0] = exper);
-        experience.show();
-        HorizontalListView list = (HorizontalListView) experience.findViewById(R.id.list);
-        assertEquals(60, list.getAdapter().getCount());
-        list.setSelection(9);
-        experience.findViewById(R.id.confirm_dialog_btn).performClick();
-        assertEquals("10", years[0]);
+        click(form, R.id.experience_care_Ll);
+        SelecteExperienceDialog experience = dialog(SelecteExperienceDialog.class);
+        HorizontalListView years = (HorizontalListView) experience.findViewById(R.id.list);
+        assertEquals(60, years.getAdapter().getCount());
+        years.setSelection(9);
+        tap(experience.findViewById(R.id.confirm_dialog_btn));
+        assertEquals("10", text(form, R.id.employed_tv_care_exp));
         assertFalse(experience.isShowing());
     }
 
-    /** J-am-09, J-am-59, J-am-60: the approval splash closes itself after 3 s; the city and service-area screens show. */
+    /**
+     * J-am-09, J-am-59, J-am-60: the approval splash closes itself after 3 s; the city and
+     * service-area screens show. Nothing in the build starts these three, so they are opened directly.
+     */
     @Test
     public void approvalSplashAndTheCityAndAreaScreens() throws Exception {
         MainActivity main = signedIn();
@@ -388,7 +412,7 @@ public class PickersTest {
         CompleteInfoLocateCity city = open(CompleteInfoLocateCity.class, new Intent(main, CompleteInfoLocateCity.class));
         RecyclerView cities = (RecyclerView) city.findViewById(R.id.historycity__recycler_view);
         StandIn.until("cities", () -> cities.getChildCount() == 5);
-        assertEquals("城市4", text(cities.getChildAt(4).findViewById(R.id.historycity_item_tv)));
+        assertEquals("城市4", text(cities.getChildAt(4), R.id.historycity_item_tv));
         assertFalse(open(CompleteInfoServiceAreaActivity.class, new Intent(main, CompleteInfoServiceAreaActivity.class)).isFinishing());
     }
 
@@ -445,7 +469,11 @@ public class PickersTest {
         return file.getPath();
     }
 
-    /** J-nz-40, J-core-46, J-am-55: albums (no GIFs), pick up to 9 in one album, preview, original size, back to the caller. */
+    /**
+     * J-nz-40, J-core-46, J-am-55: albums (no GIFs), pick up to 9 in one album, preview, original
+     * size, back to the caller. Nothing in the build starts the album screen (SelectImgActivity), so
+     * it is opened directly; the grid and the preview are the ones it starts.
+     */
     @Test
     public void albumPickerPreviewsAndReturnsTheChosenPictures() throws Exception {
         MainActivity main = signedIn();
@@ -472,14 +500,14 @@ public class PickersTest {
             cells.getAdapter().getView(i, null, cells).performClick();
         }
         toast("图片选择达到上限");
-        assertEquals("预览(9)", text(grid.findViewById(R.id.selected_count)));
+        assertEquals("预览(9)", text(grid, R.id.selected_count));
         click(grid, R.id.whisper_mainactivity_top_right_tv);
         Intent browse = started(grid, ImageBrowser.class);
         assertEquals(camera.subList(0, 9), browse.getStringArrayListExtra("img_list"));
 
         ImageBrowser preview = open(ImageBrowser.class, browse);
-        assertEquals("1/9", text(preview.findViewById(R.id.geshu)));
-        assertTrue(text(preview.findViewById(R.id.tvImageSize)).endsWith("Kb"));
+        assertEquals("1/9", text(preview, R.id.geshu));
+        assertTrue(text(preview, R.id.tvImageSize).endsWith("Kb"));
         ((CheckBox) preview.findViewById(R.id.original_picture_brower)).setChecked(true);
         click(preview, R.id.whisper_mainactivity_top_right_tv);
         Intent chosen = result(preview);
@@ -490,21 +518,34 @@ public class PickersTest {
         assertEquals(camera.subList(0, 9), result(albums).getStringArrayListExtra("img_list"));
     }
 
-    /** J-nz-39: a certificate picture full screen, a local ID-card photo, and a long picture under its title. */
+    /**
+     * J-nz-39: the wizard's ID-card photo, tapped once it is there, shows full screen; a long
+     * picture under its title (ScrollPicActivity: its only starter, NurseMakeAppointmentDetailActivity,
+     * is not in the build, so it is opened directly); a certificate picture, tapped on the
+     * practitioner profile (我的 → 个人资料), shows full screen.
+     */
     @Test
     public void picturesShowFullScreen() throws Exception {
-        MainActivity main = signedIn();
-        ShowPicActivity remote = open(ShowPicActivity.class, new Intent(main, ShowPicActivity.class)
-                .putExtra("url", "http://127.0.0.1:" + StandIn.server().port() + "/QRCodeImage.action?type=1&userId=1001"));
-        assertNotNull(remote.findViewById(R.id.img_show));
+        CompleteInfoActivity wizard = wizard("13800000020", "zhao_n20");
+        cameraPhoto(wizard, R.id.id_card_iv);
+        ShowLocalPicActivity local = entry(wizard, R.id.id_card_iv, ShowLocalPicActivity.class);
+        assertNotNull(((ImageView) local.findViewById(R.id.img_show)).getDrawable());
 
-        File photo = new File(main.getExternalFilesDir(null), "idcard.jpg");
-        ImageIO.write(new BufferedImage(1600, 1000, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        ShowLocalPicActivity local = open(ShowLocalPicActivity.class, new Intent(main, ShowLocalPicActivity.class).putExtra("url", photo.getPath()));
-        assertNotNull(((android.widget.ImageView) local.findViewById(R.id.img_show)).getDrawable());
-
-        ScrollPicActivity scroll = open(ScrollPicActivity.class, new Intent(main, ScrollPicActivity.class)
-                .putExtra("title", "服务流程").putExtra("url", "file://" + photo.getPath()));
+        ScrollPicActivity scroll = open(ScrollPicActivity.class, new Intent(wizard, ScrollPicActivity.class)
+                .putExtra("title", "服务流程").putExtra("url", "file://" + local.getIntent().getStringExtra("url")));
         assertEquals("服务流程", scroll.getSupportActionBar().getTitle().toString());
+
+        // 林颖's certificate, uploaded earlier: an image the stand-in server serves.
+        String certificate = "http://127.0.0.1:" + StandIn.server().port() + "/QRCodeImage.action?type=1&userId=1021";
+        synchronized (StandIn.server()) {
+            record("providers", "docId", "1021").addProperty("certificatePhoto1", certificate);
+        }
+        MainActivity main = mine("13800000021", "lin_y21");
+        PersonalDetailActivity detail = entry(main, R.id.person_center_detail, PersonalDetailActivity.class);
+        StandIn.until("certificate", () -> detail.findViewById(R.id.insert_pic_fram_one).getVisibility() == View.VISIBLE);
+        tap(detail.findViewById(R.id.insert_pic_fram_one));
+        Intent full = started(detail, ShowPicActivity.class);
+        assertEquals(certificate, full.getStringExtra("url"));
+        assertNotNull(open(ShowPicActivity.class, full).findViewById(R.id.img_show));
     }
 }

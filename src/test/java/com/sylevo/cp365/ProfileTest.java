@@ -5,9 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
-import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sylevo.cp365.ui.activity.IHDataCenterActivity;
 import com.sylevo.cp365.ui.activity.MBPersonalDetailActivity;
@@ -24,15 +22,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-
-import javax.imageio.ImageIO;
-
 import static com.sylevo.cp365.Steps.click;
-import static com.sylevo.cp365.Steps.open;
+import static com.sylevo.cp365.Steps.entry;
+import static com.sylevo.cp365.Steps.mine;
+import static com.sylevo.cp365.Steps.photo;
+import static com.sylevo.cp365.Steps.record;
 import static com.sylevo.cp365.Steps.signIn;
-import static com.sylevo.cp365.Steps.started;
+import static com.sylevo.cp365.Steps.text;
 import static com.sylevo.cp365.Steps.toast;
 import static com.sylevo.cp365.Steps.type;
 import static org.junit.Assert.assertEquals;
@@ -47,37 +43,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Signs in as 吴婷 and opens the 我的 tab. */
-    private static MainActivity mine() throws Exception {
-        MainActivity main = signIn("13800000006", "wu_ting6");
-        click(main, R.id.maintab_rbtn_mine);
-        return main;
-    }
-
-    /** Taps the 我的 tab's entry and opens the screen it starts. */
-    private static <T extends Activity> T entry(MainActivity main, int id, Class<T> screen) throws Exception {
-        click(main, id);
-        return open(screen, started(main, screen));
-    }
-
-    /** The provider's record on the stand-in server. */
-    private static JsonObject provider() throws Exception {
-        for (JsonElement record : StandIn.server().db.getAsJsonArray("providers")) {
-            if ("1006".equals(record.getAsJsonObject().get("docId").getAsString())) {
-                return record.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     /** J-nz-18: the practitioner profile shows the server's data; 擅长 is required and saved. */
     @Test
     public void practitionerProfileSavesGoodAtEducationAndResearch() throws Exception {
-        MainActivity main = mine();
+        MainActivity main = mine("13800000006", "wu_ting6");
         PersonalDetailActivity detail = entry(main, R.id.person_center_detail, PersonalDetailActivity.class);
         StandIn.until("profile", () -> text(detail, R.id.employed_doctor_et_goodat).equals("高血压、冠心病的诊治与随访"));
         assertEquals("图文问诊,慢病随访", text(detail, R.id.employed_services_content));
@@ -97,7 +66,7 @@ public class ProfileTest {
         click(detail, R.id.employed_commit_btn);
         toast("修改成功");
         assertTrue(detail.isFinishing());
-        assertEquals("社区高血压与心律失常管理", provider().get("academicResearch").getAsString());
+        assertEquals("社区高血压与心律失常管理", record("providers", "docId", "1006").get("academicResearch").getAsString());
 
         PersonalDetailActivity again = entry(main, R.id.person_center_detail, PersonalDetailActivity.class);
         StandIn.until("saved profile", () -> text(again, R.id.employed_doctor_et_goodat).equals("高血压、心律失常的诊治"));
@@ -131,7 +100,7 @@ public class ProfileTest {
      */
     @Test
     public void realNameInfoWithAvatarIsCheckedAndSaved() throws Exception {
-        MainActivity main = mine();
+        MainActivity main = mine("13800000006", "wu_ting6");
         StandIn.until("header", () -> text(main, R.id.person_center_status_tv).equals("已认证"));
         PersonalInfoActivity info = entry(main, R.id.person_center_head_iv, PersonalInfoActivity.class);
         assertEquals("吴婷", text(info, R.id.completeInfo_et_username));
@@ -162,7 +131,7 @@ public class ProfileTest {
         click(info, R.id.save_completeInfo_btn);
         toast("保存成功");
         assertTrue(info.isFinishing());
-        JsonObject saved = provider();
+        JsonObject saved = record("providers", "docId", "1006");
         assertEquals("520102199006060026", saved.get("docIdcardNo").getAsString());
         assertTrue(saved.get("docHeadPicUrl").getAsString().endsWith("/crop_head.jpg"));
     }
@@ -172,7 +141,7 @@ public class ProfileTest {
     public void dataCentreShowsTheServersFigures() throws Exception {
         System.setProperty("standin.clock", "2026-12-15 10:00");
         try {
-            MainActivity main = mine();
+            MainActivity main = mine("13800000006", "wu_ting6");
             IHDataCenterActivity centre = entry(main, R.id.person_center_data_center, IHDataCenterActivity.class);
             StandIn.until("figures", () -> !text(centre, R.id.number_earning_month).isEmpty());
             assertEquals("12月15日", text(centre, R.id.date_time));
@@ -194,10 +163,4 @@ public class ProfileTest {
         }
     }
 
-    /** A small real JPEG at the path, as the camera or the crop screen writes it. */
-    private static void photo(String path) throws Exception {
-        File file = new File(path);
-        file.getParentFile().mkdirs();
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", file);
-    }
 }

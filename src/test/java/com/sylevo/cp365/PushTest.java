@@ -10,7 +10,6 @@ import android.support.v7.app.AlertDialog;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sylevo.cp365.dialog.AlarmDialog;
@@ -38,7 +37,10 @@ import java.util.Scanner;
 
 import standin.StandInServer;
 
+import static com.sylevo.cp365.Steps.alarm;
 import static com.sylevo.cp365.Steps.click;
+import static com.sylevo.cp365.Steps.record;
+import static com.sylevo.cp365.Steps.shownAlarm;
 import static com.sylevo.cp365.Steps.signIn;
 import static com.sylevo.cp365.Steps.started;
 import static org.junit.Assert.assertEquals;
@@ -74,34 +76,11 @@ public class PushTest {
         }
     }
 
-    /** The record of the stand-in server's data section whose key has the value, or null. */
-    private JsonObject record(String section, String key, String value) {
-        if (server.db.has(section)) {
-            for (JsonElement element : server.db.getAsJsonArray(section)) {
-                if (value.equals(element.getAsJsonObject().get(key).getAsString())) {
-                    return element.getAsJsonObject();
-                }
-            }
-        }
-        return null;
-    }
-
-    private String field(String section, String key, String value, String field) {
+    private String field(String section, String key, String value, String field) throws Exception {
         synchronized (server) {
             JsonObject record = record(section, key, value);
             return record == null || !record.has(field) ? null : record.get(field).getAsString();
         }
-    }
-
-    /** The shown AlarmDialog with the title, or null. */
-    private static AlarmDialog alarm(String title) {
-        AlarmDialog found = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof AlarmDialog && dialog.isShowing() && title.equals(((AlarmDialog) dialog).titleView.getText().toString())) {
-                found = (AlarmDialog) dialog;
-            }
-        }
-        return found;
     }
 
     /** The message of the shown plain alert (BaseActivity.showAlert), or null. */
@@ -123,7 +102,6 @@ public class PushTest {
         MainActivity main = signIn("13800000004", "zhao_min");
         String packetId = post("审核通知", "您的资质审核已通过", "{\"msg_id\":\"4004\",\"jumpId\":\"0001\",\"popupId\":\"0000\"}");
 
-        StandIn.until("alert", () -> alarm("审核通知") != null);
         AlarmDialog alert = alarm("审核通知");
         assertEquals("您的资质审核已通过", alert.messageView.getText().toString());
         alert.findViewById(R.id.control_alarmdialog_ok).performClick();
@@ -146,13 +124,12 @@ public class PushTest {
         // jumpId 0002: OK selects the 我的 tab.
         post("资料提醒", "请完善个人资料", "{\"msg_id\":\"4004\",\"jumpId\":\"0002\"}");
 
-        StandIn.until("tab alert", () -> alarm("资料提醒") != null);
         alarm("资料提醒").findViewById(R.id.control_alarmdialog_ok).performClick();
         assertTrue(((RadioButton) main.findViewById(R.id.maintab_rbtn_mine)).isChecked());
 
         StandIn.until("receipts", () -> field("notices", "packetId", silent, "receiptTime") != null
                 && field("notices", "packetId", plain, "receiptTime") != null);
-        assertNull(alarm("订单提醒"));
+        assertNull(shownAlarm("订单提醒"));
         assertEquals("系统将于今晚维护", alertMessage());
     }
 

@@ -1,7 +1,6 @@
 package com.sylevo.cp365;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
@@ -38,9 +37,7 @@ import com.sylevo.cp365.util.Util;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -48,9 +45,12 @@ import java.lang.reflect.Field;
 import standin.StandInServer;
 
 import static com.sylevo.cp365.Steps.click;
+import static com.sylevo.cp365.Steps.dialog;
+import static com.sylevo.cp365.Steps.entry;
 import static com.sylevo.cp365.Steps.open;
-import static com.sylevo.cp365.Steps.signIn;
 import static com.sylevo.cp365.Steps.started;
+import static com.sylevo.cp365.Steps.tap;
+import static com.sylevo.cp365.Steps.text;
 import static com.sylevo.cp365.Steps.toast;
 import static com.sylevo.cp365.Steps.type;
 import static org.junit.Assert.assertEquals;
@@ -63,26 +63,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The last shown dialog of this type that is still showing. */
-    private static <T extends Dialog> T dialog(Class<T> type) throws Exception {
-        Object[] found = new Object[1];
-        StandIn.until(type.getSimpleName(), () -> {
-            for (Dialog shown : ShadowDialog.getShownDialogs()) {
-                found[0] = type.isInstance(shown) && shown.isShowing() ? shown : found[0];
-            }
-            return found[0] != null;
-        });
-        return type.cast(found[0]);
-    }
-
     /** Signs in, opens the 我的 tab and waits for the provider's header. */
     private static MainActivity mine(String mobile, String password, String name) throws Exception {
-        MainActivity main = signIn(mobile, password);
-        click(main, R.id.maintab_rbtn_mine);
+        MainActivity main = Steps.mine(mobile, password);
         StandIn.until("header", () -> text(main, R.id.person_center_name_tv).equals(name)
                 && !text(main, R.id.person_center_status_tv).isEmpty());
         return main;
@@ -90,14 +73,7 @@ public class SettingsTest {
 
     /** From the 我的 tab to the settings screen through the title bar's 设置. */
     private static SettingActivity settings(MainActivity main) throws Exception {
-        click(main, R.id.mine_setting);
-        return open(SettingActivity.class, started(main, SettingActivity.class));
-    }
-
-    /** Taps a view of the dialog and lets the main looper run (ButterKnife's debounce reopens then). */
-    private static void tap(Dialog dialog, int id) {
-        dialog.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
+        return entry(main, R.id.mine_setting, SettingActivity.class);
     }
 
     private static void setPassword(Activity activity, int row, String text) {
@@ -295,8 +271,7 @@ public class SettingsTest {
     @Test
     public void aboutChecksForAnUpdate() throws Exception {
         MainActivity main = mine("13800000001", "hospital8", "王明");
-        click(main, R.id.person_center_about);
-        PersonalAboutUsActivity about = open(PersonalAboutUsActivity.class, started(main, PersonalAboutUsActivity.class));
+        PersonalAboutUsActivity about = entry(main, R.id.person_center_about, PersonalAboutUsActivity.class);
         assertEquals("2.88", text(about, R.id.version_id_new));
 
         JsonObject release = StandIn.server().db.getAsJsonObject("config").getAsJsonObject("release");
@@ -314,7 +289,7 @@ public class SettingsTest {
         click(about, R.id.check_update_btn);
         VersionUpdateDialog update = dialog(VersionUpdateDialog.class);
         assertEquals("发现新版本 2.90", ((TextView) update.findViewById(R.id.title_tv)).getText().toString());
-        tap(update, R.id.cancel_btn);
+        tap(update.findViewById(R.id.cancel_btn));
         assertFalse(update.isShowing());
     }
 

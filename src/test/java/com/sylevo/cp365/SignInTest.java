@@ -10,9 +10,6 @@ import com.sylevo.cp365.ui.activity.IHSetPasswordActivity;
 import com.sylevo.cp365.ui.activity.LoginActivity;
 import com.sylevo.cp365.ui.activity.MainActivity;
 
-import io.rong.imkit.RongIM;
-import io.rong.imlib.RongIMClient;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,12 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
 import standin.StandInServer;
 
+import static com.sylevo.cp365.Steps.chatConnected;
 import static com.sylevo.cp365.Steps.click;
+import static com.sylevo.cp365.Steps.lastCode;
 import static com.sylevo.cp365.Steps.launcher;
 import static com.sylevo.cp365.Steps.started;
 import static com.sylevo.cp365.Steps.toast;
@@ -48,20 +44,6 @@ public class SignInTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    /** The code in the last SMS the stand-in server sent to the number. */
-    private String lastCode(String mobile) {
-        String code = null;
-        synchronized (server.sms) {
-            for (String[] sms : server.sms) {
-                Matcher matcher = Pattern.compile("验证码是 (\\d{6})").matcher(sms[1]);
-                if (sms[0].equals(mobile) && matcher.find()) {
-                    code = matcher.group(1);
-                }
-            }
-        }
-        return code;
-    }
-
     /** The new login screen starts the background work. */
     private void assertBackgroundWorkStarted() {
         boolean background = false;
@@ -75,8 +57,7 @@ public class SignInTest {
     private void assertSignedIn(String userId, Intent main) throws Exception {
         assertEquals(userId, CaiboApp.getInstance().getCurrentAccount().userId);
         assertFalse(CaiboApp.getInstance().getSessionId().isEmpty());
-        StandIn.until("chat connected", () -> RongIM.getInstance().getCurrentConnectionStatus()
-                == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED);
+        chatConnected();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         assertTrue(((RadioButton) activity.findViewById(R.id.maintab_rbtn_home)).isChecked());
         assertTrue(activity.findViewById(R.id.maintab_rbtn_mine).isShown());
