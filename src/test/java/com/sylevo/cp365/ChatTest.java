@@ -44,7 +44,6 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -56,6 +55,7 @@ import java.net.URL;
 
 import static com.sylevo.cp365.Steps.chatConnected;
 import static com.sylevo.cp365.Steps.click;
+import static com.sylevo.cp365.Steps.dialog;
 import static com.sylevo.cp365.Steps.entry;
 import static com.sylevo.cp365.Steps.open;
 import static com.sylevo.cp365.Steps.record;
@@ -340,8 +340,7 @@ public class ChatTest {
         type(chat, R.id.rc_edit_text, "陈阿姨，");
         ((EditText) chat.findViewById(R.id.rc_edit_text)).setSelection(4);
         plugin(chat, "常用语");
-        StandIn.until("phrases", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        ListView phrases = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        ListView phrases = dialog(AlertDialog.class).getListView();
         assertEquals(4, phrases.getAdapter().getCount());
         assertEquals("饭后不要立即平躺，少吃辛辣油腻的食物。", phrases.getAdapter().getItem(0));
         phrases.performItemClick(null, 0, 0);

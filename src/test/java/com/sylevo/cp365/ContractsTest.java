@@ -46,7 +46,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -56,6 +55,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import static com.sylevo.cp365.Steps.click;
+import static com.sylevo.cp365.Steps.dialog;
 import static com.sylevo.cp365.Steps.entry;
 import static com.sylevo.cp365.Steps.open;
 import static com.sylevo.cp365.Steps.row;
@@ -382,7 +382,7 @@ public class ContractsTest {
         RecyclerView cells = (RecyclerView) sugar.findViewById(R.id.recyclerview_dossierdiabetes);
         StandIn.until("cells", () -> cells.getAdapter().getItemCount() == 56);
         cells.getChildAt(1).performClick();                              // Monday, 空腹
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = dialog(AlertDialog.class);
         input((ViewGroup) dialog.getWindow().getDecorView()).setText("7.5");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StandIn.until("saved", () -> "7.5".equals(cell(cells, 1)));

@@ -1,10 +1,6 @@
 package com.sylevo.cp365;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
-import android.support.v7.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 import com.sylevo.cp365.ui.activity.IHDataCenterActivity;
@@ -18,15 +14,15 @@ import com.sylevo.cp365.util.climimg.CropUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
+import static com.sylevo.cp365.Steps.cameraPhoto;
 import static com.sylevo.cp365.Steps.click;
 import static com.sylevo.cp365.Steps.entry;
 import static com.sylevo.cp365.Steps.mine;
+import static com.sylevo.cp365.Steps.next;
 import static com.sylevo.cp365.Steps.photo;
 import static com.sylevo.cp365.Steps.record;
+import static com.sylevo.cp365.Steps.reply;
 import static com.sylevo.cp365.Steps.signIn;
 import static com.sylevo.cp365.Steps.text;
 import static com.sylevo.cp365.Steps.toast;
@@ -34,7 +30,6 @@ import static com.sylevo.cp365.Steps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The provider's own profile (issue 5: J-nz-18, J-nz-19, J-am-08) and the data centre (J-am-47),
@@ -108,19 +103,11 @@ public class ProfileTest {
         click(info, R.id.save_completeInfo_btn);
         toast("请上传头像");
 
-        click(info, R.id.person_pic);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);   // 拍照
-        ShadowLooper.idleMainLooper();
-        ShadowActivity.IntentForResult camera = shadowOf(info).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        photo(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        shadowOf(info).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
-        ShadowLooper.idleMainLooper();
-        ShadowActivity.IntentForResult crop = shadowOf(info).getNextStartedActivityForResult();
-        assertEquals(ClipHeadImgActivity.class.getName(), crop.intent.getComponent().getClassName());
+        cameraPhoto(info, R.id.person_pic);   // 拍照
+        Intent crop = next(info);
+        assertEquals(ClipHeadImgActivity.class.getName(), crop.getComponent().getClassName());
         photo(CropUtil.getCropPath());
-        shadowOf(info).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
-        ShadowLooper.idleMainLooper();
+        reply(info, crop, new Intent());
 
         click(info, R.id.save_completeInfo_btn);
         toast("请输入身份证号");
