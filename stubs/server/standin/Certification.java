@@ -33,6 +33,7 @@ final class Certification {
         server.member("uploadImage", this::upload);
         server.member("uploadPicture", this::upload);   // the same upload under the names other screens call
         server.member("uploadPic", this::upload);
+        server.member("uploadFile", this::upload);
         server.member("saveDocUserInfo", this::saveProfile);
         server.member("submitCompleteInfo", this::submitDoctor);
         server.member("getDoctorUserInfo", this::doctorUserInfo);

@@ -37,6 +37,8 @@ final class Orders {
         server.member("grabHomeOrder", call -> grab(call, call.param("appointmentId")));
         server.member("grabOrIgnoreOrder", this::grabOrIgnore);
         server.member("getAppointmentDetail", this::detail);
+        server.member("getMakeAppointmentDetail", this::detail);   // the same detail under the name HycOrderDetailActivity calls
+        server.member("grabOrIgnoreAppointment", this::grabOrIgnore);   // the same grab under the name HyOrderDetailNewActivity calls
         server.member("getMyAppointmentList", this::myAppointments);
         server.member("getHomeAppointmentCarousel", this::carousel);
         server.member("getPriceRate", this::priceRate);
@@ -316,8 +318,11 @@ final class Orders {
         data.addProperty("pzUserIdcard", text(order, "idCard"));
         data.addProperty("pzGhType", text(order, "pzGhType"));
         data.addProperty("times", text(order, "times"));
+        OrderDetails.more(server, order, data);
+        ServiceOrders.visit(order, data);
         JsonObject reply = new JsonObject();
         reply.add("data", data);
+        OrderDetails.appointmentParts(server, order, reply);
         return reply;
     }
 

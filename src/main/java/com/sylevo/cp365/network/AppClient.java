@@ -164,7 +164,7 @@ public class AppClient {
     /**
      * The server's address: resource server_url, or the system property cp365.server when set.
      */
-    private static String serverUrl() {
+    public static String serverUrl() {
         return System.getProperty("cp365.server", CaiboApp.getInstance().getString(R.string.server_url));
     }
 
@@ -797,6 +797,16 @@ public class AppClient {
     public Observable<MyBounsData> getMyBonusList(String userId, String type, String page, String size) {
         return typed("getMyBonusList", MyBounsData.class,
                 "userId", userId, "type", type, "page", page, "size", size);
+    }
+
+    /** ExchageLovenumDialog: exchanges loveNum love points. */
+    public Observable<BaseData> exchangeLove(String userId, String loveNum) {
+        return typed("exchangeLove", BaseData.class, "userId", userId, "loveNum", loveNum);
+    }
+
+    /** RedeemCodeActivity: redeems a code for bonus. */
+    public Observable<BaseData> redeemCode(String userId, String code) {
+        return typed("redeemCode", BaseData.class, "userId", userId, "code", code);
     }
 
     // ---- Service orders (nurse, escort, exam, beauty, medicine delivery) ----

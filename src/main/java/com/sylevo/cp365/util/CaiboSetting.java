@@ -3,6 +3,10 @@ package com.sylevo.cp365.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.sylevo.cp365.caibodata.ChatRongYunData;
+
+import io.rong.imkit.RongIM;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -142,5 +146,15 @@ public class CaiboSetting
             e.printStackTrace();
         }
         return defaultObject;
+    }
+
+    /**
+     * Saves the chat target under the key (the conversation screen reads it back) and opens the
+     * private chat with the receiver about the order, as the order lists do.
+     */
+    public static void startChat(Context context, ChatRongYunData data, String key)
+    {
+        saveObject(context, data, key);
+        RongIM.getInstance().startPrivateChat(context, data.getReciverUserId(), data.getOrderId());
     }
 }

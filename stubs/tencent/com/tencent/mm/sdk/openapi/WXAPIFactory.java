@@ -8,7 +8,9 @@
 //   "tencent.wechat.code" (the code the user's consent in WeChat would give); while the property
 //   is unset the user backs out of WeChat and the answer is ERR_USER_CANCEL;
 // - a SendMessageToWX.Req is logged and answered with the broadcast
-//   "com.sylevo.caibo.weixinshare.RECEIVER_ACTION" with extra "key_weixinshare" = true.
+//   "com.sylevo.caibo.weixinshare.RECEIVER_ACTION" with extra "key_weixinshare": true when the
+//   user completes the share in WeChat, false when they cancel it; system property
+//   "tencent.wechat.share" ("complete", the default, or "cancel") says which.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
@@ -76,7 +78,7 @@ public class WXAPIFactory {
                         + share.message.title + " / " + share.message.description + " / " + target);
                 Intent intent = new Intent("com.sylevo.caibo.weixinshare.RECEIVER_ACTION");
                 intent.setPackage(context.getPackageName());
-                intent.putExtra("key_weixinshare", true);
+                intent.putExtra("key_weixinshare", !"cancel".equals(System.getProperty("tencent.wechat.share", "complete")));
                 context.sendBroadcast(intent);
                 return true;
             }

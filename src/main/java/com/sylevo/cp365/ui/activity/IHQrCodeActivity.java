@@ -26,6 +26,7 @@ import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.R;
+import com.sylevo.cp365.network.AppClient;
 import com.sylevo.cp365.caibodata.UploadPicData;
 import com.sylevo.cp365.customview.CircleImageView;
 import com.sylevo.cp365.network.ErrorAction;
@@ -97,7 +98,7 @@ public class IHQrCodeActivity extends BaseActivity {
 
         // The QR image is fetched from the server by userId. The same URL is the image for QQ
         // shares and both the image and the target for QQ Zone shares.
-        qrUrl = "http://api.hospital.example/QRCodeImage.action?type=1&userId=" + usreId;
+        qrUrl = AppClient.serverUrl() + "/QRCodeImage.action?type=1&userId=" + usreId;
 
         // The QR request is posted to run 500 ms after onCreate, and the Runnable holds the
         // activity until then.

@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.sylevo.cp365.R;
@@ -82,36 +83,36 @@ public class ImagePreviewActivity extends BaseActivity implements ImageLoadingLi
             // The path is URL-decoded before loading, so callers pass it encoded.
             remotePath = Uri.decode(remotePath);
 
-            // The same thumbnail drawable is passed to a() and b(), and EXACTLY scaling is used.
+            // Universal Image Loader 1.8.6 takes stub images only as resource ids, so the thumbnail
+            // is put on the view before loading, where it stays until the image arrives.
+            imageView.setImageDrawable(thumbBD);
             DisplayImageOptions options = new DisplayImageOptions.Builder()
-                    .a(thumbBD)
-                    .b(thumbBD)
-                    .d()
-                    .c()
+                    .cacheInMemory()
+                    .cacheOnDisc()
                     .imageScaleType(ImageScaleType.EXACTLY)
-                    .e();
-            ImageLoader.a().displayImage(remotePath, this.imageView, options, this);
+                    .build();
+            ImageLoader.getInstance().displayImage(remotePath, this.imageView, options, this);
         }
     }
 
     @Override
-    public final void a() {
+    public final void onLoadingStarted(String imageUri, View view) {
         progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void onLoadingComplete(Bitmap loadedImage) {
-        // loaded becomes true here and in d(), and false in b().
+    public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        // loaded becomes true here and when cancelled, and false when loading fails.
         loaded = true;
     }
 
     @Override
-    public final void b() {
+    public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         loaded = false;
     }
 
     @Override
-    public final void d() {
+    public final void onLoadingCancelled(String imageUri, View view) {
         loaded = true;
     }
 

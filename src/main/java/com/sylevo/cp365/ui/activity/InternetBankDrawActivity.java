@@ -706,6 +706,21 @@ public class InternetBankDrawActivity extends BaseActivity implements View.OnCli
         }
     }
 
+    //ListView 放在 ScrollView 里：高度设为全部行高与分隔线之和，让每张卡都显示出来
+    public void setListViewHeightBasedOnChildren(ListView listView)
+    {
+        int height = 0;
+        for (int i = 0; i < listView.getAdapter().getCount(); i++)
+        {
+            View row = listView.getAdapter().getView(i, null, listView);
+            row.measure(0, 0);
+            height += row.getMeasuredHeight();
+        }
+        ViewGroup.LayoutParams params = listView.getLayoutParams();
+        params.height = height + listView.getDividerHeight() * (listView.getAdapter().getCount() - 1);
+        listView.setLayoutParams(params);
+    }
+
     //银行卡号*，*代替示例：62345679****6675
     public static String maskCardNumber(String cardNumberText)
     {

@@ -35,6 +35,7 @@ import com.google.gson.Gson;
 import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.R;
 import com.sylevo.cp365.adapter.ExpandableAdapter;
+import com.sylevo.cp365.callback.IRespCallBack;
 import com.sylevo.cp365.caibodata.ChatRongYunData;
 import com.sylevo.cp365.caibodata.MyAskTempData;
 import com.sylevo.cp365.caibodata.NurseServiceRecordData;
@@ -786,10 +787,11 @@ public class MakeAppointmentDetailActivity extends BaseActivity implements View.
      */
     public final void showAlarmDialog(String count)
     {
-        alarmDialog = new AlarmDialog(context, 2, new OnClickListener() {
+        alarmDialog = new AlarmDialog(context, 2, new IRespCallBack() {
             @Override
-            public void onClick(View v) {
+            public boolean onResponse(int requestCode, Object... args) {
                 alarmDialog.dismiss();
+                return true;
             }
         }, "", count);
         alarmDialog.show();

@@ -387,7 +387,7 @@ public class MedicallyExamOrderDetailActivity extends BaseActivity implements Vi
         data.setReciverUserName(receiverUserName);
         data.setOrderType("4");
 
-        CaiboSetting.saveObject(this, data, "inquiry");
+        CaiboSetting.startChat(this, data, "inquiry");
 
         if (RongIM.getInstance() != null && DemoContext.getInstance() != null) {
             RongIM.getInstance().getRongIMClient();

@@ -70,13 +70,13 @@ public class MedicallyMapViewActivity extends BaseActivity implements OnGetGeoCo
 		addressTv.setText(StringUtil.highlightText(address + "\n" + addressBottom, addressBottom, "#89000000", 12));
 
 		ReverseGeoCodeOption reverseGeoCodeOption = new ReverseGeoCodeOption();
-		reverseGeoCodeOption.location(new LatLng(longitude, latitude));
+		reverseGeoCodeOption.location(new LatLng(latitude, longitude));
 
 		geoCoder.reverseGeoCode(reverseGeoCodeOption);
 		getSupportActionBar().setTitle(title);
 		baiduMap.addOverlay(
-				new MarkerOptions().position(new LatLng(longitude, latitude)).icon(BitmapDescriptorFactory.fromResource(R.drawable.position_icon_onmap)).flat(true).title(address));
-		baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(longitude, latitude)));
+				new MarkerOptions().position(new LatLng(latitude, longitude)).icon(BitmapDescriptorFactory.fromResource(R.drawable.position_icon_onmap)).flat(true).title(address));
+		baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(latitude, longitude)));
 	}
 
 	/**

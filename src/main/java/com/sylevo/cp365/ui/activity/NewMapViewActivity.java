@@ -71,14 +71,14 @@ public class NewMapViewActivity extends BaseActivity implements OnGetGeoCoderRes
         address=getIntent().getStringExtra("address");
         addressTv.setText(getIntent().getStringExtra("address"));
         ReverseGeoCodeOption reverseGeoCodeOption1=new ReverseGeoCodeOption();
-        reverseGeoCodeOption1.location(new LatLng(longitude,latitude));
+        reverseGeoCodeOption1.location(new LatLng(latitude,longitude));
         // The result arrives later, in onGetReverseGeoCodeResult.
         geoCoder.reverseGeoCode(reverseGeoCodeOption1);
         OverlayOptions option = new MarkerOptions()//地图标点
-                .position(new LatLng(longitude,latitude))
+                .position(new LatLng(latitude,longitude))
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.position_icon_onmap)).flat(true).title(address);
         baiduMap.addOverlay(option);//地图上加一个标点
-        MapStatusUpdate newCenter = MapStatusUpdateFactory.newLatLng(new LatLng(longitude,latitude));
+        MapStatusUpdate newCenter = MapStatusUpdateFactory.newLatLng(new LatLng(latitude,longitude));
         baiduMap.setMapStatus(newCenter);
     }
 

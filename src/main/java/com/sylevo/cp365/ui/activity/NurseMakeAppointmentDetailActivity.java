@@ -191,6 +191,7 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
     }
 
     final void bindAdapter() {
+        adapter = ExpandableAdapter.getInstance(this, exlv);
         exlv.setAdapter(adapter);
     }
 
@@ -401,7 +402,7 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
                     updateChufaView();
                     loadServiceCount();
                     loadServiceRecords();
-                    dismissDialog();
+                    closeDialog();
                 }, new ErrorAction(context) {
                     @Override
                     public void call(Throwable throwable) {
@@ -505,7 +506,7 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
     void updateOrderState(String targetOrderId, String state) {
         showDialog("正在处理，请稍后...");
         bindObservable(mAppClient.updateOrderState(targetOrderId, userId, state),
-                result -> dismissDialog(),
+                result -> closeDialog(),
                 new ErrorAction(this) {
                     @Override
                     public void call(Throwable throwable) {
@@ -541,7 +542,8 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
     }
 
     public final void showAlarm(String info) {
-        alarmDialog = new AlarmDialog(context, 2, () -> {
+        alarmDialog = new AlarmDialog(context, 2, (cmd, param) -> {
+            return true;
         }, "", info);
         alarmDialog.show();
 
@@ -550,7 +552,7 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
     public final void submitOrderAction(String status) {
 
         showDialog("正在联网，请稍后...");
-        bindObservable(mAppClient.submitOrderStatus(orderId, status), result -> dismissDialog(),
+        bindObservable(mAppClient.submitOrderStatus(orderId, status), result -> closeDialog(),
                 new ErrorAction(this) {
             @Override
             public void call(Throwable throwable) {
@@ -560,14 +562,14 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
         });
     }
 
-    @OnClick(R.id.ll_com_ping_an)
+    @OnClick(R.id.pingan_iv)
     public void clickPingan() {
         Intent intent = new Intent(context, CompleteInfoProjectIntroductionActivity.class);
         intent.putExtra("projectUrl", "http://m.service.example/hzb/message/bxsm.shtml");
         startActivity(intent);
     }
 
-    @OnClick(R.id.ll_com_hong_kang)
+    @OnClick(R.id.renbao_iv)
     public void clickRenbao() {
         Intent intent = new Intent(context, CompleteInfoProjectIntroductionActivity.class);
         intent.putExtra("projectUrl", "http://m.service.example/hzb/baoxianshuoming.shtml");
@@ -588,7 +590,7 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
         }
     }
 
-    @OnClick(R.id.disease_tip_tv)
+    @OnClick(R.id.consent_form)
     void goConsentForm() {
         // Without a stored consent URL, the editable form opens, and its result code 6666 triggers
         // a reload. With a URL, only the saved image is shown.
@@ -622,7 +624,7 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
         }
     }
 
-    @OnClick(R.id.disease_tv)
+    @OnClick(R.id.evaluation_form)
     void goEvaluationForm() {
         // This follows the same rule as the consent form. An empty URL opens the editable form
         // with the patient's name, age and sex; otherwise the saved image is shown.
@@ -643,7 +645,7 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
         }
     }
 
-    @OnClick(R.id.ll_sixin)
+    @OnClick(R.id.order_detail_sixin_fl)
     void jumpToSiXin() {
         ChatRongYunData chatRongYunData = new ChatRongYunData();
         chatRongYunData.setReciverUserId(patientId);
@@ -744,7 +746,7 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
                     }
 
                     bindObservable(mAppClient.uploadImage(imagePath, UpLoadServiceEnmu.UPLOADJIANCHAZILIAO.getDescription(), UpLoadServiceEnmu.UPLOADJIANCHAZILIAO.getCode()),
-                            result -> dismissDialog(), new ErrorAction(this) {
+                            result -> closeDialog(), new ErrorAction(this) {
                         @Override
                         public void call(Throwable throwable) {
                             super.call(throwable);
@@ -887,7 +889,7 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
     @Bind(R.id.disease_tip_tv)
     TextView tv_disease_tip;
 
-    @OnClick(R.id.nurse_service_record_ll)
+    @OnClick(R.id.nurse_service_record_basell)
     void showOrHideView() {
         // recordExpanded mirrors the record list's visibility. The down arrow marks the open
         // state.

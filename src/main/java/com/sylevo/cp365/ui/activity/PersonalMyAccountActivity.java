@@ -74,7 +74,7 @@ public class PersonalMyAccountActivity extends BaseActivity {
 
     @OnClick(R.id.myaccount_drawmoney)
     void JumptoDrawmoeny() {
-        startActivity(new Intent(PersonalMyAccountActivity.this, InternetBankDrawActivity.class));
+        startActivity(new Intent(PersonalMyAccountActivity.this, IHInternetBankDrawActivity.class).putExtra("nowAmount", balance));
     }
 
     /**

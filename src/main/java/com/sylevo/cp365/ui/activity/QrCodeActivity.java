@@ -22,6 +22,7 @@ import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.R;
+import com.sylevo.cp365.network.AppClient;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.customview.CircleImageView;
 import com.sylevo.cp365.util.GlideUtil;
@@ -92,7 +93,7 @@ public class QrCodeActivity extends BaseActivity {
         Account account = CaiboApp.getInstance().getCurrentAccount();
         // Both URLs carry the same three query values, appended as they stand. For example, userId
         // 12, mobile 139 and channel 5 give "...qRCodeImage?userid=12&mobile=139&sid=5".
-        qrImageUrl = "http://api.service.example/qRCodeImage?" +
+        qrImageUrl = AppClient.serverUrl() + "/qRCodeImage?" +
                 "userid=" + account.userId +
                 "&mobile=" + account.userMobile+
                 "&sid=" + CaiboApp.getInstance().getChannelId();

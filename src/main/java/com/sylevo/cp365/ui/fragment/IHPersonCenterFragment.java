@@ -15,12 +15,12 @@ import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.caibodata.DoctorUserData;
 import com.sylevo.cp365.network.ErrorAction;
 import com.sylevo.cp365.ui.activity.IHDataCenterActivity;
-import com.sylevo.cp365.ui.activity.IHMyAccountActivity;
 import com.sylevo.cp365.ui.activity.IHPersonalAttentionMeActivity;
 import com.sylevo.cp365.ui.activity.MBPersonalDetailActivity;
 import com.sylevo.cp365.ui.activity.PersonalAboutUsActivity;
 import com.sylevo.cp365.ui.activity.PersonalDetailActivity;
 import com.sylevo.cp365.ui.activity.PersonalInfoActivity;
+import com.sylevo.cp365.ui.activity.PersonalMyAccountActivity;
 import com.sylevo.cp365.ui.activity.PersonalMyPatientActivity;
 import com.sylevo.cp365.ui.activity.PersonalOrderListActivity;
 import com.sylevo.cp365.ui.activity.ServiceDescriptionActivity;
@@ -114,7 +114,7 @@ public class IHPersonCenterFragment extends BaseFragment implements View.OnClick
                 startActivity(PersonalDetailActivity.newIntent(getActivity(), partId));
                 break;
             case R.id.person_center_account:
-                startActivity(new Intent(getActivity(), IHMyAccountActivity.class));
+                startActivity(new Intent(getActivity(), PersonalMyAccountActivity.class));
                 break;
             case R.id.person_center_data_center:
                 startActivity(new Intent(getActivity(), IHDataCenterActivity.class));

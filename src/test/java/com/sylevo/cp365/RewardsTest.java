@@ -1,0 +1,150 @@
+package com.sylevo.cp365;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.sylevo.cp365.dialog.ExchageLovenumDialog;
+import com.sylevo.cp365.ui.activity.CompleteInfoProjectIntroductionActivity;
+import com.sylevo.cp365.ui.activity.PersonalBonusesActivity;
+import com.sylevo.cp365.ui.activity.PersonalMyloveActivity;
+import com.sylevo.cp365.ui.activity.QREarnListActivity;
+import com.sylevo.cp365.ui.activity.QrCodeActivity;
+import com.sylevo.cp365.ui.activity.RedeemCodeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.sylevo.cp365.Steps.click;
+import static com.sylevo.cp365.Steps.dialog;
+import static com.sylevo.cp365.Steps.entry;
+import static com.sylevo.cp365.Steps.open;
+import static com.sylevo.cp365.Steps.record;
+import static com.sylevo.cp365.Steps.signIn;
+import static com.sylevo.cp365.Steps.started;
+import static com.sylevo.cp365.Steps.tap;
+import static com.sylevo.cp365.Steps.text;
+import static com.sylevo.cp365.Steps.toast;
+import static com.sylevo.cp365.Steps.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The provider's bonus and redeem codes, love points and their exchange, and the earnings from the
+ * promotion QR code. Nothing in the app starts PersonalBonusesActivity, PersonalMyloveActivity or
+ * QrCodeActivity: the tests open them after signing in, with the extras their callers would give.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RewardsTest {
+
+    static PersonalMyloveActivity love() throws Exception {
+        PersonalMyloveActivity love = open(PersonalMyloveActivity.class, new Intent());
+        StandIn.until("love totals", () -> !text(love, R.id.mylove_num).isEmpty());
+        return love;
+    }
+
+    static ExchageLovenumDialog exchange(PersonalMyloveActivity love, String number) throws Exception {
+        click(love, R.id.personal_exchagebtn);
+        ExchageLovenumDialog exchange = dialog(ExchageLovenumDialog.class);
+        ((android.widget.EditText) exchange.findViewById(R.id.exchage_lovenum_et)).setText(number);
+        tap(exchange.findViewById(R.id.exchage_lovenum_ok));
+        return exchange;
+    }
+
+    /** J-nz-16: 我的奖金 shows the amount (".5" as "0.5"), opens how to earn it, and a redeem code (none typed first) is redeemed once. */
+    @Test
+    public void bonusShowsAndRedeemsACode() throws Exception {
+        signIn("13800000036", "xu_h36");
+        PersonalBonusesActivity bonus = open(PersonalBonusesActivity.class,
+                new Intent().putExtra("h5_url", "http://www.clinic.example/bonus.html").putExtra("myBonus", ".5"));
+        assertEquals("0.5", text(bonus, R.id.bonuses_number));
+        click(bonus, R.id.how_toget_binuses);
+        assertEquals("http://www.clinic.example/bonus.html",
+                started(bonus, CompleteInfoProjectIntroductionActivity.class).getStringExtra("projectUrl"));
+
+        RedeemCodeActivity redeem = entry(bonus, R.id.mine_qrearn, RedeemCodeActivity.class);
+        click(redeem, R.id.redeem_code_btn);
+        toast("请输入兑换码");
+        type(redeem, R.id.redeem_code_et, "JX8K2M");
+        click(redeem, R.id.redeem_code_btn);
+        toast("兑换成功");
+        assertTrue(redeem.isFinishing());
+        assertEquals("1036", record("redeemCodes", "code", "JX8K2M").get("usedBy").getAsString());
+    }
+
+    /** J-nz-17: 我的爱心 shows the totals; an exchange (no number typed first) is spent on the server and read back. */
+    @Test
+    public void lovePointsShowAndExchange() throws Exception {
+        signIn("13800000036", "xu_h36");
+        System.setProperty("standin.clock", "2026-12-16 10:00");
+        try {
+            PersonalMyloveActivity love = love();
+            assertEquals("230", text(love, R.id.mylove_num));
+            assertEquals("20", text(love, R.id.getlovenum));
+            assertEquals("10", text(love, R.id.exchangenum));
+
+            ExchageLovenumDialog empty = exchange(love, "");
+            toast("请输入兑换数量");
+            assertTrue(empty.isShowing());
+            ((android.widget.EditText) empty.findViewById(R.id.exchage_lovenum_et)).setText("30");
+            tap(empty.findViewById(R.id.exchage_lovenum_ok));
+            StandIn.until("exchanged", () -> !empty.isShowing());
+
+            PersonalMyloveActivity again = love();
+            assertEquals("200", text(again, R.id.mylove_num));
+            assertEquals("40", text(again, R.id.exchangenum));
+        } finally {
+            System.clearProperty("standin.clock");
+        }
+    }
+
+    /** J-core-47: 推广收益 (from the promotion QR screen) lists the earnings from promotion, newest first, and from appointments with service and price. */
+    @Test
+    public void earningsFromPromotionAndAppointments() throws Exception {
+        signIn("13800000036", "xu_h36");
+        QrCodeActivity qr = open(QrCodeActivity.class, new Intent().putExtra("personal_name", "徐航"));
+        QREarnListActivity earn = entry(qr, R.id.qr_earn, QREarnListActivity.class);
+        RecyclerView promotion = (RecyclerView) earn.findViewById(R.id.include_recyclerview);
+        StandIn.until("promotion earnings", () -> promotion.getAdapter().getItemCount() == 2);
+        assertEquals("陈静", text(promotion.getChildAt(0), R.id.qr_earn_name));
+        assertEquals("+5元", text(promotion.getChildAt(0), R.id.qr_earn_money));
+        assertEquals(View.GONE, promotion.getChildAt(0).findViewById(R.id.qr_earn_type).getVisibility());
+
+        click(earn, R.id.qr_earn_yuyue);
+        StandIn.until("appointment earnings", () -> {
+            RecyclerView list = (RecyclerView) earn.findViewById(R.id.include_recyclerview);
+            return list != promotion && list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1;
+        });
+        View row = ((RecyclerView) earn.findViewById(R.id.include_recyclerview)).getChildAt(0);
+        assertEquals("杨帆", text(row, R.id.qr_earn_name));
+        assertEquals("上门护理  125", text(row, R.id.qr_earn_type));
+        assertEquals("+12.5元", text(row, R.id.qr_earn_money));
+    }
+
+    /** The server refuses a used or unknown redeem code and an exchange beyond the points held (the dialog closes); cancel just closes. */
+    @Test
+    public void refusedRedeemsAndExchanges() throws Exception {
+        signIn("13800000036", "xu_h36");
+        RedeemCodeActivity redeem = open(RedeemCodeActivity.class, new Intent());
+        type(redeem, R.id.redeem_code_et, "QW7N4P");
+        click(redeem, R.id.redeem_code_btn);
+        toast("兑换码已被使用");
+        type(redeem, R.id.redeem_code_et, "AB12CD");
+        click(redeem, R.id.redeem_code_btn);
+        toast("兑换码不存在");
+        assertFalse(redeem.isFinishing());
+
+        PersonalMyloveActivity love = love();
+        String held = text(love, R.id.mylove_num);
+        ExchageLovenumDialog refused = exchange(love, "100000");
+        toast("爱心数不足");
+        StandIn.until("closed", () -> !refused.isShowing());
+        click(love, R.id.personal_exchagebtn);
+        ExchageLovenumDialog cancelled = dialog(ExchageLovenumDialog.class);
+        tap(cancelled.findViewById(R.id.exchage_lovenum_cancel));
+        assertFalse(cancelled.isShowing());
+        assertEquals(held, text(love(), R.id.mylove_num));
+    }
+}
