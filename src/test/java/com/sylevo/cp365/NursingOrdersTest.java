@@ -37,6 +37,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import io.rong.app.ui.activity.ConversationActivity;
+
+import static com.sylevo.cp365.Steps.chatConnected;
 import static com.sylevo.cp365.Steps.click;
 import static com.sylevo.cp365.Steps.next;
 import static com.sylevo.cp365.Steps.open;
@@ -151,11 +154,13 @@ public class NursingOrdersTest {
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 
-    /** J-nz-09: 私信 keeps the patient and the order as the chat's target (order type "4"). */
+    /** J-nz-09: 私信 opens the chat with the patient about the order, keeping them as the chat's target (order type "4"). */
     @Test
     public void contactsThePatient() throws Exception {
         NurseMakeAppointmentDetailActivity detail = nurseOrder("40701");
+        chatConnected();
         click(detail, R.id.order_detail_sixin_fl);
+        assertEquals("2070", started(detail, ConversationActivity.class).getData().getQueryParameter("targetId"));
         ChatRongYunData target = (ChatRongYunData) CaiboSetting.getObject(detail, null, "inquiry");
         assertEquals("2070", target.getReciverUserId());
         assertEquals("陈淑兰", target.getReciverUserName());

@@ -33,8 +33,11 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Field;
 import java.util.List;
 
+import io.rong.app.ui.activity.ConversationActivity;
+
 import static com.sylevo.cp365.Steps.alarm;
 import static com.sylevo.cp365.Steps.camera;
+import static com.sylevo.cp365.Steps.chatConnected;
 import static com.sylevo.cp365.Steps.click;
 import static com.sylevo.cp365.Steps.next;
 import static com.sylevo.cp365.Steps.open;
@@ -42,6 +45,7 @@ import static com.sylevo.cp365.Steps.photo;
 import static com.sylevo.cp365.Steps.record;
 import static com.sylevo.cp365.Steps.reply;
 import static com.sylevo.cp365.Steps.signIn;
+import static com.sylevo.cp365.Steps.started;
 import static com.sylevo.cp365.Steps.tap;
 import static com.sylevo.cp365.Steps.text;
 import static com.sylevo.cp365.Steps.toast;
@@ -247,6 +251,9 @@ public class OrderDetailTest {
         StandIn.until("to serve", () -> shown(again, R.id.tv_fee_status).equals("待服务"));
         StandIn.until("unread", () -> shown(again, R.id.order_detail_sixin_num_tv).equals("2"));
         assertTrue(visible(again, R.id.order_detail_sixin_ll));
+        chatConnected();
+        click(again, R.id.order_detail_sixin_fl);
+        assertEquals("40604", started(again, ConversationActivity.class).getData().getQueryParameter("title"));
         click(again, R.id.img_dial);
         callItem("是否拨打患者电话？", 0);
         assertEquals("tel:13900000063", startedWith(again, Intent.ACTION_DIAL).getDataString());

@@ -188,7 +188,7 @@ public class RecipeTest {
      * to the patient, and the form closes.
      */
     @Test
-    public void j41_writesAndSendsPrescription() throws Exception {
+    public void writesAndSendsAPrescription() throws Exception {
         ActivityController<TzRecipeActivity> form = form(chatWithZhaoMin());
         TzRecipeActivity recipe = form.get();
         assertEquals("赵敏", text(recipe, R.id.makerecipe_username_tv));
@@ -222,7 +222,7 @@ public class RecipeTest {
      * search shows it in the history.
      */
     @Test
-    public void j42_choosesMedicineAndQuantity() throws Exception {
+    public void choosesAMedicineAndItsQuantity() throws Exception {
         ActivityController<TzRecipeActivity> form = form(chatWithZhaoMin());
         ActivityController<TzOpenMedicineActivity> sheet = medicine(form, "阿莫", "阿莫西林胶囊");
         TzOpenMedicineActivity open = sheet.get();
@@ -251,7 +251,7 @@ public class RecipeTest {
      * signatures; 复制处方 opens a new form with its diagnosis and medicines but no number.
      */
     @Test
-    public void j43_viewsPrescriptionFromCard() throws Exception {
+    public void viewsAPrescriptionFromItsCard() throws Exception {
         TzElectronicRecipeActivity recipe = card(chatWithZhaoMin(), "CF202612010056");
         assertEquals("赵敏", text(recipe, R.id.electronicrecipe_patientname_tv));
         assertEquals("45岁", text(recipe, R.id.electronicrecipe_patientage_tv));
@@ -280,7 +280,7 @@ public class RecipeTest {
      * replies comes last: the consultation detail, fetched when the card opens it, shows it again.)
      */
     @Test
-    public void j43_outOfDateAndReturnedPrescriptions() throws Exception {
+    public void outOfDateAndReturnedPrescriptions() throws Exception {
         ConversationActivity chat = chatWithZhaoMin();
         TzElectronicRecipeActivity expired = card(chat, "CF202611200055");
         assertEquals(R.drawable.icon_recipe_outdate,
@@ -300,7 +300,7 @@ public class RecipeTest {
      * opened as its extras say, for the chat's patient.
      */
     @Test
-    public void j44_browsesPrescriptionHistory() throws Exception {
+    public void browsesThePrescriptionHistory() throws Exception {
         ConversationActivity chat = chatWithZhaoMin();
         TzRecipeRecordActivity records = open(TzRecipeRecordActivity.class, new Intent(chat, TzRecipeRecordActivity.class)
                 .putExtra("patientId", chat.getTempData().getUserId()).putExtra("wzDetailData", chat.getTempData()));

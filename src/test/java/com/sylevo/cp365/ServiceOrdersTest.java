@@ -9,6 +9,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -334,6 +335,10 @@ public class ServiceOrdersTest {
         shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(device));
         MGPrintOrderActivity printers = open(MGPrintOrderActivity.class, started(dispensed, MGPrintOrderActivity.class));
+        assertEquals(View.VISIBLE, printers.findViewById(R.id.pb_finding).getVisibility());
+        app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));   // the search ends
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, printers.findViewById(R.id.pb_finding).getVisibility());
         click(printers, R.id.bt_confirm);                  // no printer connected yet
         alert("打印机无效或未连接，请检查打印机是否开启").dismiss();
         RecyclerView list = (RecyclerView) printers.findViewById(R.id.rv_device_list);

@@ -605,7 +605,7 @@ public class ConsultationDetailActivity extends BaseActivity {
                                     CaiboSetting.saveObject(ConsultationDetailActivity.this, chatData, "inquiry");
 
                                     if (RongIM.getInstance() != null && DemoContext.getInstance() != null) {
-                                        RongIM.getInstance().getRongIMClient();
+                                        RongIM.getInstance().startPrivateChat(ConsultationDetailActivity.this, interrogationItem.getPatient_user_id(), interrogationItem.getOrder_id());
                                     }
 
                                 }
@@ -642,7 +642,7 @@ public class ConsultationDetailActivity extends BaseActivity {
                                     CaiboSetting.saveObject(ConsultationDetailActivity.this, chatData, "inquiry");
 
                                     if (RongIM.getInstance() != null && DemoContext.getInstance() != null) {
-                                        RongIM.getInstance().getRongIMClient();
+                                        RongIM.getInstance().startPrivateChat(ConsultationDetailActivity.this, interrogationItem.getPatient_user_id(), interrogationItem.getOrder_id());
                                     }
 
                                 }

@@ -545,7 +545,7 @@ public class HycOrderDetailActivity extends BaseActivity {
         chatRyData.setOrderType("4");
         CaiboSetting.saveObject(HycOrderDetailActivity.this, chatRyData, "inquiry");
         if (RongIM.getInstance() != null && DemoContext.getInstance() != null) {
-            RongIM.getInstance().getRongIMClient();
+            RongIM.getInstance().startPrivateChat(this, receiverUserId, orderId);
         }
     }
 

@@ -23,6 +23,8 @@ import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
+import org.greenrobot.eventbus.Subscribe;
+
 /**
  * Lists paired devices first, then discovered ones, and lets the user pair, connect or disconnect
  * each one. Confirm closes the screen only when a connected current printer exists.
@@ -88,6 +90,7 @@ public class MGPrintOrderActivity extends BaseActivity {
     /**
      * Every handled event type redraws the list. Other event types are ignored.
      */
+    @Subscribe
     public void onEventMainThread(MGBluetoothPrinterEvent event) {
         switch (event.getEventType()) {
             case 1000:

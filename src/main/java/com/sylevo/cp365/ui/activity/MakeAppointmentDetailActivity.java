@@ -833,7 +833,7 @@ public class MakeAppointmentDetailActivity extends BaseActivity implements View.
         {
             if (DemoContext.getInstance() != null)
             {
-                RongIM.getInstance().getRongIMClient();
+                RongIM.getInstance().startPrivateChat(this, doctorId, orderId);
             }
         }
     }

@@ -674,7 +674,7 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
         String jsonStr = new Gson().toJson(myAskTempData);
         if (RongIM.getInstance() != null) {
             if (DemoContext.getInstance() != null)
-                RongIM.getInstance().getRongIMClient();
+                RongIM.getInstance().startPrivateChat(this, patientId, orderId);
         }
 
     }

@@ -127,7 +127,7 @@ public class OverseasMedicalOrderDetailActivity extends BaseActivity {
         CaiboSetting.saveObject(this, chatData, "inquiry");
 
         if (RongIM.getInstance() != null && DemoContext.getInstance() != null) {
-            RongIM.getInstance().getRongIMClient();
+            RongIM.getInstance().startPrivateChat(this, receiverUserId, orderId);
         }
     }
 
