@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sylevo.cp365.caibodata.WzDetailData;
 import com.sylevo.cp365.customview.FlowLayout;
 import com.sylevo.cp365.ui.activity.MainActivity;
 import com.sylevo.cp365.ui.activity.PersonalOrderListActivity;
@@ -169,6 +170,13 @@ public class RecipeTest {
     }
 
     /** Whether the chat server keeps a prescription card from the doctor to the patient with the number. */
+    /** Whether the screen's second reply (the consultation, which 复制处方 hands on) has come. */
+    private static boolean consultationLoaded(TzElectronicRecipeActivity recipe) throws Exception {
+        Field askData = TzElectronicRecipeActivity.class.getDeclaredField("askData");
+        askData.setAccessible(true);
+        return ((WzDetailData.DataBean) askData.get(recipe)).getPatientInfo() != null;
+    }
+
     private static boolean cardKept(String number) throws Exception {
         synchronized (StandIn.server()) {
             for (JsonElement element : StandIn.server().db.getAsJsonArray("chatMessages")) {
@@ -265,6 +273,7 @@ public class RecipeTest {
         assertEquals(R.drawable.icon_recipe_used,
                 shadowOf(recipe.findViewById(R.id.electronicrecipe_orderstatus_img).getBackground()).getCreatedFromResId());
 
+        StandIn.until("consultation", () -> consultationLoaded(recipe));   // a tap before it crashes the copy
         click(recipe, R.id.electronicrecipe_bottom_btn);
         TzRecipeActivity copy = open(TzRecipeActivity.class, started(recipe, TzRecipeActivity.class));
         assertTrue(recipe.isFinishing());

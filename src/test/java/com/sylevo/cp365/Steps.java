@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -23,13 +24,15 @@ import com.sylevo.cp365.util.climimg.CropUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -86,8 +89,28 @@ public final class Steps {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    private static Application toastsOf;
+    private static int toastsSeen;
+
+    /**
+     * Waits for a toast with this text shown since the one the test last waited for (a late reply
+     * of an earlier test may show another toast right after it).
+     */
     public static void toast(String text) throws Exception {
-        StandIn.until("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        if (toastsOf != RuntimeEnvironment.getApplication()) {
+            toastsOf = RuntimeEnvironment.getApplication();
+            toastsSeen = 0;
+        }
+        StandIn.until("toast " + text, () -> {
+            List<Toast> shown = shadowOf(toastsOf).getShownToasts();
+            for (int i = toastsSeen; i < shown.size(); i++) {
+                if (text.equals(ReflectionHelpers.getField(Shadow.extract(shown.get(i)), "text"))) {
+                    toastsSeen = i + 1;
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 
     /** Taps the view and lets the main looper run. */

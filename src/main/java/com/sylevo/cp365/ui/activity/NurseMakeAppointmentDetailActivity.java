@@ -590,7 +590,7 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
         }
     }
 
-    @OnClick(R.id.consent_form)
+    @OnClick(R.id.disease_tip_tv)
     void goConsentForm() {
         // Without a stored consent URL, the editable form opens, and its result code 6666 triggers
         // a reload. With a URL, only the saved image is shown.
@@ -624,7 +624,7 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
         }
     }
 
-    @OnClick(R.id.evaluation_form)
+    @OnClick(R.id.disease_tv)
     void goEvaluationForm() {
         // This follows the same rule as the consent form. An empty URL opens the editable form
         // with the patient's name, age and sex; otherwise the saved image is shown.
