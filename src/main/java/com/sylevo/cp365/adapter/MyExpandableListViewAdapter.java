@@ -921,4 +921,12 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
 		return true;
 	}
 
+	/** The child row's views, looked up once in getChildView and kept in the row's tag. */
+	static class ViewHolder {
+		RelativeLayout tipLayout;
+		LinearLayout layout2, layout3, lineTwo;
+		TextView replyButton, serviceType, price, createTime, serviceTimeHint, serviceTimes, distance,
+				content, remarks, status, department1, department2, doctorName, orderId, specialTip;
+		ImageView distanceIcon;
+	}
 }

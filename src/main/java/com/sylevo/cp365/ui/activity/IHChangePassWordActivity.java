@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.sylevo.cp365.R;
 import com.sylevo.cp365.caibodata.BaseData;
 import com.sylevo.cp365.callback.ICallBack;
-import com.sylevo.cp365.customview.CleanEditTextView;
+import com.sylevo.cp365.util.CleanEditTextView;
 import com.sylevo.cp365.network.ErrorAction;
 import com.sylevo.cp365.network.exception.ServiceErrorThrowable;
 import com.sylevo.cp365.util.Util;
@@ -226,8 +226,8 @@ public class IHChangePassWordActivity extends BaseActivity implements View.OnCli
 
         if (view.equals(okBtn)
                 ) {
-            // A mode of 0 on any field is treated as missing input.
-            if (oldPwdView.mode == 0 || newPwdView.mode == 0 || repeatPwdView.mode == 0) {
+            // A textLength of 0 on any field is treated as missing input.
+            if (oldPwdView.textLength == 0 || newPwdView.textLength == 0 || repeatPwdView.textLength == 0) {
 
                 showToast("请输入完整的修改密码信息");
                 return;
@@ -249,7 +249,7 @@ public class IHChangePassWordActivity extends BaseActivity implements View.OnCli
                 Toast.makeText(context, result, Toast.LENGTH_SHORT).show();
                 newPwdView.clearText();
                 repeatPwdView.clearText();
-                newPwdView.passwordEdit.requestFocus();
+                newPwdView.requestInputFocus();
                 return;
             }
         }
@@ -309,9 +309,12 @@ public class IHChangePassWordActivity extends BaseActivity implements View.OnCli
 
         // The third argument is the field number; inputCallBack checks params[0] against 2 and 3,
         // matching the new and repeat fields.
-        oldPwdView = new CleanEditTextView(this, inputCallBack, 1, "请输入原密码");
-        newPwdView = new CleanEditTextView(this, inputCallBack, 2, "请输入新密码");
-        repeatPwdView = new CleanEditTextView(this, inputCallBack, 3, "请再次输入登录密码");
+        oldPwdView = new CleanEditTextView(this, inputCallBack, 1);
+        newPwdView = new CleanEditTextView(this, inputCallBack, 2);
+        repeatPwdView = new CleanEditTextView(this, inputCallBack, 3);
+        oldPwdView.setHint("请输入原密码");
+        newPwdView.setHint("请输入新密码");
+        repeatPwdView.setHint("请再次输入登录密码");
 
         oldPassWord.addView(oldPwdView);
         newPassWord.addView(newPwdView);
