@@ -37,6 +37,8 @@ final class ImTransport {
     }
 
     private volatile String mToken;
+    /** The long poll on the way, closed by drop(). */
+    private volatile HttpURLConnection mReceiving;
 
     String connect(String token) throws IOException, ServerException {
         JSONObject body = new JSONObject();
@@ -82,9 +84,20 @@ final class ImTransport {
         }
     }
 
+    /** Ends the long poll on the way, if any (it fails with an IOException). */
+    void drop() {
+        HttpURLConnection receiving = mReceiving;
+        if (receiving != null) {
+            receiving.disconnect();
+        }
+    }
+
     private String request(String method, String path, String body, int readTimeout) throws IOException, ServerException {
         String base = System.getProperty("rong.server", "http://127.0.0.1:8365/rong");
         HttpURLConnection connection = (HttpURLConnection) new URL(base + path).openConnection();
+        if (path.equals("/receive")) {
+            mReceiving = connection;
+        }
         try {
             connection.setRequestMethod(method);
             connection.setConnectTimeout(5000);

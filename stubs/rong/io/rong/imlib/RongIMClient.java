@@ -201,6 +201,7 @@ public class RongIMClient {
     public void disconnect() {
         mSession++;
         mStatus = ConnectionStatusListener.ConnectionStatus.DISCONNECTED;
+        mTransport.drop();
     }
 
     /** Disconnects and forgets the user and this session's messages. */
@@ -437,6 +438,9 @@ public class RongIMClient {
                             }
                         });
                     } catch (ImTransport.ServerException | java.io.IOException e) {
+                        if (session != mSession) {
+                            return;
+                        }
                         Log.e(TAG, "receive: " + e);
                         try {
                             Thread.sleep(3000);

@@ -24,6 +24,7 @@ import com.sylevo.cp365.util.climimg.ClipHeadImgActivity;
 import com.sylevo.cp365.util.climimg.CropUtil;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -64,6 +65,9 @@ import static org.junit.Assert.assertNotEquals;
 /** The certification wizard, its review and the doctor's certification (issue 10, first half). */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationTest {
+    @Rule
+    public final Quiet quiet = new Quiet();
+
     private StandInServer server;
 
     @Before

@@ -39,6 +39,7 @@ import io.rong.imlib.model.Message;
 
 import org.junit.Before;
 import org.junit.FixMethodOrder;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
@@ -80,6 +81,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ChatTest {
+    @Rule
+    public final Quiet quiet = new Quiet();
+
 
     /**
      * Robolectric keeps static fields from one test's application to the next, while each test

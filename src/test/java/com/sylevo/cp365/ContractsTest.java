@@ -41,6 +41,7 @@ import com.sylevo.cp365.ui.activity.MainActivity;
 import com.sylevo.cp365.ui.activity.PatientCloudCaseActivity;
 import com.sylevo.cp365.ui.fragment.HomeMedicineContractFragment;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -74,6 +75,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** The 家医签约 tab, the contract orders, the patients' health files and their readings (issue 11). */
 @RunWith(RobolectricTestRunner.class)
 public class ContractsTest {
+    @Rule
+    public final Quiet quiet = new Quiet();
+
 
     /** The text of a cell of a weekly grid. */
     private static String cell(RecyclerView grid, int index) {

@@ -20,6 +20,7 @@ import com.sylevo.cp365.ui.fragment.HomeMedicineContractFragment;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import io.rong.imkit.RongIM;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +44,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** The home tab (J-core-14..17, J-am-48) and the order list it leads to (J-core-30, J-nz-30). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
+    @Rule
+    public final Quiet quiet = new Quiet();
+
 
     /** The chat that RongIM.startPrivateChat opened from the activity, as its title (the order id). */
     private static String chatTitle(Activity activity) throws Exception {

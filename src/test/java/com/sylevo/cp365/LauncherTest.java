@@ -13,6 +13,7 @@ import com.sylevo.cp365.ui.fragment.IHPasswordLoginFragment;
 
 import io.rong.app.RongCloudEvent;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,9 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
+    @Rule
+    public final Quiet quiet = new Quiet();
+
 
     /** J-core-01 and the start of J-core-02: the app starts and the login screen takes a phone number. */
     @Test

@@ -23,6 +23,7 @@ import com.sylevo.cp365.ui.fragment.IHPersonCenterFragment;
 import com.sylevo.cp365.ui.fragment.MessageFragment;
 import com.sylevo.cp365.util.CaiboSetting;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +46,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** The main screen after sign-in: tabs, location, update check, failed-review prompt (J-core-11 … J-core-14). */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+    @Rule
+    public final Quiet quiet = new Quiet();
+
 
     /** The one fragment of the tab content that is shown. */
     private static Fragment shown(MainActivity activity) {

@@ -13,6 +13,7 @@ import com.sylevo.cp365.ui.fragment.MessageFragment;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,9 @@ import static org.junit.Assert.assertEquals;
 /** The 消息 tab: system and order messages (J-core-20, J-am-52), one message opened (J-am-53). */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
+    @Rule
+    public final Quiet quiet = new Quiet();
+
 
     /** Picks the 消息 tab and answers its list once the first page is there. */
     private static View messagesTab(MainActivity main) throws Exception {

@@ -19,16 +19,13 @@ import com.sylevo.cp365.ui.activity.PersonalMyAccountActivity;
 import com.sylevo.cp365.ui.activity.ReflectProgressActivity;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import static com.sylevo.cp365.Steps.click;
 import static com.sylevo.cp365.Steps.entry;
@@ -57,14 +54,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTest {
-    /** Account screens opened; paused after each test so their news timer stops. */
-    private final List<ActivityController<PersonalMyAccountActivity>> accounts = new ArrayList<>();
+    @Rule
+    public final Quiet quiet = new Quiet();
 
     @After
-    public void leaveAccounts() {
-        for (ActivityController<PersonalMyAccountActivity> account : accounts) {
-            account.pause();
-        }
+    public void machineClock() {
         System.clearProperty("standin.clock");
     }
 
@@ -244,13 +238,10 @@ public class MoneyTest {
     }
 
     /** Taps 我的账户 on the 我的 tab and waits for the balance. */
-    private PersonalMyAccountActivity account(MainActivity main) throws Exception {
-        click(main, R.id.person_center_account);
-        ActivityController<PersonalMyAccountActivity> account = Robolectric.buildActivity(PersonalMyAccountActivity.class,
-                started(main, PersonalMyAccountActivity.class)).setup();
-        accounts.add(account);
-        StandIn.until("balance", () -> text(account.get(), R.id.myaccount_balance).startsWith("￥"));
-        return account.get();
+    private static PersonalMyAccountActivity account(MainActivity main) throws Exception {
+        PersonalMyAccountActivity account = entry(main, R.id.person_center_account, PersonalMyAccountActivity.class);
+        StandIn.until("balance", () -> text(account, R.id.myaccount_balance).startsWith("￥"));
+        return account;
     }
 
     /** The account screen's ledger, laid out as on a tall screen. */

@@ -29,6 +29,7 @@ import com.sylevo.cp365.util.CaiboSetting;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -64,6 +65,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NursingOrdersTest {
+    @Rule
+    public final Quiet quiet = new Quiet();
+
 
     /** The nurse signs in and opens her order's detail, once it has loaded. */
     private static NurseMakeAppointmentDetailActivity nurseOrder(String orderId) throws Exception {

@@ -23,6 +23,7 @@ import com.sylevo.cp365.util.climimg.CropUtil;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -66,6 +67,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h5000dp")
 public class OrderDetailTest {
+    @Rule
+    public final Quiet quiet = new Quiet();
+
 
     /** The order of the feed (open to the provider, or taken by them), once the pulled feed lists it. */
     private static HomeAppointmentListItemDetail listed(MainActivity main, String orderId) throws Exception {

@@ -27,6 +27,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -61,6 +62,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h5000dp")   // a tall screen: the list in the scroll view lays out the rows that fit
 public class OrdersTest {
+    @Rule
+    public final Quiet quiet = new Quiet();
+
 
     @Before
     public void serverClock() {

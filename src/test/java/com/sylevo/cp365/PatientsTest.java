@@ -17,6 +17,7 @@ import com.sylevo.cp365.ui.activity.PersonalEditPatientGroupActivity;
 import com.sylevo.cp365.ui.activity.PersonalMyPatientActivity;
 import com.sylevo.cp365.ui.activity.PersonalMyPatientGroupActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,6 +53,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PatientsTest {
+    @Rule
+    public final Quiet quiet = new Quiet();
+
     private static final List<String> ALL = Arrays.asList("安志强", "白建国", "黄伟", "黄小梅", "赵丽华");
 
     /** J-nz-26: the patients in pinyin order under the letters they have; sharing the QR code needs certification (status 20). */

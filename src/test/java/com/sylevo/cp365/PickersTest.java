@@ -53,6 +53,7 @@ import com.sylevo.cp365.sortlistview.SortModel;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -103,6 +104,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PickersTest {
+    @Rule
+    public final Quiet quiet = new Quiet();
+
 
     @Before
     public void storage() {

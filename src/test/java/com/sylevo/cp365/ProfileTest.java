@@ -11,6 +11,7 @@ import com.sylevo.cp365.ui.activity.PersonalInfoActivity;
 import com.sylevo.cp365.util.climimg.ClipHeadImgActivity;
 import com.sylevo.cp365.util.climimg.CropUtil;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +38,9 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
+    @Rule
+    public final Quiet quiet = new Quiet();
+
 
     /** J-nz-18: the practitioner profile shows the server's data; 擅长 is required and saved. */
     @Test

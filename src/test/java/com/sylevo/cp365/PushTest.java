@@ -21,6 +21,7 @@ import com.sylevo.cp365.util.AccountManager;
 import com.sylevo.cp365.util.CaiboSetting;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +52,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Push notices on the main screen and the background keep-alive (J-core-09 / J-am-58, J-core-08). Seed provider 1004 赵敏. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
+    @Rule
+    public final Quiet quiet = new Quiet();
+
     private StandInServer server;
 
     @Before

@@ -11,6 +11,7 @@ import com.sylevo.cp365.ui.activity.PersonalMyPatientActivity;
 import com.sylevo.cp365.ui.activity.QREarnListActivity;
 import com.sylevo.cp365.ui.activity.QrCodeActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,9 @@ import static org.junit.Assert.assertEquals;
 /** The provider's QR codes: showing them (image from the stand-in server's QR GET) and sharing them. */
 @RunWith(RobolectricTestRunner.class)
 public class QrCodeTest {
+    @Rule
+    public final Quiet quiet = new Quiet();
+
 
     /** Waits until Glide has put the image loaded from the server (not the layout's placeholder) into the view. */
     static void loaded(ImageView view) throws Exception {

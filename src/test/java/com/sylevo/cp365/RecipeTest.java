@@ -28,6 +28,7 @@ import io.rong.imkit.plugin.IPluginModule;
 import io.rong.imlib.model.Message;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,6 +67,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecipeTest {
+    @Rule
+    public final Quiet quiet = new Quiet();
+
 
     private MainActivity main;
     /** The form's request that opened 开药. */

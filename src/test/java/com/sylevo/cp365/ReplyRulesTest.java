@@ -11,6 +11,7 @@ import com.sylevo.cp365.network.exception.UserNoExitErrorThrowable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,9 @@ import static org.junit.Assert.assertTrue;
 /** How BaseCaiboObservable routes a reply body by its code (J-core-06 rests on it). */
 @RunWith(RobolectricTestRunner.class)
 public class ReplyRulesTest {
+    @Rule
+    public final Quiet quiet = new Quiet();
+
 
     public static class JumpLoginRecorder {
         final List<String> messages = new ArrayList<>();

@@ -12,6 +12,7 @@ import com.sylevo.cp365.ui.activity.QREarnListActivity;
 import com.sylevo.cp365.ui.activity.QrCodeActivity;
 import com.sylevo.cp365.ui.activity.RedeemCodeActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +39,9 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsTest {
+    @Rule
+    public final Quiet quiet = new Quiet();
+
 
     static PersonalMyloveActivity love() throws Exception {
         PersonalMyloveActivity love = open(PersonalMyloveActivity.class, new Intent());

@@ -36,6 +36,7 @@ import io.rong.app.ui.activity.ConversationActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -80,6 +81,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h5000dp")
 public class ServiceOrdersTest {
+    @Rule
+    public final Quiet quiet = new Quiet();
+
 
     @Before
     public void serverClock() {

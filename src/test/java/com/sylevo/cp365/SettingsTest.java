@@ -34,6 +34,7 @@ import com.sylevo.cp365.ui.activity.ServiceDescriptionActivity;
 import com.sylevo.cp365.ui.activity.SettingActivity;
 import com.sylevo.cp365.util.Util;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,6 +63,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** The 我的 tab and the settings hub (issue 5: J-nz-31..37, J-core-50, J-am-49, J-am-54). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+    @Rule
+    public final Quiet quiet = new Quiet();
+
 
     /** Signs in, opens the 我的 tab and waits for the provider's header. */
     private static MainActivity mine(String mobile, String password, String name) throws Exception {

@@ -11,6 +11,7 @@ import com.sylevo.cp365.ui.activity.LoginActivity;
 import com.sylevo.cp365.ui.activity.MainActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Signing in from the program's start against the stand-in server (J-core-02, J-core-05, J-core-06, J-am-01). */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
+    @Rule
+    public final Quiet quiet = new Quiet();
+
     private StandInServer server;
     private Application app;
 

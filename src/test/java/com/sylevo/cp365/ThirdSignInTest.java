@@ -13,6 +13,7 @@ import com.sylevo.o2o.hulianwangyy_guizhou.provider.wxapi.WXEntryActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdSignInTest {
+    @Rule
+    public final Quiet quiet = new Quiet();
+
     private static final String[] SETTINGS = {"tencent.wechat.installed", "tencent.wechat.code", "tencent.qq.login", "huawei.openid"};
 
     @Before
