@@ -121,9 +121,16 @@ final class Orders {
         return list(rows);
     }
 
-    /** flag "0": the provider takes the open order; "1": it leaves their feed. */
+    /**
+     * flag "0": the provider takes the open order; "1": it leaves their feed. A medicine order (the
+     * feed's 抢约 and 配药 buttons) is taken or dispensed as its own screen does (grabOrIgnoreMedicalOrder).
+     */
     private JsonObject grabOrIgnore(StandInServer.Call call) throws StandInServer.Refusal {
         String flag = call.param("flag");
+        JsonObject medicine = server.find("openOrders", "orderId", call.param("orderId"));
+        if (medicine != null && medicine.has("medicalList")) {
+            return server.function("grabOrIgnoreMedicalOrder").call(call);
+        }
         if (flag.equals("0")) {
             JsonObject reply = grab(call, call.param("orderId"));
             JsonObject data = new JsonObject();

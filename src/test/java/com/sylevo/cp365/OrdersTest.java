@@ -16,14 +16,10 @@ import com.sylevo.cp365.ui.activity.CarouselListActivity;
 import com.sylevo.cp365.ui.activity.CompleteInfoProjectIntroductionActivity;
 import com.sylevo.cp365.ui.activity.ConsultationDetailActivity;
 import com.sylevo.cp365.ui.activity.MainActivity;
-import com.sylevo.cp365.ui.activity.PatientDetailActivity;
 import com.sylevo.cp365.ui.activity.PzConfirmOrderActivity;
 import com.sylevo.cp365.ui.activity.PzOfferActivity;
-import com.sylevo.cp365.ui.activity.ServiceDetailActivity_new;
 import com.sylevo.cp365.ui.fragment.MyAppointFragment;
 import com.sylevo.cp365.ui.fragment.NewHomeFragment;
-
-import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,9 +37,13 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static com.sylevo.cp365.Steps.click;
+import static com.sylevo.cp365.Steps.feedOrder;
 import static com.sylevo.cp365.Steps.open;
+import static com.sylevo.cp365.Steps.pulled;
+import static com.sylevo.cp365.Steps.record;
 import static com.sylevo.cp365.Steps.signIn;
 import static com.sylevo.cp365.Steps.started;
+import static com.sylevo.cp365.Steps.tap;
 import static com.sylevo.cp365.Steps.text;
 import static com.sylevo.cp365.Steps.toast;
 import static com.sylevo.cp365.Steps.type;
@@ -54,10 +54,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The order feed of NewHomeFragment (J-core-48, J-core-52), taking or ignoring an order from its detail screen (J-nz-05, J-nz-03),
- * 我的预约 (J-core-49), quoting (J-nz-02) or accepting a fixed price (J-nz-04) with a new time (J-am-23), the orders taken lately
- * (J-am-10) and grabbing an online consultation (J-am-11). No built code starts the screens of the last five (only the second
- * copies NewHomeFragment$3/$4 and HomeFragments$3/$4 do, and nothing creates HomeFragments): their tests open them with the intent those build.
+ * The order feed of NewHomeFragment (J-core-48, J-core-52) with its row buttons (grab, J-nz-03 ignore), 我的预约 (J-core-49), a row
+ * tapped to quote (J-nz-02) or accept a fixed price (J-nz-04) with a new time (J-am-23), the orders taken lately from the carousel
+ * (J-am-10) and grabbing an online consultation (J-am-11). The feed lists no online consultation (pendingList stays empty: its rows
+ * would break the indexing of the taken rows), so the last test opens ConsultationDetailActivity with the intent NewHomeFragment$4 builds.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h5000dp")   // a tall screen: the list in the scroll view lays out the rows that fit
@@ -78,15 +78,9 @@ public class OrdersTest {
 
     /** Escort 何静 (role 003, review state "2") signs in; her home tab is the feed, pulled once. */
     private static MainActivity feed() throws Exception {
-        return pulled(signIn("13800000010", "peizhen10"));
-    }
-
-    private static MainActivity pulled(MainActivity main) {
+        MainActivity main = signIn("13800000010", "peizhen10");
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof NewHomeFragment);
-        PtrFrameLayout pull = (PtrFrameLayout) main.findViewById(R.id.myptrframelayout);
-        pull.setDurationToCloseHeader(0);
-        pull.autoRefresh(true, 0);
-        return main;
+        return pulled(main);
     }
 
     /** The feed's row whose description mentions the department, once it is listed. */
@@ -119,13 +113,11 @@ public class OrdersTest {
 
         View special = row(main, "产科");
         assertEquals("特派", text(special, R.id.service_special_tip));
+        assertEquals("接单", text(special, R.id.tv_qiangyue_select));
         special.findViewById(R.id.tv_qiangyue_select).performClick();
-        toast("该订单为接单订单，护士无法抢约");
-
+        started(main, PzConfirmOrderActivity.class);
         quote.findViewById(R.id.tv_qiangyue_select).performClick();
-        ServiceDetailActivity_new detail = open(ServiceDetailActivity_new.class, started(main, ServiceDetailActivity_new.class));
-        StandIn.until("detail", () -> text(detail.getWindow().getDecorView(), R.id.brief_patient_tv).equals("患者：陈红 女 56岁"));
-        assertEquals("服务地址：贵阳市南明区中华南路83号", text(detail.getWindow().getDecorView(), R.id.brief_address_tv));
+        started(main, PzOfferActivity.class);
     }
 
     /** J-core-52: the notice line opens the page behind it; the pager turns through the orders taken lately. */
@@ -143,40 +135,34 @@ public class OrdersTest {
         assertEquals("陪诊服务规范", page.getStringExtra("title"));
     }
 
-    /** J-nz-05: a 抢约 order's detail grabs it; it then stays in her feed as taken, and heads the list of orders taken lately. */
+    /** J-core-48: 蒙丽 (role 006) grabs an order with its row's 抢约: the feed reloads and shows it as hers. */
     @Test
-    public void grabsFromTheDetailScreen() throws Exception {
-        MainActivity main = feed();
-        row(main, "呼吸内科").performClick();
-        PatientDetailActivity detail = open(PatientDetailActivity.class, started(main, PatientDetailActivity.class));
-        View grab = detail.findViewById(R.id.brief_grab_btn);
-        StandIn.until("open order", () -> grab.getVisibility() == View.VISIBLE);
-        click(detail, R.id.brief_grab_btn);
-        toast("抢约成功");
-        StandIn.until("taken", () -> grab.getVisibility() == View.GONE);
-
-        View taken = row(feed(), "呼吸内科");
-        assertEquals(View.VISIBLE, taken.findViewById(R.id.img_maked_logo).getVisibility());
-        assertEquals(View.GONE, taken.findViewById(R.id.tv_qiangyue_select).getVisibility());
+    public void grabsFromTheFeed() throws Exception {
+        MainActivity main = pulled(signIn("13800000064", "cuiru64"));
+        View open = row(main, "长岭北路8号");
+        assertEquals("抢约", text(open, R.id.tv_qiangyue_select));
+        tap(open.findViewById(R.id.tv_qiangyue_select));
+        StandIn.until("taken", () -> record("openOrders", "orderId", "40608").has("providerId"));
+        assertEquals("1064", record("openOrders", "orderId", "40608").get("providerId").getAsString());
+        StandIn.until("shown as hers", () -> row(main, "长岭北路8号").findViewById(R.id.img_maked_logo).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, row(main, "长岭北路8号").findViewById(R.id.tv_qiangyue_select).getVisibility());
     }
 
-    /** J-nz-03: a 特派 order's detail offers 接单 and 忽略; ignored, it closes and leaves her feed. */
+    /** J-nz-03: a 特派 order's row offers 接单 and 忽略; ignored, it leaves her feed. */
     @Test
     public void ignoresAnOrder() throws Exception {
         MainActivity main = feed();
-        row(main, "眼科").performClick();
-        ServiceDetailActivity_new detail = open(ServiceDetailActivity_new.class, started(main, ServiceDetailActivity_new.class));
-        StandIn.until("ignore", () -> detail.findViewById(R.id.brief_ignore_btn).getVisibility() == View.VISIBLE);
-        assertEquals("接单", text(detail.getWindow().getDecorView(), R.id.brief_grab_btn));
-        click(detail, R.id.brief_ignore_btn);
-        StandIn.until("closed", detail::isFinishing);
-
-        MainActivity again = feed();
-        row(again, "产科");
-        RecyclerView list = (RecyclerView) again.findViewById(R.id.fragment_main_recycleView);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            assertFalse(text(list.getChildAt(i), R.id.tv_description_content).contains("眼科"));
-        }
+        tap(row(main, "眼科").findViewById(R.id.tv_hulve_select));
+        StandIn.until("ignored", () -> record("openOrders", "orderId", "4105").getAsJsonArray("ignoredBy").size() == 1);
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.fragment_main_recycleView);
+        StandIn.until("gone", () -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (text(list.getChildAt(i), R.id.tv_description_content).contains("眼科")) {
+                    return false;
+                }
+            }
+            return list.getChildCount() > 0;
+        });
     }
 
     /** The list of the page of 我的预约 that is shown. */
@@ -230,11 +216,11 @@ public class OrdersTest {
         return null;
     }
 
-    /** The intent the feed's list handler (NewHomeFragment$4) builds for an open order of the row: the list item under "info". */
-    private static Intent quote(MainActivity main, String department, Class<? extends Activity> screen) throws Exception {
+    /** Taps the feed's row of the open order of the department; opens the screen the row starts (NewHomeFragment$4). */
+    private static <T extends Activity> T quote(MainActivity main, String department, Class<T> screen) throws Exception {
         HomeAppointmentListItemDetail open = listed(main, "primaryList", department);
         assertNotNull(department, open);
-        return new Intent(main, screen).putExtra("info", open);
+        return feedOrder(main, open.getOrderId(), screen);
     }
 
     /** The "m:ss" countdown at its first tick (it may have run a moment already). */
@@ -260,7 +246,7 @@ public class OrdersTest {
     @Test
     public void quotesAnOrder() throws Exception {
         MainActivity main = feed();
-        PzOfferActivity offer = open(PzOfferActivity.class, quote(main, "神经内科", PzOfferActivity.class));
+        PzOfferActivity offer = quote(main, "神经内科", PzOfferActivity.class);
         View card = offer.getWindow().getDecorView();
         StandIn.until("detail", () -> text(card, R.id.tv_user_pzdepartment).equals("医院 贵州省人民医院"));
         assertEquals("科室 神经内科", text(card, R.id.tv_user_pzdoctorname));
@@ -284,7 +270,7 @@ public class OrdersTest {
     @Test
     public void acceptsAFixedPriceOrder() throws Exception {
         MainActivity main = feed();
-        PzConfirmOrderActivity confirm = open(PzConfirmOrderActivity.class, quote(main, "消化内科", PzConfirmOrderActivity.class));
+        PzConfirmOrderActivity confirm = quote(main, "消化内科", PzConfirmOrderActivity.class);
         View card = confirm.getWindow().getDecorView();
         StandIn.until("detail", () -> text(card, R.id.service_fee_tv).equals("160元"));
         assertEquals("陪诊挂号  【专家号】", text(card, R.id.tv_make_appointment_content));
@@ -309,13 +295,13 @@ public class OrdersTest {
     @Test
     public void theQuoteWindowCloses() throws Exception {
         MainActivity main = feed();
-        PzOfferActivity offer = open(PzOfferActivity.class, quote(main, "口腔科", PzOfferActivity.class));
+        PzOfferActivity offer = quote(main, "口腔科", PzOfferActivity.class);
         StandIn.until("countdown", () -> minutesLeft(28, text(offer.getWindow().getDecorView(), R.id.offer_time)));
         ShadowLooper.idleMainLooper(28, TimeUnit.MINUTES);                 // created 09:08
         assertEquals("已过期", text(offer.getWindow().getDecorView(), R.id.offer_time));
         assertFalse(offer.findViewById(R.id.qiangyue).isEnabled());
 
-        PzConfirmOrderActivity confirm = open(PzConfirmOrderActivity.class, quote(main, "皮肤科", PzConfirmOrderActivity.class));
+        PzConfirmOrderActivity confirm = quote(main, "皮肤科", PzConfirmOrderActivity.class);
         StandIn.until("特派", () -> text(confirm.getWindow().getDecorView(), R.id.submit_btn).equals("接单"));
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.hulue_btn).getVisibility());
         System.setProperty("standin.clock", "2026-12-15 09:40");        // created 09:09
@@ -332,7 +318,7 @@ public class OrdersTest {
     @Test
     public void picksAnotherTime() throws Exception {
         MainActivity main = feed();
-        PzOfferActivity offer = open(PzOfferActivity.class, quote(main, "口腔科", PzOfferActivity.class));
+        PzOfferActivity offer = quote(main, "口腔科", PzOfferActivity.class);
         StandIn.until("changeable", () -> offer.findViewById(R.id.modify_time).getVisibility() == View.VISIBLE);
         assertEquals("日期 2026-12-19 09:00", text(offer.getWindow().getDecorView(), R.id.tv_user_date));
         click(offer, R.id.modify_time);
@@ -345,11 +331,14 @@ public class OrdersTest {
         assertEquals("日期 " + tomorrow + " - " + tomorrow, text(offer.getWindow().getDecorView(), R.id.tv_user_date));
     }
 
-    /** J-am-10: the orders taken lately, newest first, as the home screen's notice line opens them. */
+    /** J-am-10: a tap on the carousel of the orders taken lately lists them, newest first. */
     @Test
     public void listsTheOrdersTakenLately() throws Exception {
-        MainActivity main = signIn("13800000010", "peizhen10");
-        CarouselListActivity lately = open(CarouselListActivity.class, new Intent(main, CarouselListActivity.class));
+        MainActivity main = feed();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.homepage_vp_home_advertisement);
+        StandIn.until("carousel", () -> pager.getChildCount() > 0);
+        tap(pager.getChildAt(0));
+        CarouselListActivity lately = open(CarouselListActivity.class, started(main, CarouselListActivity.class));
         RecyclerView list = (RecyclerView) lately.findViewById(R.id.carousel_recyclerview);
         int[] at = {-1, -1};
         StandIn.until("rows", () -> {

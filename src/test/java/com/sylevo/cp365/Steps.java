@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,11 +16,14 @@ import android.widget.Toast;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sylevo.cp365.caibodata.HomeAppointmentListData.HomeAppointmentListItemDetail;
 import com.sylevo.cp365.dialog.AlarmDialog;
 import com.sylevo.cp365.dialog.ReviewinitialDialog;
 import com.sylevo.cp365.ui.activity.CompleteInfoActivity;
 import com.sylevo.cp365.ui.activity.IHNewLoginActivity;
 import com.sylevo.cp365.ui.activity.MainActivity;
+import com.sylevo.cp365.ui.fragment.HandleAppointFragment;
+import com.sylevo.cp365.ui.fragment.NewHomeFragment;
 import com.sylevo.cp365.util.climimg.CropUtil;
 
 import org.robolectric.Robolectric;
@@ -32,12 +36,14 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 
@@ -259,6 +265,47 @@ public final class Steps {
     public static void chatConnected() throws Exception {
         StandIn.until("chat connected", () -> RongIM.getInstance().getCurrentConnectionStatus()
                 == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED);
+    }
+
+    /** Pulls the home tab's order feed (NewHomeFragment) down: it loads again. */
+    public static MainActivity pulled(MainActivity main) {
+        PtrFrameLayout pull = (PtrFrameLayout) main.findViewById(R.id.myptrframelayout);
+        pull.setDurationToCloseHeader(0);
+        pull.autoRefresh(true, 0);
+        return main;
+    }
+
+    /** The position of the order in the list (by orderId) once it holds it. */
+    private static int position(Object owner, Class<?> type, String list, String orderId) throws Exception {
+        Field field = type.getDeclaredField(list);
+        field.setAccessible(true);
+        int[] at = {-1};
+        StandIn.until(orderId + " in " + list, () -> {
+            List<?> items = (List<?>) field.get(owner);
+            for (int i = 0; i < items.size(); i++) {
+                at[0] = orderId.equals(((HomeAppointmentListItemDetail) items.get(i)).getOrderId()) ? i : at[0];
+            }
+            return at[0] >= 0;
+        });
+        return at[0];
+    }
+
+    /** Taps the row of the pulled feed's order open to the provider and opens the screen the row starts. */
+    public static <T extends Activity> T feedOrder(MainActivity main, String orderId, Class<T> screen) throws Exception {
+        Object feed = main.getSupportFragmentManager().findFragmentById(R.id.main_content);
+        tapItem((RecyclerView) main.findViewById(R.id.fragment_main_recycleView), position(feed, NewHomeFragment.class, "primaryList", orderId));
+        return open(screen, started(main, screen));
+    }
+
+    /** Opens the 我的预约 tab (its 未完成 page), taps the row of the order taken by the provider and opens the screen it starts. */
+    public static <T extends Activity> T myOrder(MainActivity main, String orderId, Class<T> screen) throws Exception {
+        click(main, R.id.maintab_rbtn_home_medicine_contract);
+        Fragment page = null;
+        for (Fragment shown : main.getSupportFragmentManager().findFragmentById(R.id.main_content).getChildFragmentManager().getFragments()) {
+            page = shown.isVisible() ? shown : page;
+        }
+        tapItem((RecyclerView) page.getView().findViewById(R.id.handle_appoint_list), position(page, HandleAppointFragment.class, "appointments", orderId));
+        return open(screen, started(main, screen));
     }
 
     /** Signs in and opens the 我的 tab. */

@@ -16,16 +16,18 @@ import java.util.List;
 
 /**
  * Pages of the home screen's "who just got an appointment" ticker, one line per entry, e.g.
- * "13:45张三抢到上门护理80元预约".
+ * "13:45张三抢到上门护理80元预约"; a tap on a line goes to onClick.
  */
 public class FanRotationAdapter extends PagerAdapter {
 
     private final Context context;
     private final List<HomeAppointmentCarouselData.HomeAppointmentCarouselDataDetail> items;
+    private final View.OnClickListener onClick;
 
-    public FanRotationAdapter(Context context, List<HomeAppointmentCarouselData.HomeAppointmentCarouselDataDetail> items) {
+    public FanRotationAdapter(Context context, List<HomeAppointmentCarouselData.HomeAppointmentCarouselDataDetail> items, View.OnClickListener onClick) {
         this.context = context;
         this.items = items;
+        this.onClick = onClick;
     }
 
     @Override
@@ -57,6 +59,7 @@ public class FanRotationAdapter extends PagerAdapter {
         line.setGravity(Gravity.CENTER_VERTICAL);
         line.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         line.setTextColor(context.getResources().getColor(R.color.text_102));
+        line.setOnClickListener(onClick);
         container.addView(line, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         return line;

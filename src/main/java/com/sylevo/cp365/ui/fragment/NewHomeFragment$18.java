@@ -26,7 +26,7 @@ class NewHomeFragment$18 implements Action1<OrderGrabOrIgnoreData>
     if (data.getCode().equals("0000"))
     {
       // The list is reloaded on both success and failure so it reflects the grab or ignore result.
-      this.fragment.loadAppointmentList();
+      this.fragment.loadList();
       // The dialog shows only when type is "0" and getCheckBy() returns "1".
       if ((!"2".equals(this.type)) && ("0".equals(this.type)) && ("1".equals(data.getData().getCheckBy())))
       {
@@ -40,7 +40,7 @@ class NewHomeFragment$18 implements Action1<OrderGrabOrIgnoreData>
     else
     {
       this.fragment.showToast2(data.getMessage());
-      this.fragment.loadAppointmentList();
+      this.fragment.loadList();
     }
   }
 }

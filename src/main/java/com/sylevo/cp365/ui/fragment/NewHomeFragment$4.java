@@ -10,6 +10,7 @@ import com.sylevo.cp365.ui.activity.HomeetMakeAppointmentDetailActivity;
 import com.sylevo.cp365.ui.activity.HyOrderDetailNewActivity;
 import com.sylevo.cp365.ui.activity.HycOrderDetailActivity;
 import com.sylevo.cp365.ui.activity.MakeAppointmentDetailActivity;
+import com.sylevo.cp365.ui.activity.MedicalBeautyOrderDetailActivity;
 import com.sylevo.cp365.ui.activity.MedicallyExamOrderDetailActivity;
 import com.sylevo.cp365.ui.activity.MedicineShopAndDeliverDetailActivity;
 import com.sylevo.cp365.ui.activity.NurseMakeAppointmentDetailActivity;
@@ -151,6 +152,12 @@ class NewHomeFragment$4
                   this.fragment.startActivityForResult(intent, 9999);
               } else if (((HomeAppointmentListData.HomeAppointmentListItemDetail)this.fragment.primaryList.get(position)).getRoleCode().equals("011")) {
                   Intent intent = new Intent(this.fragment.getActivity(), MedicallyExamOrderDetailActivity.class);
+                  intent.putExtra("orderid", ((HomeAppointmentListData.HomeAppointmentListItemDetail)this.fragment.primaryList.get(position)).getOrderId());
+                  intent.putExtra("flag", "homepage");
+                  this.fragment.startActivity(intent);
+              } else if (((HomeAppointmentListData.HomeAppointmentListItemDetail)this.fragment.primaryList.get(position)).getRoleCode().equals("016") || ((HomeAppointmentListData.HomeAppointmentListItemDetail)this.fragment.primaryList.get(position)).getRoleCode().equals("017")) {
+                  // Medical beauty, as HomeFragments$4 routes it.
+                  Intent intent = new Intent(this.fragment.getActivity(), MedicalBeautyOrderDetailActivity.class);
                   intent.putExtra("orderid", ((HomeAppointmentListData.HomeAppointmentListItemDetail)this.fragment.primaryList.get(position)).getOrderId());
                   intent.putExtra("flag", "homepage");
                   this.fragment.startActivity(intent);

@@ -59,17 +59,11 @@ import com.sylevo.cp365.customview.autoscrollviewpager.AutoScrollViewPager;
 import com.sylevo.cp365.dialog.AlarmDialog;
 import com.sylevo.cp365.network.HttpThrowable;
 import com.sylevo.cp365.ui.activity.BaseActivity;
-import com.sylevo.cp365.ui.activity.Calling_nurse_activity;
 import com.sylevo.cp365.ui.activity.CheckUpdateVersionActivity;
 import com.sylevo.cp365.ui.activity.CompleteInfoActivity;
-import com.sylevo.cp365.ui.activity.CompleteInfoDetialActivity;
 import com.sylevo.cp365.ui.activity.CompleteInfoProjectIntroductionActivity;
-import com.sylevo.cp365.ui.activity.JZ_ThreeActivity;
 import com.sylevo.cp365.ui.activity.LoginActivity;
 import com.sylevo.cp365.ui.activity.MainActivity;
-import com.sylevo.cp365.ui.activity.PatientDetailActivity;
-import com.sylevo.cp365.ui.activity.RefuseServiceDetailActivity;
-import com.sylevo.cp365.ui.activity.ServiceDetailActivity_new;
 import com.sylevo.cp365.util.CaiboToast;
 import com.sylevo.cp365.util.LogUtils;
 import com.sylevo.cp365.util.StringUtil;
@@ -172,6 +166,15 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
     public static long parseTimeMillis(String time, String formatString) throws ParseException {
         Date d1 = new SimpleDateFormat(formatString).parse(time);
         return (d1 == null) ? 0 : d1.getTime();
+    }
+
+    /**
+     * The row buttons' call (NewHomeFragment$AllRecyclerAdapter$1..$4): type "0" grabs the order, "1" ignores it, "2" is the
+     * pharmacy's 配药; NewHomeFragment$18 reloads the list after.
+     */
+    final void doSubmit(String orderId, String type) {
+        showProgress("正在加载，请稍后...");
+        subscribeObservable(appClient.grabOrIgnoreOrder(orderId, userId, type), new NewHomeFragment$18(this, type), new NewHomeFragment$19(this, getActivity()));
     }
 
     private void submitOrder(String appointmentId, String roleCode) {
@@ -337,7 +340,7 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
                                     refreshHandler.sendMessage(message);
                                 }
                             }, 0, 3000);
-                            homeVp.setAdapter(new FanRotationAdapter(getActivity(), carouselList));
+                            homeVp.setAdapter(new FanRotationAdapter(getActivity(), carouselList, new NewHomeFragment$3(NewHomeFragment.this)));
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -519,171 +522,7 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
             bannerAdapter = new BannerAdapter(advertisementList, getActivity());
             FullyLinearLayoutManager linearLayoutManager = new FullyLinearLayoutManager(getActivity());
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-            adapter = new AllRecyclerAdapter(new MyClickListener() {
-                @Override
-                public void onItemClick(int position) {
-                    // Positions below primaryList.size() are primary rows, and the next
-                    // secondaryList.size() positions are secondary rows, matching getItemCount().
-                    // For roles "011" and "007", an account with userPartId "002" is sent to
-                    // CompleteInfoDetialActivity with professionType "4" instead of the detail
-                    // screen.
-                    if (position >= 0 && position < primaryList.size()) {
-                        Account account = CaiboApp.getInstance().getCurrentAccount();
-                        if (primaryList.get(position).getRoleCode().equals("011")) {
-                            if (account.userPartId.equals("002")) {
-                                Intent intent = new Intent(getActivity(), CompleteInfoDetialActivity.class);
-                                intent.putExtra("professionType", "4");
-                                startActivity(intent);
-                                return;
-                            }
-                            if (primaryList.get(position).getServiceCode().equals("004")) {
-                                Intent intent = new Intent(getActivity(), JZ_ThreeActivity.class);
-                                intent.putExtra("distance", primaryList.get(position).getDistance());
-                                intent.putExtra("appointmentId", primaryList.get(position).getAppointmentId());
-                                intent.putExtra("role", primaryList.get(position).getRoleCode());
-                                intent.putExtra("time", primaryList.get(position).getCreateTime());
-                                startActivity(intent);
-                            } else {
-                                Intent intent = new Intent(getActivity(), JZ_ThreeActivity.class);
-                                intent.putExtra("distance", primaryList.get(position).getDistance());
-                                intent.putExtra("appointmentId", primaryList.get(position).getAppointmentId());
-                                intent.putExtra("role", primaryList.get(position).getRoleCode());
-                                intent.putExtra("time", primaryList.get(position).getCreateTime());
-                                startActivity(intent);
-                            }
-                        } else if (primaryList.get(position).getRoleCode().equals("007")) {
-                            if (account.userPartId.equals("002")) {
-                                Intent intent = new Intent(getActivity(), CompleteInfoDetialActivity.class);
-                                intent.putExtra("professionType", "4");
-                                startActivity(intent);
-                                return;
-                            } else {
-                                Intent intent = new Intent(getActivity(), JZ_ThreeActivity.class);
-                                intent.putExtra("appointmentId", primaryList.get(position).getAppointmentId());
-                                intent.putExtra("role", primaryList.get(position).getRoleCode());
-                                intent.putExtra("time", primaryList.get(position).getCreateTime());
-                                startActivity(intent);
-                            }
-                        } else if (primaryList.get(position).getRoleCode().equals("002")) {
-                            // Role "002" routes in opposite directions for the two row groups.
-                            // Here an account with userPartId "002" opens Calling_nurse_activity,
-                            // while for a secondaryList row it opens ServiceDetailActivity_new.
-                            if (account.userPartId.equals("002")) {
-                                Intent intent = new Intent(getActivity(), Calling_nurse_activity.class);
-                                intent.putExtra("appuntment_id", primaryList.get(position).getAppointmentId());
-                                intent.putExtra("roler_code", primaryList.get(position).getRoleCode());
-                                intent.putExtra("service_code", primaryList.get(position).getServiceCode());
-                                intent.putExtra("sys_time", primaryList.get(position).getSysDate());
-                                startActivity(intent);
-                            } else {
-                                Intent intent = new Intent(getActivity(), ServiceDetailActivity_new.class);
-                                intent.putExtra("appointment_id", primaryList.get(position).getAppointmentId());
-                                startActivity(intent);
-                            }
-                        } else {
-                            // isChange "1" opens the refusal detail before any role-specific
-                            // screen is considered.
-                            if (primaryList.get(position).getIsChange().equals("1")) {
-                                Intent intent = new Intent(getActivity(), RefuseServiceDetailActivity.class);
-                                intent.putExtra("roleCode", primaryList.get(position).getRoleCode());
-                                intent.putExtra("appointmentId", primaryList.get(position).getAppointmentId());
-                                startActivity(intent);
-                            } else {
-                                // Role "003" with service "001" and order type "0" or "2" opens
-                                // the patient detail; every other combination opens the service
-                                // detail.
-                                if (primaryList.get(position).getRoleCode().equals("003")) {
-                                    if (primaryList.get(position).getServiceCode().equals("001")) {
-                                        if (primaryList.get(position).getOrderType().equals("0") || primaryList.get(position).getOrderType().equals("2")) {
-                                            goForTopatientDetil(primaryList.get(position).getAppointmentId(), primaryList.get(position).getRoleCode());
-                                        }
-                                        else {
-                                            goForServiceDetailActivity(primaryList.get(position).getAppointmentId());
-                                        }
-                                    } else {
-                                        goForServiceDetailActivity(primaryList.get(position).getAppointmentId());
-                                    }
-                                } else {
-                                    goForServiceDetailActivity(primaryList.get(position).getAppointmentId());
-                                }
-                            }
-                        }
-                    } else if (position >= primaryList.size() && position < primaryList.size() + secondaryList.size()) {
-                        String roleCode = secondaryList.get(position - (primaryList.size() + pendingList.size())).getRoleCode();
-                        Account account = CaiboApp.getInstance().getCurrentAccount();
-                        if (roleCode.equals("011")) {
-                            if (account.userPartId.equals("002")) {
-                                Intent intent = new Intent(getActivity(), CompleteInfoDetialActivity.class);
-                                intent.putExtra("professionType", "4");
-                                startActivity(intent);
-                                return;
-                            }
-                            if (secondaryList.get(position - (primaryList.size() + pendingList.size())).getServiceCode().equals("004")) {
-                                Intent intent = new Intent(getActivity(), JZ_ThreeActivity.class);
-                                intent.putExtra("distance", secondaryList.get(position - (primaryList.size() + pendingList.size())).getDistance());
-                                intent.putExtra("appointmentId", secondaryList.get(position - (primaryList.size() + pendingList.size())).getAppointmentId());
-                                intent.putExtra("role", secondaryList.get(position - (primaryList.size() + pendingList.size())).getRoleCode());
-                                intent.putExtra("time", secondaryList.get(position - (primaryList.size() + pendingList.size())).getCreateTime());
-                                startActivity(intent);
-                            } else {
-                                Intent intent = new Intent(getActivity(), JZ_ThreeActivity.class);
-                                intent.putExtra("distance", secondaryList.get(position - (primaryList.size() + pendingList.size())).getDistance());
-                                intent.putExtra("appointmentId", secondaryList.get(position - (primaryList.size() + pendingList.size())).getAppointmentId());
-                                intent.putExtra("role", secondaryList.get(position - (primaryList.size() + pendingList.size())).getRoleCode());
-                                intent.putExtra("time", secondaryList.get(position - (primaryList.size() + pendingList.size())).getCreateTime());
-                                startActivity(intent);
-                            }
-                        } else if (roleCode.equals("007")) {
-                            if (account.userPartId.equals("002")) {
-                                Intent intent = new Intent(getActivity(), CompleteInfoDetialActivity.class);
-                                intent.putExtra("professionType", "4");
-                                startActivity(intent);
-                                return;
-                            } else {
-                                Intent intent = new Intent(getActivity(), JZ_ThreeActivity.class);
-                                intent.putExtra("appointmentId", secondaryList.get(position - (primaryList.size() + pendingList.size())).getAppointmentId());
-                                intent.putExtra("role", secondaryList.get(position - (primaryList.size() + pendingList.size())).getRoleCode());
-                                intent.putExtra("time", secondaryList.get(position - (primaryList.size() + pendingList.size())).getCreateTime());
-                                startActivity(intent);
-                            }
-                        } else if (roleCode.equals("002")) {
-                            if (account.userPartId.equals("002")) {
-                                Intent intent = new Intent(getActivity(), ServiceDetailActivity_new.class);
-                                intent.putExtra("appointment_id", secondaryList.get(position - (primaryList.size() + pendingList.size())).getAppointmentId());
-                                startActivity(intent);
-                            } else {
-                                Intent intent = new Intent(getActivity(), Calling_nurse_activity.class);
-                                intent.putExtra("appuntment_id", secondaryList.get(position - (primaryList.size() + pendingList.size())).getAppointmentId());
-                                intent.putExtra("roler_code", secondaryList.get(position - (primaryList.size() + pendingList.size())).getRoleCode());
-                                intent.putExtra("service_code", secondaryList.get(position - (primaryList.size() + pendingList.size())).getServiceCode());
-                                intent.putExtra("sys_time", secondaryList.get(position - (primaryList.size() + pendingList.size())).getSysDate());
-                                startActivity(intent);
-                            }
-                        } else {
-                            if (secondaryList.get(position - (primaryList.size() + pendingList.size())).getIsChange().equals("1")) {
-                                Intent intent = new Intent(getActivity(), RefuseServiceDetailActivity.class);
-                                intent.putExtra("roleCode", secondaryList.get(position - (primaryList.size() + pendingList.size())).getRoleCode());
-                                intent.putExtra("appointmentId", secondaryList.get(position - (primaryList.size() + pendingList.size())).getAppointmentId());
-                                startActivity(intent);
-                            } else {
-                                if (secondaryList.get(position - (primaryList.size() + pendingList.size())).getRoleCode().equals("003")) {
-                                    if (secondaryList.get(position - (primaryList.size() + pendingList.size())).getServiceCode().equals("001")) {
-                                        if (secondaryList.get(position - (primaryList.size() + pendingList.size())).getOrderType().equals("0") || secondaryList.get(position - (primaryList.size() + pendingList.size())).getOrderType().equals("2")) {
-                                            goForTopatientDetil(secondaryList.get(position - (primaryList.size() + pendingList.size())).getAppointmentId(), secondaryList.get(position - (primaryList.size() + pendingList.size())).getRoleCode());
-                                        } else {
-                                            goForServiceDetailActivity(secondaryList.get(position - (primaryList.size() + pendingList.size())).getAppointmentId());
-                                        }
-                                    } else {
-                                        goForServiceDetailActivity(secondaryList.get(position - (primaryList.size() + pendingList.size())).getAppointmentId());
-                                    }
-                                } else {
-                                    goForServiceDetailActivity(secondaryList.get(position - (primaryList.size() + pendingList.size())).getAppointmentId());
-                                }
-                            }
-                        }
-                    }
-                }
-            });
+            adapter = new AllRecyclerAdapter(new NewHomeFragment$4(this));
             rvInquiry.setHasFixedSize(false);
             rvInquiry.setLayoutManager(linearLayoutManager);
             rvInquiry.setAdapter(adapter);
@@ -862,6 +701,8 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
      * so notifyDataSetChanged() has to follow every change to them.
      */
     class AllRecyclerAdapter extends RecyclerView.Adapter {
+        /** The fragment, for the row buttons (NewHomeFragment$AllRecyclerAdapter$1..$4). */
+        final NewHomeFragment fragment = NewHomeFragment.this;
         private MyClickListener listener;
 
         public AllRecyclerAdapter(MyClickListener listener) {
@@ -970,40 +811,8 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
                     }
                 }
                 if (homeAppointmentListItemDetail.getRoleCode().equals("002")) {
-                    holder.tvQiangyueSelect_nurse.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            // Context.checkSelfPermission exists only from API 23, and runtime
-                            // grants only apply from that version on; older versions grant
-                            // CALL_PHONE at install, so the menu opens straight away. When the
-                            // permission is not yet granted, this tap only requests it with
-                            // request code 1 and shows no menu.
-                            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
-                                if (getActivity().checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                                    requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1);
-                                } else {
-                                    callphon(v, homeAppointmentListItemDetail);
-                                }
-                            } else {
-                                callphon(v, homeAppointmentListItemDetail);
-                            }
-                        }
-
-                    });
-                    holder.tvHulveSelect_nurse.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
-                                if (getActivity().checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                                    requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1);
-                                } else {
-                                    callphon(v, homeAppointmentListItemDetail);
-                                }
-                            } else {
-                                callphon(v, homeAppointmentListItemDetail);
-                            }
-                        }
-                    });
+                    holder.tvQiangyueSelect_nurse.setOnClickListener(new NewHomeFragment$AllRecyclerAdapter$1(this, homeAppointmentListItemDetail));
+                    holder.tvHulveSelect_nurse.setOnClickListener(new NewHomeFragment$AllRecyclerAdapter$2(this, homeAppointmentListItemDetail));
 
                     holder.serviceTypeTv_nurse.setText(homeAppointmentListItemDetail.getService());
                     if (StringUtil.isEmpty((Object) homeAppointmentListItemDetail.getDistance())) {
@@ -1031,89 +840,8 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
                         holder.tvQiangyueSelect_nurse.setVisibility(View.GONE);
                     }
                 } else {
-                    holder.tvQiangyueSelect.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            Account account = CaiboApp.getInstance().getCurrentAccount();
-                            // Accounts with userPartId "002" never act through this button; they
-                            // are sent to CompleteInfoDetialActivity with professionType "4".
-                            if (account.userPartId.equals("002")) {
-                                Intent intent = new Intent(getActivity(), CompleteInfoDetialActivity.class);
-                                intent.putExtra("professionType", "4");
-                                startActivity(intent);
-                                return;
-                            }
-
-                            if (homeAppointmentListItemDetail.getRoleCode().equals("003") || homeAppointmentListItemDetail.getRoleCode().equals("001"))
-                            {
-                                    if (homeAppointmentListItemDetail.getOrderType().equals("0") || homeAppointmentListItemDetail.getOrderType().equals("2")) {
-                                        if (CaiboApp.getInstance().getCurrentAccount().userPartId.equals("002")) {
-                                            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                                            builder.setMessage("您确定接单吗？");
-                                            builder.setTitle("提示");
-
-                                            builder.setPositiveButton("确定",
-                                                    new DialogInterface.OnClickListener() {
-                                                        public void onClick(
-                                                                DialogInterface dialog,
-                                                                int which) {
-                                                            submitOrder(homeAppointmentListItemDetail.getAppointmentId(), homeAppointmentListItemDetail.getRoleCode());
-                                                            dialog.dismiss();
-                                                        }
-                                                    });
-
-                                            builder.setNegativeButton("取消",
-                                                    new DialogInterface.OnClickListener() {
-                                                        public void onClick(DialogInterface dialog,
-                                                                            int which) {
-                                                            dialog.dismiss();
-                                                        }
-                                                    });
-
-                                            builder.create().show();
-                                        } else {
-                                            CaiboToast.show(getActivity(), "该订单为接单订单，护士无法抢约");
-                                        }
-                                    } else {
-                                        if (homeAppointmentListItemDetail.getRoleCode().equals("011")) {
-                                            Intent intent = new Intent(getActivity(), JZ_ThreeActivity.class);
-                                            intent.putExtra("distance", primaryList.get(position).getDistance());
-                                            intent.putExtra("appointmentId", primaryList.get(position).getAppointmentId());
-                                            intent.putExtra("role", primaryList.get(position).getRoleCode());
-                                            intent.putExtra("time", primaryList.get(position).getCreateTime());
-                                            startActivity(intent);
-                                        } else {
-                                            goForServiceDetailActivity(homeAppointmentListItemDetail.getAppointmentId());
-                                        }
-                                    }
-                                } else {
-                                    if (homeAppointmentListItemDetail.getRoleCode().equals("011")) {
-                                        Intent intent = new Intent(getActivity(), JZ_ThreeActivity.class);
-                                        intent.putExtra("distance", primaryList.get(position).getDistance());
-                                        intent.putExtra("appointmentId", primaryList.get(position).getAppointmentId());
-                                        intent.putExtra("role", primaryList.get(position).getRoleCode());
-                                        intent.putExtra("time", primaryList.get(position).getCreateTime());
-                                        startActivity(intent);
-                                    } else {
-                                        goForServiceDetailActivity(homeAppointmentListItemDetail.getAppointmentId());
-                                    }
-                                }
-                            }
-                    });
-                    holder.tvHulveSelect.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
-                                if (getActivity().checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                                    requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1);
-                                } else {
-                                    callphon(v, homeAppointmentListItemDetail);
-                                }
-                            } else {
-                                callphon(v, homeAppointmentListItemDetail);
-                            }
-                        }
-                    });
+                    holder.tvQiangyueSelect.setOnClickListener(new NewHomeFragment$AllRecyclerAdapter$3(this, homeAppointmentListItemDetail));
+                    holder.tvHulveSelect.setOnClickListener(new NewHomeFragment$AllRecyclerAdapter$4(this, homeAppointmentListItemDetail));
                     // Role "011" rows show the sub-service name; all others show the service name.
                     if (homeAppointmentListItemDetail.getRoleCode().equals("011")) {
                         holder.serviceTypeTv.setText(homeAppointmentListItemDetail.getSubService());
@@ -1499,29 +1227,6 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
             }
         }
 
-    }
-
-    private void goForServiceDetailActivity(String appointment_id) {
-        Intent intent = new Intent(getActivity(), ServiceDetailActivity_new.class);
-        intent.putExtra("appointment_id", appointment_id);
-        startActivity(intent);
-    }
-
-    /**
-     * Opens PatientDetailActivity with the appointment id passed as patientId. type is "0" for
-     * role "003" and "5" for every other role; email is always "109".
-     */
-    private void goForTopatientDetil(String id, String roleCode) {
-        Intent intent = new Intent(getActivity(), PatientDetailActivity.class);
-        intent.putExtra("patientId", id);
-        intent.putExtra("email", "109");
-        if (roleCode.equals("003")) {
-            intent.putExtra("type", "0");
-        } else {
-            intent.putExtra("type", "5");
-        }
-
-        startActivity(intent);
     }
 
     // Offers the phone numbers of the appointment as call actions
