@@ -2,7 +2,9 @@
 // loveRecords: one record per change, {docId, JFNum signed, operateDate, type}; type 0 活动赠送,
 // 1 兑换扣除, 2 查询扣除, 3 分享获取, 4 充值获取), exchanging them, the earnings from the promotion
 // QR code (section qrEarnings, type "0" promotion, "1" appointments) and redeem codes for bonus
-// (section redeemCodes: {code, bonus, usedBy, usedDate}).
+// (section redeemCodes: {code, bonus, usedBy, usedDate}), and the provider's own figures for 我的
+// (getUserInfo: the bonus, the page on how to earn it from config bonusUrl, and the patients who
+// registered through his promotion code, whose recommendId is his docId).
 package standin;
 
 import com.google.gson.JsonArray;
@@ -23,6 +25,7 @@ final class Rewards {
         server.member("exchangeLove", this::exchangeLove);
         server.member("getMyBonusList", this::bonusList);
         server.member("redeemCode", this::redeemCode);
+        server.member("getUserInfo", this::userInfo);
     }
 
     /** The totals: all points, and this month's points gained and points spent; the records, newest first. */
@@ -129,6 +132,34 @@ final class Rewards {
         String docId = call.provider.get("docId").getAsString();
         code.addProperty("usedBy", docId);
         code.addProperty("usedDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(StandInServer.now().getTime()));
+        JsonObject reply = new JsonObject();
+        reply.addProperty("myBonus", bonus(docId));
+        return reply;
+    }
+
+    /** The provider's bonus, his name and head picture, the bonus page and the count of patients his promotion code brought. */
+    private JsonObject userInfo(StandInServer.Call call) {
+        String docId = call.provider.get("docId").getAsString();
+        int invited = 0;
+        for (JsonElement element : server.section("patients")) {
+            JsonElement recommendId = element.getAsJsonObject().get("recommendId");
+            if (recommendId != null && recommendId.getAsString().equals(docId)) {
+                invited++;
+            }
+        }
+        JsonObject user = new JsonObject();
+        user.add("userRealName", call.provider.get("docRealName"));
+        user.add("userHeadPicUrl", call.provider.get("docHeadPicUrl"));
+        JsonObject reply = new JsonObject();
+        reply.add("user", user);
+        reply.add("bonusUrl", server.db.getAsJsonObject("config").get("bonusUrl"));
+        reply.addProperty("myBonus", bonus(docId));
+        reply.addProperty("recommedCount", String.valueOf(invited));
+        return reply;
+    }
+
+    /** The provider's QR earnings plus the codes he redeemed. */
+    private String bonus(String docId) {
         BigDecimal bonus = BigDecimal.ZERO;
         for (JsonElement element : server.section("qrEarnings")) {
             if (element.getAsJsonObject().get("docId").getAsString().equals(docId)) {
@@ -140,8 +171,6 @@ final class Rewards {
                 bonus = bonus.add(new BigDecimal(element.getAsJsonObject().get("bonus").getAsString()));
             }
         }
-        JsonObject reply = new JsonObject();
-        reply.addProperty("myBonus", bonus.toPlainString());
-        return reply;
+        return bonus.toPlainString();
     }
 }

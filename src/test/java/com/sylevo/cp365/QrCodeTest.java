@@ -1,6 +1,5 @@
 package com.sylevo.cp365;
 
-import android.content.Intent;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
@@ -22,8 +21,6 @@ import java.util.concurrent.TimeUnit;
 import static com.sylevo.cp365.Steps.click;
 import static com.sylevo.cp365.Steps.entry;
 import static com.sylevo.cp365.Steps.mine;
-import static com.sylevo.cp365.Steps.open;
-import static com.sylevo.cp365.Steps.signIn;
 import static com.sylevo.cp365.Steps.started;
 import static com.sylevo.cp365.Steps.text;
 import static com.sylevo.cp365.Steps.toast;
@@ -41,10 +38,9 @@ public class QrCodeTest {
         StandIn.until("QR image", () -> view.getDrawable() instanceof GlideDrawable);
     }
 
-    /** The promotion QR screen as its (absent) caller would open it: nothing in the app starts QrCodeActivity. */
-    static QrCodeActivity promotionCode(String name) {
-        return open(QrCodeActivity.class, new Intent().putExtra("personal_imgurl", "").putExtra("personal_name", name)
-                .putExtra("h5_url", "http://www.clinic.example/tuiguang.html").putExtra("recommedCount", "3"));
+    /** 我的 → 我的推广码. */
+    static QrCodeActivity promotionCode(MainActivity main) throws Exception {
+        return entry(main, R.id.person_center_promotion, QrCodeActivity.class);
     }
 
     /** J-am-50: a provider with status "20" opens 我的 → 我的患者 → 分享二维码; the QR image comes from the server and a QQ share ends in 分享成功. */
@@ -62,19 +58,18 @@ public class QrCodeTest {
         toast("分享成功");
     }
 
-    /** J-nz-27: the promotion QR screen shows name, count and the server's QR image, shares to WeChat friends and opens the rules and the earnings. */
+    /** J-nz-27: 我的 → 我的推广码 shows name, invitation count and the server's QR image, shares to WeChat friends and opens the rules and the earnings. */
     @Test
     public void promotionCodeSharesAndOpensEarnings() throws Exception {
-        signIn("13800000035", "tang_q35");
-        QrCodeActivity qr = promotionCode("唐清");
+        QrCodeActivity qr = promotionCode(mine("13800000035", "tang_q35"));
         assertEquals("唐清", text(qr, R.id.personal_name));
-        assertEquals("3", text(qr, R.id.qr_number));
+        assertEquals("1", text(qr, R.id.qr_number));
         loaded((ImageView) qr.findViewById(R.id.qrcode_img));
 
         click(qr, R.id.img_wx_friend);
         toast("分享成功");
         click(qr, R.id.qr_role);
-        assertEquals("http://www.clinic.example/tuiguang.html",
+        assertEquals("http://www.clinic.example/bonus.html",
                 started(qr, CompleteInfoProjectIntroductionActivity.class).getStringExtra("projectUrl"));
         click(qr, R.id.qr_earn);
         started(qr, QREarnListActivity.class);
@@ -91,7 +86,7 @@ public class QrCodeTest {
         click(patients, R.id.tv_share_er_code);
         toast("请先认证执业医生");
 
-        QrCodeActivity qr = promotionCode("徐航");
+        QrCodeActivity qr = promotionCode(main);
         loaded((ImageView) qr.findViewById(R.id.qrcode_img));
         try {
             System.setProperty("tencent.wechat.share", "cancel");

@@ -1,11 +1,11 @@
 package com.sylevo.cp365;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.sylevo.cp365.dialog.ExchageLovenumDialog;
 import com.sylevo.cp365.ui.activity.CompleteInfoProjectIntroductionActivity;
+import com.sylevo.cp365.ui.activity.MainActivity;
 import com.sylevo.cp365.ui.activity.PersonalBonusesActivity;
 import com.sylevo.cp365.ui.activity.PersonalMyloveActivity;
 import com.sylevo.cp365.ui.activity.QREarnListActivity;
@@ -20,9 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import static com.sylevo.cp365.Steps.click;
 import static com.sylevo.cp365.Steps.dialog;
 import static com.sylevo.cp365.Steps.entry;
-import static com.sylevo.cp365.Steps.open;
+import static com.sylevo.cp365.Steps.mine;
 import static com.sylevo.cp365.Steps.record;
-import static com.sylevo.cp365.Steps.signIn;
 import static com.sylevo.cp365.Steps.started;
 import static com.sylevo.cp365.Steps.tap;
 import static com.sylevo.cp365.Steps.text;
@@ -34,8 +33,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The provider's bonus and redeem codes, love points and their exchange, and the earnings from the
- * promotion QR code. Nothing in the app starts PersonalBonusesActivity, PersonalMyloveActivity or
- * QrCodeActivity: the tests open them after signing in, with the extras their callers would give.
+ * promotion QR code, each reached from 我的.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsTest {
@@ -43,8 +41,8 @@ public class RewardsTest {
     public final Quiet quiet = new Quiet();
 
 
-    static PersonalMyloveActivity love() throws Exception {
-        PersonalMyloveActivity love = open(PersonalMyloveActivity.class, new Intent());
+    static PersonalMyloveActivity love(MainActivity main) throws Exception {
+        PersonalMyloveActivity love = entry(main, R.id.person_center_love, PersonalMyloveActivity.class);
         StandIn.until("love totals", () -> !text(love, R.id.mylove_num).isEmpty());
         return love;
     }
@@ -57,13 +55,12 @@ public class RewardsTest {
         return exchange;
     }
 
-    /** J-nz-16: 我的奖金 shows the amount (".5" as "0.5"), opens how to earn it, and a redeem code (none typed first) is redeemed once. */
+    /** J-nz-16: 我的 → 我的奖金 shows the server's bonus, opens how to earn it, and a redeem code (none typed first) is redeemed once and counted in. */
     @Test
     public void bonusShowsAndRedeemsACode() throws Exception {
-        signIn("13800000036", "xu_h36");
-        PersonalBonusesActivity bonus = open(PersonalBonusesActivity.class,
-                new Intent().putExtra("h5_url", "http://www.clinic.example/bonus.html").putExtra("myBonus", ".5"));
-        assertEquals("0.5", text(bonus, R.id.bonuses_number));
+        MainActivity main = mine("13800000036", "xu_h36");
+        PersonalBonusesActivity bonus = entry(main, R.id.person_center_bonus, PersonalBonusesActivity.class);
+        assertEquals("22.5", text(bonus, R.id.bonuses_number));
         click(bonus, R.id.how_toget_binuses);
         assertEquals("http://www.clinic.example/bonus.html",
                 started(bonus, CompleteInfoProjectIntroductionActivity.class).getStringExtra("projectUrl"));
@@ -76,15 +73,16 @@ public class RewardsTest {
         toast("兑换成功");
         assertTrue(redeem.isFinishing());
         assertEquals("1036", record("redeemCodes", "code", "JX8K2M").get("usedBy").getAsString());
+        assertEquals("42.5", text(entry(main, R.id.person_center_bonus, PersonalBonusesActivity.class), R.id.bonuses_number));
     }
 
-    /** J-nz-17: 我的爱心 shows the totals; an exchange (no number typed first) is spent on the server and read back. */
+    /** J-nz-17: 我的 → 爱心积分 shows the totals; an exchange (no number typed first) is spent on the server and read back. */
     @Test
     public void lovePointsShowAndExchange() throws Exception {
-        signIn("13800000036", "xu_h36");
+        MainActivity main = mine("13800000036", "xu_h36");
         System.setProperty("standin.clock", "2026-12-16 10:00");
         try {
-            PersonalMyloveActivity love = love();
+            PersonalMyloveActivity love = love(main);
             assertEquals("230", text(love, R.id.mylove_num));
             assertEquals("20", text(love, R.id.getlovenum));
             assertEquals("10", text(love, R.id.exchangenum));
@@ -96,7 +94,7 @@ public class RewardsTest {
             tap(empty.findViewById(R.id.exchage_lovenum_ok));
             StandIn.until("exchanged", () -> !empty.isShowing());
 
-            PersonalMyloveActivity again = love();
+            PersonalMyloveActivity again = love(main);
             assertEquals("200", text(again, R.id.mylove_num));
             assertEquals("40", text(again, R.id.exchangenum));
         } finally {
@@ -104,11 +102,10 @@ public class RewardsTest {
         }
     }
 
-    /** J-core-47: 推广收益 (from the promotion QR screen) lists the earnings from promotion, newest first, and from appointments with service and price. */
+    /** J-core-47: 推广收益 (我的 → 我的推广码) lists the earnings from promotion, newest first, and from appointments with service and price. */
     @Test
     public void earningsFromPromotionAndAppointments() throws Exception {
-        signIn("13800000036", "xu_h36");
-        QrCodeActivity qr = open(QrCodeActivity.class, new Intent().putExtra("personal_name", "徐航"));
+        QrCodeActivity qr = entry(mine("13800000036", "xu_h36"), R.id.person_center_promotion, QrCodeActivity.class);
         QREarnListActivity earn = entry(qr, R.id.qr_earn, QREarnListActivity.class);
         RecyclerView promotion = (RecyclerView) earn.findViewById(R.id.include_recyclerview);
         StandIn.until("promotion earnings", () -> promotion.getAdapter().getItemCount() == 2);
@@ -127,11 +124,16 @@ public class RewardsTest {
         assertEquals("+12.5元", text(row, R.id.qr_earn_money));
     }
 
-    /** The server refuses a used or unknown redeem code and an exchange beyond the points held (the dialog closes); cancel just closes. */
+    /**
+     * Another provider's 我的奖金 shows his own bonus; the server refuses a used or unknown redeem code and an
+     * exchange beyond the points held (the dialog closes); cancel just closes.
+     */
     @Test
     public void refusedRedeemsAndExchanges() throws Exception {
-        signIn("13800000036", "xu_h36");
-        RedeemCodeActivity redeem = open(RedeemCodeActivity.class, new Intent());
+        MainActivity main = mine("13800000035", "tang_q35");
+        PersonalBonusesActivity bonus = entry(main, R.id.person_center_bonus, PersonalBonusesActivity.class);
+        assertEquals("5", text(bonus, R.id.bonuses_number));
+        RedeemCodeActivity redeem = entry(bonus, R.id.mine_qrearn, RedeemCodeActivity.class);
         type(redeem, R.id.redeem_code_et, "QW7N4P");
         click(redeem, R.id.redeem_code_btn);
         toast("兑换码已被使用");
@@ -140,7 +142,7 @@ public class RewardsTest {
         toast("兑换码不存在");
         assertFalse(redeem.isFinishing());
 
-        PersonalMyloveActivity love = love();
+        PersonalMyloveActivity love = love(main);
         String held = text(love, R.id.mylove_num);
         ExchageLovenumDialog refused = exchange(love, "100000");
         toast("爱心数不足");
@@ -149,6 +151,6 @@ public class RewardsTest {
         ExchageLovenumDialog cancelled = dialog(ExchageLovenumDialog.class);
         tap(cancelled.findViewById(R.id.exchage_lovenum_cancel));
         assertFalse(cancelled.isShowing());
-        assertEquals(held, text(love(), R.id.mylove_num));
+        assertEquals(held, text(love(main), R.id.mylove_num));
     }
 }

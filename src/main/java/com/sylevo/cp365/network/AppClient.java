@@ -88,6 +88,7 @@ import com.sylevo.cp365.caibodata.exclution.MessageData;
 import com.sylevo.cp365.caibodata.exclution.MyAccountData;
 import com.sylevo.cp365.caibodata.exclution.OfferPrice;
 import com.sylevo.cp365.caibodata.exclution.PriceRateData;
+import com.sylevo.cp365.caibodata.exclution.UserData;
 import com.sylevo.cp365.caibodata.exclution.UserDrawFeeData;
 import com.sylevo.cp365.caibodata.exclution.UserInfoDetailData;
 import com.sylevo.cp365.caipiaodata.OrderConfirmPic;
@@ -802,6 +803,11 @@ public class AppClient {
     /** ExchageLovenumDialog: exchanges loveNum love points. */
     public Observable<BaseData> exchangeLove(String userId, String loveNum) {
         return typed("exchangeLove", BaseData.class, "userId", userId, "loveNum", loveNum);
+    }
+
+    /** 我的: the provider's bonus and its page, the count invited through his promotion code, his name and head picture. */
+    public Observable<UserData> getUserInfo(String userId) {
+        return typed("getUserInfo", UserData.class, "userId", userId);
     }
 
     /** RedeemCodeActivity: redeems a code for bonus. */

@@ -13,16 +13,20 @@ import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.R;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.caibodata.DoctorUserData;
+import com.sylevo.cp365.caibodata.exclution.UserData;
 import com.sylevo.cp365.network.ErrorAction;
 import com.sylevo.cp365.ui.activity.IHDataCenterActivity;
 import com.sylevo.cp365.ui.activity.IHPersonalAttentionMeActivity;
 import com.sylevo.cp365.ui.activity.MBPersonalDetailActivity;
 import com.sylevo.cp365.ui.activity.PersonalAboutUsActivity;
+import com.sylevo.cp365.ui.activity.PersonalBonusesActivity;
 import com.sylevo.cp365.ui.activity.PersonalDetailActivity;
 import com.sylevo.cp365.ui.activity.PersonalInfoActivity;
 import com.sylevo.cp365.ui.activity.PersonalMyAccountActivity;
 import com.sylevo.cp365.ui.activity.PersonalMyPatientActivity;
+import com.sylevo.cp365.ui.activity.PersonalMyloveActivity;
 import com.sylevo.cp365.ui.activity.PersonalOrderListActivity;
+import com.sylevo.cp365.ui.activity.QrCodeActivity;
 import com.sylevo.cp365.ui.activity.ServiceDescriptionActivity;
 import com.sylevo.cp365.ui.activity.SettingActivity;
 import com.sylevo.cp365.util.GlideUtil;
@@ -49,7 +53,8 @@ public class IHPersonCenterFragment extends BaseFragment implements View.OnClick
         nameTv = (TextView) view.findViewById(R.id.person_center_name_tv);
         statusTv = (TextView) view.findViewById(R.id.person_center_status_tv);
         headIv = (ImageView) view.findViewById(R.id.person_center_head_iv);
-        int[] entries = {R.id.person_center_head_iv, R.id.person_center_detail, R.id.person_center_account, R.id.person_center_data_center,
+        int[] entries = {R.id.person_center_head_iv, R.id.person_center_detail, R.id.person_center_account, R.id.person_center_bonus,
+                R.id.person_center_love, R.id.person_center_promotion, R.id.person_center_data_center,
                 R.id.person_center_attention_me, R.id.person_center_my_patient, R.id.person_center_orders,
                 R.id.person_center_service_intro, R.id.person_center_about};
         for (int id : entries) {
@@ -116,6 +121,13 @@ public class IHPersonCenterFragment extends BaseFragment implements View.OnClick
             case R.id.person_center_account:
                 startActivity(new Intent(getActivity(), PersonalMyAccountActivity.class));
                 break;
+            case R.id.person_center_bonus:
+            case R.id.person_center_promotion:
+                openWithUserData(v.getId());
+                break;
+            case R.id.person_center_love:
+                startActivity(new Intent(getActivity(), PersonalMyloveActivity.class));
+                break;
             case R.id.person_center_data_center:
                 startActivity(new Intent(getActivity(), IHDataCenterActivity.class));
                 break;
@@ -135,6 +147,23 @@ public class IHPersonCenterFragment extends BaseFragment implements View.OnClick
                 startActivity(new Intent(getActivity(), PersonalAboutUsActivity.class));
                 break;
         }
+    }
+
+    /** 我的奖金、我的推广码：先取本人的奖金、奖金说明页、推广邀请人数和姓名头像（getUserInfo），再带着它们打开。 */
+    void openWithUserData(final int id) {
+        subscribeObservable(appClient.getUserInfo(CaiboApp.getInstance().getCurrentAccount().userId), new Action1<UserData>() {
+            @Override
+            public void call(UserData data) {
+                if (id == R.id.person_center_bonus) {
+                    startActivity(new Intent(getActivity(), PersonalBonusesActivity.class)
+                            .putExtra("h5_url", data.getBonusUrl()).putExtra("myBonus", data.getMyBonus()));
+                    return;
+                }
+                startActivity(new Intent(getActivity(), QrCodeActivity.class).putExtra("personal_imgurl", data.getUser().getUserHeadPicUrl())
+                        .putExtra("personal_name", data.getUser().getUserRealName()).putExtra("h5_url", data.getBonusUrl())
+                        .putExtra("recommedCount", data.getRecommedCount()));
+            }
+        }, new ErrorAction(getActivity()));
     }
 
     /**
