@@ -10,19 +10,20 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.sylevo.cp365.caibodata.HomeAppointmentListData.HomeAppointmentListItemDetail;
+import com.sylevo.cp365.dialog.AlarmDialog;
 import com.sylevo.cp365.ui.activity.HomeetMakeAppointmentDetailActivity;
 import com.sylevo.cp365.ui.activity.HyOrderDetailNewActivity;
 import com.sylevo.cp365.ui.activity.HycOrderDetailActivity;
 import com.sylevo.cp365.ui.activity.MainActivity;
 import com.sylevo.cp365.ui.activity.MakeAppointmentDetailActivity;
+import com.sylevo.cp365.ui.activity.OfferActivity;
 import com.sylevo.cp365.ui.activity.OverseasMedicalOrderDetailActivity;
-import com.sylevo.cp365.ui.fragment.NewHomeFragment;
 import com.sylevo.cp365.util.climimg.ClipHeadImgActivity;
 import com.sylevo.cp365.util.climimg.CropUtil;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,18 +32,18 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
-import java.util.List;
-
 import io.rong.app.ui.activity.ConversationActivity;
 
 import static com.sylevo.cp365.Steps.alarm;
 import static com.sylevo.cp365.Steps.camera;
 import static com.sylevo.cp365.Steps.chatConnected;
 import static com.sylevo.cp365.Steps.click;
+import static com.sylevo.cp365.Steps.dialog;
+import static com.sylevo.cp365.Steps.feedOrder;
+import static com.sylevo.cp365.Steps.myOrder;
 import static com.sylevo.cp365.Steps.next;
-import static com.sylevo.cp365.Steps.open;
 import static com.sylevo.cp365.Steps.photo;
+import static com.sylevo.cp365.Steps.pulled;
 import static com.sylevo.cp365.Steps.record;
 import static com.sylevo.cp365.Steps.reply;
 import static com.sylevo.cp365.Steps.signIn;
@@ -50,6 +51,7 @@ import static com.sylevo.cp365.Steps.started;
 import static com.sylevo.cp365.Steps.tap;
 import static com.sylevo.cp365.Steps.text;
 import static com.sylevo.cp365.Steps.toast;
+import static com.sylevo.cp365.Steps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -58,11 +60,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The order detail screens of the feed (issue 13, part A): home-care order (J-am-12), appointment
- * order (J-am-13), long-term care order (J-am-14), role 006 order (J-am-15), overseas-medical order
- * (J-nz-10) and the relay-number call (J-core-53). No built code starts these screens (only the
- * second copies NewHomeFragment$4 / HomeFragments$4 do, and the 004/005 branch there never runs):
- * each test signs in, pulls the feed and opens the screen with the intent NewHomeFragment$4 builds
- * for the order's row (extras orderid and flag "homepage").
+ * order (J-am-13), long-term care order quoted and then reviewed (J-am-14; the feed's row of a role
+ * 004 order opens the quote screen, its detail opens from 我的预约 once taken), role 006 order
+ * (J-am-15), overseas-medical order (J-nz-10) and the relay-number call (J-core-53). Each test signs
+ * in and taps the order's row: on the feed while it is open, on 我的预约 once taken.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h5000dp")
@@ -71,33 +72,14 @@ public class OrderDetailTest {
     public final Quiet quiet = new Quiet();
 
 
-    /** The order of the feed (open to the provider, or taken by them), once the pulled feed lists it. */
-    private static HomeAppointmentListItemDetail listed(MainActivity main, String orderId) throws Exception {
-        PtrFrameLayout pull = (PtrFrameLayout) main.findViewById(R.id.myptrframelayout);
-        pull.setDurationToCloseHeader(0);
-        pull.autoRefresh(true, 0);
-        Object feed = main.getSupportFragmentManager().findFragmentById(R.id.main_content);
-        HomeAppointmentListItemDetail[] found = new HomeAppointmentListItemDetail[1];
-        StandIn.until("order " + orderId, () -> {
-            for (String list : new String[]{"primaryList", "secondaryList"}) {
-                Field field = NewHomeFragment.class.getDeclaredField(list);
-                field.setAccessible(true);
-                for (Object item : (List<?>) field.get(feed)) {
-                    if (orderId.equals(((HomeAppointmentListItemDetail) item).getOrderId())) {
-                        found[0] = (HomeAppointmentListItemDetail) item;
-                    }
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
+    @After
+    public void machineClock() {
+        System.clearProperty("standin.clock");
     }
 
-    /** Signs in and opens the detail screen of the feed's order. */
+    /** Signs in and opens the detail screen of the order open to the provider from its row on the feed. */
     private static <T extends Activity> T detail(String mobile, String password, String orderId, Class<T> screen) throws Exception {
-        MainActivity main = signIn(mobile, password);
-        HomeAppointmentListItemDetail order = listed(main, orderId);
-        return open(screen, new Intent(main, screen).putExtra("orderid", order.getOrderId()).putExtra("flag", "homepage"));
+        return feedOrder(pulled(signIn(mobile, password)), orderId, screen);
     }
 
     private static String shown(Activity activity, int id) {
@@ -216,11 +198,31 @@ public class OrderDetailTest {
         assertTrue(uploaded);
     }
 
-    /** J-am-14: 罗秀英 (role 004) reviews a long-term care order, opens the patient's details, and grabs it: the screen closes. */
+    /**
+     * J-nz-02 / J-am-14: 罗秀英 (role 004) quotes a long-term care order from its row (an empty price and one under 50 refused;
+     * 200 yuan gives her 160 after the platform's 20%), then reviews it from 我的预约 and opens the patient's details.
+     */
     @Test
-    public void longTermCareOrderGrabbed() throws Exception {
-        HyOrderDetailNewActivity order = detail("13800000061", "hugong61", "40603", HyOrderDetailNewActivity.class);
-        StandIn.until("order", () -> shown(order, R.id.tv_fee_status).equals("待抢约"));
+    public void longTermCareOrderQuotedAndReviewed() throws Exception {
+        System.setProperty("standin.clock", "2026-12-15 09:00");   // created 08:45: inside the 30-minute window
+        MainActivity main = pulled(signIn("13800000061", "hugong61"));
+        OfferActivity offer = feedOrder(main, "40603", OfferActivity.class);
+        StandIn.until("quote", () -> shown(offer, R.id.tv_user_name).equals("黄海"));
+        click(offer, R.id.qiangyue);
+        toast("请输入报价");
+        type(offer, R.id.offer_edit, "40");
+        click(offer, R.id.qiangyue);
+        toast("输入金额不小于50");
+        type(offer, R.id.offer_edit, "200");
+        click(offer, R.id.qiangyue);
+        AlarmDialog submit = dialog(AlarmDialog.class);
+        assertTrue(submit.messageView.getText().toString().startsWith("您将获得160元，平台服务费为20%；"));
+        tap(submit.findViewById(R.id.control_alarmdialog_cancel));   // 提交报价
+        StandIn.until("quoted", offer::isFinishing);
+        assertEquals("1061", record("openOrders", "orderId", "40603").get("providerId").getAsString());
+
+        HyOrderDetailNewActivity order = myOrder(main, "40603", HyOrderDetailNewActivity.class);
+        StandIn.until("order", () -> shown(order, R.id.tv_user_name).equals("姓    名 黄海"));
         assertEquals("姓    名 黄海", shown(order, R.id.tv_user_name));
         assertEquals("服务时间 2周", shown(order, R.id.user_date_service_time));
         assertEquals("电    话 139****0062", shown(order, R.id.tv_phone));
@@ -233,16 +235,13 @@ public class OrderDetailTest {
         assertEquals("父亲 男 81岁", shown(order, R.id.tv_user_relationship));
         click(order, R.id.order_detail_info_rl);   // tapped once more: folded again
         assertFalse(visible(order, R.id.order_detail_patient_info_ll));
-
-        click(order, R.id.tv_user_chat);   // 抢  约
-        StandIn.until("closed", order::isFinishing);
-        assertEquals("1061", record("openOrders", "orderId", "40603").get("providerId").getAsString());
     }
 
     /** J-am-15: 韦娜 (role 006) grabs an order (the screen closes); opened again it waits for service, shows the patient's unread messages, and calls her. */
     @Test
     public void role006OrderGrabbedCalledAndMessaged() throws Exception {
-        HycOrderDetailActivity order = detail("13800000062", "cuiru62", "40604", HycOrderDetailActivity.class);
+        MainActivity main = pulled(signIn("13800000062", "cuiru62"));
+        HycOrderDetailActivity order = feedOrder(main, "40604", HycOrderDetailActivity.class);
         StandIn.until("order", () -> shown(order, R.id.tv_fee_status).equals("待抢约"));
         assertEquals("杨柳", shown(order, R.id.tv_user_name));
         assertEquals("女 29岁", shown(order, R.id.tv_user_sex_age));
@@ -251,7 +250,7 @@ public class OrderDetailTest {
         click(order, R.id.tv_user_chat);
         StandIn.until("closed", order::isFinishing);
 
-        HycOrderDetailActivity again = open(HycOrderDetailActivity.class, order.getIntent());
+        HycOrderDetailActivity again = myOrder(main, "40604", HycOrderDetailActivity.class);
         StandIn.until("to serve", () -> shown(again, R.id.tv_fee_status).equals("待服务"));
         StandIn.until("unread", () -> shown(again, R.id.order_detail_sixin_num_tv).equals("2"));
         assertTrue(visible(again, R.id.order_detail_sixin_ll));
@@ -290,14 +289,14 @@ public class OrderDetailTest {
 
     /**
      * J-core-53: a call through the platform's relay number. Nothing in the built code calls
-     * BaseActivity.showDailDialog, so the test calls it on an order screen as its parameters say
-     * (featurecode, linearKey = the patient, shopId): the same pair gets the same line again; an
-     * unknown party is refused.
+     * BaseActivity.showDailDialog, so the test calls it on an order screen (邓磊's taken order, from
+     * 我的预约) as its parameters say (featurecode, linearKey = the patient, shopId): the same pair
+     * gets the same line again; an unknown party is refused.
      */
     @Test
     public void relayCallDialsTheServersNumber() throws Exception {
-        HycOrderDetailActivity order = detail("13800000062", "cuiru62", "40604", HycOrderDetailActivity.class);
-        StandIn.until("order", () -> shown(order, R.id.tv_user_name).equals("杨柳"));
+        HomeetMakeAppointmentDetailActivity order = myOrder(signIn("13800000060", "yisheng60"), "40607", HomeetMakeAppointmentDetailActivity.class);
+        StandIn.until("order", () -> shown(order, R.id.order_detail_status).equals("待服务"));
         order.showDailDialog("order", "2063", "");
         String line = startedWith(order, Intent.ACTION_CALL).getDataString();
         assertTrue(line, line.startsWith("tel:9501306000"));
@@ -325,7 +324,7 @@ public class OrderDetailTest {
         toast("该订单已被抢约");
         assertFalse(order.isFinishing());
 
-        HomeetMakeAppointmentDetailActivity visits = detail("13800000060", "yisheng60", "40607", HomeetMakeAppointmentDetailActivity.class);
+        HomeetMakeAppointmentDetailActivity visits = myOrder(signIn("13800000060", "yisheng60"), "40607", HomeetMakeAppointmentDetailActivity.class);
         StandIn.until("visits", () -> visible(visits, R.id.nurse_service_record_basell));
         assertEquals("剩余服务4次", shown(visits, R.id.myremain_times_tv));
         assertEquals("已服务2次", shown(visits, R.id.myused_times_tv));
