@@ -2,7 +2,8 @@
 // (Orders.detail): the detail fields an order record may carry, the VIP escort parts of an order
 // with a createSource (MakeAppointmentDetailActivity reads them), the service visits done on an
 // order (section "orderVisits", {orderId, providerId, OPERATETIME}) and the platform's relay
-// numbers for calls (section "relayLines"; each call is kept in "relayCalls").
+// numbers for calls (section "relayLines"; each call is kept in "relayCalls"). A remark on such an
+// order (commitRemark) is kept on it and read back in orderDetail.remark.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -25,6 +26,12 @@ final class OrderDetails {
         server.member("getNurseServiceRecord", this::visits);
         server.member("getServiceRecord", this::visitCounts);
         server.member("saveCall", this::relay);
+        server.member("commitRemark", this::remark);
+    }
+
+    private JsonObject remark(StandInServer.Call call) throws StandInServer.Refusal {
+        order(call.param("orderId")).addProperty("remark", call.param("remark"));
+        return new JsonObject();
     }
 
     /** Adds the order's own detail fields to the detail reply's data; addedService is a list (empty if none). */
@@ -71,6 +78,7 @@ final class OrderDetails {
         detail.addProperty("isCanceUserFee", text(order, "feeStatus"));
         detail.addProperty("viceAmount", text(order, "price"));
         detail.addProperty("avgSpeed", order.has("starCount") ? text(order, "starCount") : "0");
+        detail.addProperty("remark", text(order, "remark"));
         detail.add("paramsMap", params);
 
         JsonObject base = new JsonObject();

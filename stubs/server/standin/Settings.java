@@ -1,10 +1,12 @@
 // Stand-in server (see StandInServer): the settings screen. Logging out ends the provider's
 // sessions; changing the login password checks the old one, and the new one is what the next
-// password sign-in (Accounts) is checked against.
+// password sign-in (Accounts) is checked against. Feedback is kept in section "feedback".
 package standin;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
 
 final class Settings {
     private final StandInServer server;
@@ -14,6 +16,20 @@ final class Settings {
         server.member("logout", this::logout);
         server.member("changePassword", this::changePassword);
         server.member("modifyPassword", this::modifyPassword);
+        server.member("saveFeedBack", this::feedback);
+    }
+
+    /** 意见反馈: the text is kept with the provider and the time; an empty one is refused. */
+    private JsonObject feedback(StandInServer.Call call) throws StandInServer.Refusal {
+        if (call.param("content").trim().isEmpty()) {
+            throw new StandInServer.Refusal("9999", "请输入反馈内容");
+        }
+        JsonObject feedback = new JsonObject();
+        feedback.addProperty("docId", call.provider.get("docId").getAsString());
+        feedback.addProperty("content", call.param("content"));
+        feedback.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(StandInServer.now().getTime()));
+        server.section("feedback").add(feedback);
+        return new JsonObject();
     }
 
     private JsonObject logout(StandInServer.Call call) {

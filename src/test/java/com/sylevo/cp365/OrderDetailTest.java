@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -160,10 +161,11 @@ public class OrderDetailTest {
         assertEquals("tel:13900000060", startedWith(order, Intent.ACTION_DIAL).getDataString());
     }
 
-    /** J-am-13: the VIP escort appointment with its counts and record list; a signed picture is taken, cropped and uploaded. */
+    /** J-am-13: the VIP escort appointment with its counts, record list and remark (kept, shown again); a signed picture is taken, cropped and uploaded. */
     @Test
     public void appointmentOrderUploadsASignedPicture() throws Exception {
-        MakeAppointmentDetailActivity order = detail("13800000060", "yisheng60", "40602", MakeAppointmentDetailActivity.class);
+        MainActivity main = pulled(signIn("13800000060", "yisheng60"));
+        MakeAppointmentDetailActivity order = feedOrder(main, "40602", MakeAppointmentDetailActivity.class);
         StandIn.until("order", () -> shown(order, R.id.tv_make_appointment_type).equals("预约类型:VIP全程陪诊"));
         assertEquals("李国强", shown(order, R.id.tv_user_name));
         assertEquals("性别:男      年龄:63", shown(order, R.id.tv_user_sex_age));
@@ -173,6 +175,11 @@ public class OrderDetailTest {
         assertEquals("使用次数：    0次", shown(order, R.id.myused_times_tv));
         click(order, R.id.nurse_service_record_basell);
         assertTrue(visible(order, R.id.nurse_service_list_ll));
+        type(order, R.id.remark_et, "老人腿脚不便，需备轮椅");
+        ((TextView) order.findViewById(R.id.remark_et)).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        StandIn.until("remark kept", () -> record("openOrders", "orderId", "40602").has("remark"));
+        MakeAppointmentDetailActivity again = feedOrder(main, "40602", MakeAppointmentDetailActivity.class);
+        StandIn.until("remark shown", () -> shown(again, R.id.remark_et).equals("老人腿脚不便，需备轮椅"));
 
         drain(order);
         click(order, R.id.insert_sign_pic);

@@ -49,6 +49,7 @@ import static com.sylevo.cp365.Steps.click;
 import static com.sylevo.cp365.Steps.dialog;
 import static com.sylevo.cp365.Steps.entry;
 import static com.sylevo.cp365.Steps.open;
+import static com.sylevo.cp365.Steps.record;
 import static com.sylevo.cp365.Steps.started;
 import static com.sylevo.cp365.Steps.tap;
 import static com.sylevo.cp365.Steps.text;
@@ -106,7 +107,7 @@ public class SettingsTest {
         started(main, PersonalAboutUsActivity.class);
     }
 
-    /** J-nz-32: the hub shows the change-password row for a provider with a password and opens its pages; without one, set-password. */
+    /** J-nz-32: the hub shows the change-password row for a provider with a password and opens its pages (feedback is kept); without one, set-password. */
     @Test
     public void settingsHubOpensItsPages() throws Exception {
         SettingActivity settings = settings(mine("13800000001", "hospital8", "王明"));
@@ -117,8 +118,13 @@ public class SettingsTest {
         Intent agreement = started(settings, CompleteInfoProjectIntroductionActivity.class);
         assertEquals("http://www.clinic.example/xieyi.shtml", agreement.getStringExtra("projectUrl"));
         assertEquals("示例医院服务协议", agreement.getStringExtra("servetitle"));
-        click(settings, R.id.personal_feedback_info);
-        started(settings, PersonalFeedBackActivity.class);
+        PersonalFeedBackActivity feedback = entry(settings, R.id.personal_feedback_info, PersonalFeedBackActivity.class);
+        click(feedback, R.id.feedback_submit_btn);
+        toast("请输入反馈内容");
+        type(feedback, R.id.feedback_content_et, "希望能按科室筛选订单");
+        click(feedback, R.id.feedback_submit_btn);
+        toast("提交成功，感谢您的反馈");
+        assertEquals("1001", record("feedback", "content", "希望能按科室筛选订单").get("docId").getAsString());
 
         SettingActivity noPassword = open(SettingActivity.class,
                 SettingActivity.buildIntent(settings, "0", "40", "", "王明", "", ""));

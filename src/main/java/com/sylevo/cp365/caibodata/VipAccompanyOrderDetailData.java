@@ -20,6 +20,7 @@ public class VipAccompanyOrderDetailData {
         public String isCanceUserFee;
         public String viceAmount;
         public String avgSpeed;
+        public String remark;
         public ParamsMap paramsMap;
 
         public static class ParamsMap {

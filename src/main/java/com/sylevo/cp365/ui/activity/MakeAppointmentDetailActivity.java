@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
@@ -493,6 +494,14 @@ public class MakeAppointmentDetailActivity extends BaseActivity implements View.
                                 llAddress.setVisibility(View.VISIBLE);
                                 tvUserDiseaseExplain.setVisibility(View.VISIBLE);
                                 remarkRl.setVisibility(View.VISIBLE);
+                                // The remark box sends its text with the keyboard's send action.
+                                remarkEt.setText(data.orderDetail.remark);
+                                remarkEt.setOnEditorActionListener((v, actionId, event) -> {
+                                    if (actionId == EditorInfo.IME_ACTION_SEND) {
+                                        submitRemark(remarkEt.getText().toString());
+                                    }
+                                    return actionId == EditorInfo.IME_ACTION_SEND;
+                                });
                                 usedTv.setText("使用次数：    "+data.orderBaseInfo.peizhenUsedCount+"次");
                                 remainTv.setText("剩余次数：    "+data.orderBaseInfo.peizhenResidueCount+"次");
 
