@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sylevo.cp365.caibodata.ChatRongYunData;
+import com.sylevo.cp365.caibodata.HomeAppointmentListData.HomeAppointmentListItemDetail;
 import com.sylevo.cp365.ui.activity.AppointmentTimeSelectActivity;
 import com.sylevo.cp365.ui.activity.ConsentActivity;
 import com.sylevo.cp365.ui.activity.EvaluationActivity;
@@ -35,15 +37,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import io.rong.app.ui.activity.ConversationActivity;
 
 import static com.sylevo.cp365.Steps.chatConnected;
 import static com.sylevo.cp365.Steps.click;
+import static com.sylevo.cp365.Steps.myOrder;
 import static com.sylevo.cp365.Steps.next;
 import static com.sylevo.cp365.Steps.open;
+import static com.sylevo.cp365.Steps.pulled;
 import static com.sylevo.cp365.Steps.record;
 import static com.sylevo.cp365.Steps.reply;
 import static com.sylevo.cp365.Steps.signIn;
@@ -59,9 +66,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A nurse's home-nursing order (J-nz-06, J-nz-07, J-nz-09), its consent and evaluation forms (J-nz-08, J-am-25, J-am-26), and an
- * escort's taken order with the hospital registration and a private remark (J-nz-11, J-am-24, J-nz-12). Nothing built starts
- * the two detail screens (only the second copy NewHomeFragment$4 starts the nurse's, nothing the escort's): the tests sign in and
- * open them with the intent NewHomeFragment$4 builds (orderid, flag "homepage"). Nurse 杨柳 13800000071, escort 石兰 13800000070.
+ * escort's taken order with the hospital registration and a private remark (J-nz-11, J-am-24, J-nz-12). The provider signs in
+ * and opens her taken order from 我的预约. Nurse 杨柳 13800000071, escort 石兰 13800000070.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NursingOrdersTest {
@@ -69,25 +75,19 @@ public class NursingOrdersTest {
     public final Quiet quiet = new Quiet();
 
 
-    /** The nurse signs in and opens her order's detail, once it has loaded. */
+    /** The nurse signs in and opens her order from 我的预约, once it has loaded. */
     private static NurseMakeAppointmentDetailActivity nurseOrder(String orderId) throws Exception {
-        MainActivity main = signIn("13800000071", "huli71");
-        NurseMakeAppointmentDetailActivity detail = open(NurseMakeAppointmentDetailActivity.class, detailIntent(main, NurseMakeAppointmentDetailActivity.class, orderId));
+        NurseMakeAppointmentDetailActivity detail = myOrder(signIn("13800000071", "huli71"), orderId, NurseMakeAppointmentDetailActivity.class);
         ExpandableListView list = (ExpandableListView) detail.findViewById(R.id.detail_expandlv);
         StandIn.until("order " + orderId, () -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 1);
         return detail;
     }
 
-    /** The escort signs in and opens her order's detail, once it has loaded. */
+    /** The escort signs in and opens her order from 我的预约, once it has loaded. */
     private static PzOrderDetailActivity escortOrder(String orderId) throws Exception {
-        MainActivity main = signIn("13800000070", "peizhen70");
-        PzOrderDetailActivity detail = open(PzOrderDetailActivity.class, detailIntent(main, PzOrderDetailActivity.class, orderId));
+        PzOrderDetailActivity detail = myOrder(signIn("13800000070", "peizhen70"), orderId, PzOrderDetailActivity.class);
         StandIn.until("order " + orderId, () -> text(detail, R.id.order_state_tv).equals("待服务"));
         return detail;
-    }
-
-    private static Intent detailIntent(Activity from, Class<? extends Activity> screen, String orderId) {
-        return new Intent(from, screen).putExtra("orderid", orderId).putExtra("flag", "homepage");
     }
 
     /** Pulls the detail down: it loads again. */
@@ -306,12 +306,31 @@ public class NursingOrdersTest {
         assertEquals("患者需轮椅，在门诊东门等候", record("openOrders", "orderId", "40704").get("remark").getAsString());
     }
 
-    /** Rule: an order another provider took does not open for her. */
+    /** The order ids of the fragment's list field. */
+    private static List<String> ids(Fragment owner, String field) throws Exception {
+        Field list = owner.getClass().getDeclaredField(field);
+        list.setAccessible(true);
+        List<String> ids = new ArrayList<>();
+        for (Object item : (List<?>) list.get(owner)) {
+            ids.add(((HomeAppointmentListItemDetail) item).getOrderId());
+        }
+        return ids;
+    }
+
+    /** Rule: an order another provider took does not open for her: neither her feed nor her 我的预约 lists it. */
     @Test
     public void anotherProvidersOrderDoesNotOpen() throws Exception {
-        MainActivity main = signIn("13800000071", "huli71");
-        NurseMakeAppointmentDetailActivity detail = open(NurseMakeAppointmentDetailActivity.class, detailIntent(main, NurseMakeAppointmentDetailActivity.class, "40704"));
-        toast("订单不存在");
-        assertFalse(((ExpandableListView) detail.findViewById(R.id.detail_expandlv)).getExpandableListAdapter().getGroupCount() > 0);
+        MainActivity main = pulled(signIn("13800000071", "huli71"));
+        Fragment feed = main.getSupportFragmentManager().findFragmentById(R.id.main_content);
+        StandIn.until("her feed", () -> ids(feed, "secondaryList").contains("40701"));
+        assertFalse(ids(feed, "primaryList").contains("40704") || ids(feed, "secondaryList").contains("40704"));
+
+        click(main, R.id.maintab_rbtn_home_medicine_contract);
+        Fragment[] page = new Fragment[1];
+        for (Fragment shown : main.getSupportFragmentManager().findFragmentById(R.id.main_content).getChildFragmentManager().getFragments()) {
+            page[0] = shown.isVisible() ? shown : page[0];
+        }
+        StandIn.until("her 我的预约", () -> ids(page[0], "appointments").contains("40701"));
+        assertFalse(ids(page[0], "appointments").contains("40704"));
     }
 }

@@ -54,8 +54,11 @@ import java.util.List;
 import static com.sylevo.cp365.Steps.chatConnected;
 import static com.sylevo.cp365.Steps.click;
 import static com.sylevo.cp365.Steps.dialog;
+import static com.sylevo.cp365.Steps.feedOrder;
+import static com.sylevo.cp365.Steps.myOrder;
 import static com.sylevo.cp365.Steps.next;
 import static com.sylevo.cp365.Steps.open;
+import static com.sylevo.cp365.Steps.pulled;
 import static com.sylevo.cp365.Steps.record;
 import static com.sylevo.cp365.Steps.reply;
 import static com.sylevo.cp365.Steps.signIn;
@@ -74,9 +77,8 @@ import static org.robolectric.Shadows.shadowOf;
  * for and its samples handed over at a delivery point (J-am-17, J-am-18), the point and the visit
  * on the map (J-am-19, J-nz-01), with the exam's 私信 opening the chat, a medicine order taken and delivered by the courier (J-am-20),
  * dispensed and its receipts printed by the pharmacy (J-am-21), its prescription shown full
- * screen (J-am-22). The built feed (NewHomeFragment) opens none of these screens (only the second
- * copies NewHomeFragment$4 / HomeFragments$4 do, and no list opens an order once taken): the tests
- * take the order from the signed-in provider's feed and open the screen with the intent those build.
+ * screen (J-am-22). The provider signs in and reaches each screen as a user does: an order open to
+ * her by tapping its row in the pulled feed (NewHomeFragment$4), one she has taken from 我的预约.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h5000dp")
@@ -99,10 +101,7 @@ public class ServiceOrdersTest {
     private static MainActivity feed(String mobile, String password) throws Exception {
         MainActivity main = signIn(mobile, password);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof NewHomeFragment);
-        PtrFrameLayout pull = (PtrFrameLayout) main.findViewById(R.id.myptrframelayout);
-        pull.setDurationToCloseHeader(0);
-        pull.autoRefresh(true, 0);
-        return main;
+        return pulled(main);
     }
 
     /** The order in the feed's list (primaryList: open to the provider; secondaryList: taken by them), once listed. */
@@ -120,12 +119,6 @@ public class ServiceOrdersTest {
             return found[0] != null;
         });
         return found[0];
-    }
-
-    /** The detail screen of the order as the feed's handlers open it (extras orderid and flag "homepage"). */
-    private static <T extends Activity> T detail(MainActivity main, String list, String orderId, Class<T> screen) throws Exception {
-        Intent intent = new Intent(main, screen).putExtra("orderid", listed(main, list, orderId).getOrderId()).putExtra("flag", "homepage");
-        return open(screen, intent);
     }
 
     /** Confirms the AlertDialog that is showing. */
@@ -163,7 +156,7 @@ public class ServiceOrdersTest {
     @Test
     public void acceptsABeautyOrderAndSetsOut() throws Exception {
         MainActivity main = feed("13800000065", "meirong65");
-        MedicalBeautyOrderDetailActivity order = detail(main, "primaryList", "906501", MedicalBeautyOrderDetailActivity.class);
+        MedicalBeautyOrderDetailActivity order = feedOrder(main, "906501", MedicalBeautyOrderDetailActivity.class);
         StandIn.until("open order", () -> text(order, R.id.order_detail_status).equals("待抢约"));
         assertEquals("接单", text(order, R.id.tv_user_chat));
         assertTrue(shown(order, R.id.tv_hulue));
@@ -175,7 +168,7 @@ public class ServiceOrdersTest {
         click(order, R.id.tv_user_chat);
         StandIn.until("accepted", order::isFinishing);
 
-        MedicalBeautyOrderDetailActivity taken = detail(feed("13800000065", "meirong65"), "secondaryList", "906501", MedicalBeautyOrderDetailActivity.class);
+        MedicalBeautyOrderDetailActivity taken = myOrder(main, "906501", MedicalBeautyOrderDetailActivity.class);
         StandIn.until("taken", () -> text(taken, R.id.order_detail_status).equals("待服务"));
         assertTrue(shown(taken, R.id.img_dial));
         assertTrue(!shown(taken, R.id.tv_user_chat));
@@ -188,7 +181,7 @@ public class ServiceOrdersTest {
     @Test
     public void grabsAnExamAndHandsTheSamplesOver() throws Exception {
         MainActivity main = feed("13800000066", "tijian66");
-        MedicallyExamOrderDetailActivity exam = detail(main, "primaryList", "906503", MedicallyExamOrderDetailActivity.class);
+        MedicallyExamOrderDetailActivity exam = feedOrder(main, "906503", MedicallyExamOrderDetailActivity.class);
         StandIn.until("open exam", () -> text(exam, R.id.order_detail_status).equals("待抢约"));
         assertEquals("血常规 肝功能 血脂四项", text(exam, R.id.tv_order_name));
         assertEquals("2026-12-19 08:00--09:00", text(exam, R.id.tv_order_content));
@@ -228,7 +221,7 @@ public class ServiceOrdersTest {
 
     /** 罗丹's exam that she has set out for (seed), waiting for the samples' handover. */
     private static MedicallyExamOrderDetailActivity examOnTheWay() throws Exception {
-        MedicallyExamOrderDetailActivity exam = detail(feed("13800000066", "tijian66"), "secondaryList", "906506", MedicallyExamOrderDetailActivity.class);
+        MedicallyExamOrderDetailActivity exam = myOrder(signIn("13800000066", "tijian66"), "906506", MedicallyExamOrderDetailActivity.class);
         StandIn.until("on the way", () -> text(exam, R.id.tv_jiaojie_btn).equals("交接检验品"));
         return exam;
     }
@@ -292,7 +285,8 @@ public class ServiceOrdersTest {
     /** J-am-20: 龙飞 (courier, role 008) takes a medicine order and confirms it delivered. */
     @Test
     public void courierTakesAndDeliversMedicine() throws Exception {
-        MedicineShopAndDeliverDetailActivity order = detail(feed("13800000068", "songyao68"), "primaryList", "906504", MedicineShopAndDeliverDetailActivity.class);
+        MainActivity main = feed("13800000068", "songyao68");
+        MedicineShopAndDeliverDetailActivity order = feedOrder(main, "906504", MedicineShopAndDeliverDetailActivity.class);
         StandIn.until("open order", () -> text(order, R.id.order_detail_status).equals("待抢约"));
         assertEquals("药        店   康泰大药房（中华北路店）", text(order, R.id.order_details_delivery_name));
         assertEquals("共3件", text(order, R.id.order_detail_medical_num));
@@ -301,16 +295,17 @@ public class ServiceOrdersTest {
         click(order, R.id.order_detail_receive_btn);
         StandIn.until("taken", order::isFinishing);
 
-        MedicineShopAndDeliverDetailActivity taken = detail(feed("13800000068", "songyao68"), "secondaryList", "906504", MedicineShopAndDeliverDetailActivity.class);
+        MedicineShopAndDeliverDetailActivity taken = myOrder(main, "906504", MedicineShopAndDeliverDetailActivity.class);
         StandIn.until("on the way", () -> text(taken, R.id.order_detail_status).equals("配送中"));
         assertTrue(shown(taken, R.id.order_detail_reach_phone_iv));
         click(taken, R.id.bt_delivery);
         StandIn.until("delivered", () -> text(taken, R.id.order_detail_status).equals("已送达"));
     }
 
-    /** 田刚's medicine order (pharmacy, role 009), open to him or dispensed by him. */
-    private static MedicineShopAndDeliverDetailActivity pharmacyOrder(MainActivity main, String list) throws Exception {
-        MedicineShopAndDeliverDetailActivity order = detail(main, list, "906505", MedicineShopAndDeliverDetailActivity.class);
+    /** 田刚's medicine order (pharmacy, role 009), open to him (from the feed) or dispensed by him (from 我的预约). */
+    private static MedicineShopAndDeliverDetailActivity pharmacyOrder(MainActivity main, boolean dispensed) throws Exception {
+        MedicineShopAndDeliverDetailActivity order = dispensed ? myOrder(main, "906505", MedicineShopAndDeliverDetailActivity.class)
+                : feedOrder(main, "906505", MedicineShopAndDeliverDetailActivity.class);
         StandIn.until("order", () -> text(order, R.id.order_detail_status).equals("配送中"));
         return order;
     }
@@ -321,12 +316,13 @@ public class ServiceOrdersTest {
      */
     @Test
     public void pharmacyDispensesAndPrintsTheReceipts() throws Exception {
-        MedicineShopAndDeliverDetailActivity order = pharmacyOrder(feed("13800000067", "yaodian67"), "primaryList");
+        MainActivity main = feed("13800000067", "yaodian67");
+        MedicineShopAndDeliverDetailActivity order = pharmacyOrder(main, false);
         assertEquals("送药员   龙飞", text(order, R.id.order_details_delivery_name));
         click(order, R.id.order_detail_receive_btn);       // 配药
         StandIn.until("dispensed", order::isFinishing);
 
-        MedicineShopAndDeliverDetailActivity dispensed = pharmacyOrder(feed("13800000067", "yaodian67"), "secondaryList");
+        MedicineShopAndDeliverDetailActivity dispensed = pharmacyOrder(main, true);
         assertEquals("药    店   康泰大药房（中华北路店）", text(dispensed, R.id.order_details_medicalshop_addess));
         StandIn.until("print", () -> text(dispensed, R.id.order_detail_receive_btn).equals("打印小票"));
         click(dispensed, R.id.order_detail_receive_btn);
@@ -385,8 +381,7 @@ public class ServiceOrdersTest {
     @Test
     public void showsThePrescriptionFullScreen() throws Exception {
         MainActivity main = feed("13800000067", "yaodian67");
-        MedicineShopAndDeliverDetailActivity order = record("openOrders", "orderId", "906505").get("providerId").getAsString().isEmpty()
-                ? pharmacyOrder(main, "primaryList") : pharmacyOrder(main, "secondaryList");
+        MedicineShopAndDeliverDetailActivity order = pharmacyOrder(main, !record("openOrders", "orderId", "906505").get("providerId").getAsString().isEmpty());
         assertTrue(shown(order, R.id.ll_chufang));
         click(order, R.id.im_chufang_1);
         Intent picture = started(order, ImagePreviewActivity.class);
@@ -401,7 +396,7 @@ public class ServiceOrdersTest {
      */
     @Test
     public void ignoringAndRefusal() throws Exception {
-        MedicalBeautyOrderDetailActivity order = detail(feed("13800000065", "meirong65"), "primaryList", "906502", MedicalBeautyOrderDetailActivity.class);
+        MedicalBeautyOrderDetailActivity order = feedOrder(feed("13800000065", "meirong65"), "906502", MedicalBeautyOrderDetailActivity.class);
         StandIn.until("open order", () -> shown(order, R.id.tv_hulue));
         click(order, R.id.tv_hulue);
         StandIn.until("ignored", order::isFinishing);
@@ -413,7 +408,7 @@ public class ServiceOrdersTest {
             assertTrue(!"906502".equals(((HomeAppointmentListItemDetail) item).getOrderId()));
         }
 
-        MedicineShopAndDeliverDetailActivity delivery = detail(feed("13800000068", "songyao68"), "secondaryList", "906507", MedicineShopAndDeliverDetailActivity.class);
+        MedicineShopAndDeliverDetailActivity delivery = myOrder(signIn("13800000068", "songyao68"), "906507", MedicineShopAndDeliverDetailActivity.class);
         StandIn.until("on the way", () -> shown(delivery, R.id.ll_bt_for_delivery));
         click(delivery, R.id.bt_user_refuse);
         StandIn.until("refused", () -> text(delivery, R.id.order_detail_status).equals("已拒收"));
