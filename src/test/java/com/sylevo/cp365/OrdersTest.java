@@ -319,8 +319,8 @@ public class OrdersTest {
     public void picksAnotherTime() throws Exception {
         MainActivity main = feed();
         PzOfferActivity offer = quote(main, "口腔科", PzOfferActivity.class);
-        StandIn.until("changeable", () -> offer.findViewById(R.id.modify_time).getVisibility() == View.VISIBLE);
-        assertEquals("日期 2026-12-19 09:00", text(offer.getWindow().getDecorView(), R.id.tv_user_date));
+        StandIn.until("detail", () -> text(offer.getWindow().getDecorView(), R.id.tv_user_date).equals("日期 2026-12-19 09:00"));
+        assertEquals(View.VISIBLE, offer.findViewById(R.id.modify_time).getVisibility());
         click(offer, R.id.modify_time);
         Intent asked = started(offer, AppointmentTimeSelectActivity.class);
         AppointmentTimeSelectActivity picker = open(AppointmentTimeSelectActivity.class, asked);
