@@ -2,8 +2,10 @@
 // ImTransport) talks to under /rong. It issues the chat tokens, keeps every private message in
 // section "chatMessages" (envelopes, each with a "uid"; a conversation is the pair sender/target),
 // answers a user's conversations at connect (/history) and hands each user the messages sent to
-// them by long poll, on the connection of their latest token. Patients have no app here: a message
-// from a patient (a record of section "patients") is posted with POST /rong/post (no token).
+// them by long poll, on the connection of their latest token: a user who connects again with another
+// token (another client) drops the earlier connection, whose long poll then answers 409. Patients
+// have no app here: a message from a patient (a record of section "patients") is posted with
+// POST /rong/post (no token).
 package standin;
 
 import com.google.gson.JsonArray;
@@ -52,8 +54,9 @@ final class Chat {
                 return;
             }
             String old = connected.put(user[0], token);
-            if (old != null && !old.equals(token)) {
-                inboxes.remove(old);
+            LinkedBlockingQueue<JsonObject> dropped = old == null || old.equals(token) ? null : inboxes.remove(old);
+            if (dropped != null) {
+                dropped.add(new JsonObject());   // wakes the earlier connection's long poll
             }
             inbox(token);
             JsonObject reply = new JsonObject();
@@ -81,9 +84,14 @@ final class Chat {
         if (user == null) {
             StandInServer.send(exchange, 401, "text/plain", "bad token".getBytes("UTF-8"));
         } else if (path.equals("/receive")) {
-            LinkedBlockingQueue<JsonObject> inbox = inbox(token);
+            // Only the user's latest connection has an inbox.
+            LinkedBlockingQueue<JsonObject> inbox = inboxes.get(token);
             List<JsonObject> received = new ArrayList<>();
-            JsonObject first = inbox.poll(POLL_SECONDS, TimeUnit.SECONDS);
+            JsonObject first = inbox == null ? null : inbox.poll(POLL_SECONDS, TimeUnit.SECONDS);
+            if (inbox == null || !token.equals(connected.get(user[0]))) {
+                StandInServer.send(exchange, 409, "text/plain", "kicked offline by another client".getBytes("UTF-8"));
+                return;
+            }
             if (first != null) {
                 received.add(first);
                 inbox.drainTo(received);

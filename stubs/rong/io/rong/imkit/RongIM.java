@@ -120,6 +120,10 @@ public class RongIM {
         RongIMClient.setOnReceiveMessageListener(listener);
     }
 
+    public static void setConnectionStatusListener(RongIMClient.ConnectionStatusListener listener) {
+        RongIMClient.setConnectionStatusListener(listener);
+    }
+
     public static void setConversationBehaviorListener(ConversationBehaviorListener listener) {
         RongContext.getInstance().mConversationBehaviorListener = listener;
     }

@@ -4,6 +4,7 @@
 //   POST {base}/connect            {"token"}                       -> {"userId"}   (401: bad token)
 //   POST {base}/send               envelope                        -> {"sentTime"}
 //   GET  {base}/receive            (long poll, waits for messages) -> [envelope, ...]
+//                                  (409: the user connected again from another client)
 //   GET  {base}/history            (the user's conversations)      -> [envelope, ...]
 //   GET  {base}/discussion?id=ID                                   -> {"id", "name"}
 // Every call but connect carries the token in the header X-Rong-Token. An envelope is

@@ -1,8 +1,10 @@
 // Stand-in for the RongCloud IM SDK's RongIMClient (not served by any registry): the connection
 // to the IM server (through ImTransport), the registered message types, and the messages of each
 // private conversation: loaded from the server's history at each connect (standing in for the
-// kit's local message store) and kept up to date while connected. Every callback is delivered on
-// the main looper.
+// kit's local message store) and kept up to date while connected. The connection status listener
+// hears each change: KICKED_OFFLINE_BY_OTHER_CLIENT when the server drops the connection because the
+// user connected again from another client, NETWORK_UNAVAILABLE when the server cannot be reached.
+// Every callback is delivered on the main looper.
 package io.rong.imlib;
 
 import android.database.DataSetObservable;
@@ -107,6 +109,7 @@ public class RongIMClient {
     private String mUserId;
     private int mLastMessageId;
     private OnReceiveMessageListener mReceiveListener;
+    private ConnectionStatusListener mStatusListener;
 
     public static synchronized RongIMClient getInstance() {
         if (sInstance == null) {
@@ -121,6 +124,10 @@ public class RongIMClient {
 
     public static void setOnReceiveMessageListener(OnReceiveMessageListener listener) {
         getInstance().mReceiveListener = listener;
+    }
+
+    public static void setConnectionStatusListener(ConnectionStatusListener listener) {
+        getInstance().mStatusListener = listener;
     }
 
     public ConnectionStatusListener.ConnectionStatus getCurrentConnectionStatus() {
@@ -143,7 +150,7 @@ public class RongIMClient {
             return;
         }
         final int session = ++mSession;
-        mStatus = ConnectionStatusListener.ConnectionStatus.CONNECTING;
+        setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTING);
         mExecutor.execute(new Runnable() {
             @Override
             public void run() {
@@ -181,11 +188,12 @@ public class RongIMClient {
                             }
                             mUserId = connectedId;
                             restore(connectedHistory);
-                            mStatus = ConnectionStatusListener.ConnectionStatus.CONNECTED;
+                            setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
                             startReceiving(session);
                             callback.onSuccess(connectedId);
                         } else {
-                            mStatus = ConnectionStatusListener.ConnectionStatus.DISCONNECTED;
+                            setStatus(errorCode == ErrorCode.NETWORK_ERROR
+                                    ? ConnectionStatusListener.ConnectionStatus.NETWORK_UNAVAILABLE : ConnectionStatusListener.ConnectionStatus.DISCONNECTED);
                             if (badToken) {
                                 callback.onTokenIncorrect();
                             } else {
@@ -200,7 +208,7 @@ public class RongIMClient {
 
     public void disconnect() {
         mSession++;
-        mStatus = ConnectionStatusListener.ConnectionStatus.DISCONNECTED;
+        setStatus(ConnectionStatusListener.ConnectionStatus.DISCONNECTED);
         mTransport.drop();
     }
 
@@ -431,6 +439,9 @@ public class RongIMClient {
                         mMainHandler.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (session == mSession && mStatus == ConnectionStatusListener.ConnectionStatus.NETWORK_UNAVAILABLE) {
+                                    setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);   // the server answers again
+                                }
                                 // An older connection's last poll may still bring this user's messages.
                                 if (mStatus == ConnectionStatusListener.ConnectionStatus.CONNECTED) {
                                     deliver(envelopes);
@@ -442,6 +453,22 @@ public class RongIMClient {
                             return;
                         }
                         Log.e(TAG, "receive: " + e);
+                        // 409: the user connected again from another client, which ends this connection.
+                        final boolean kicked = e instanceof ImTransport.ServerException && ((ImTransport.ServerException) e).status == 409;
+                        if (kicked || e instanceof java.io.IOException) {
+                            mMainHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (session == mSession) {
+                                        setStatus(kicked ? ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT
+                                                : ConnectionStatusListener.ConnectionStatus.NETWORK_UNAVAILABLE);
+                                    }
+                                }
+                            });
+                        }
+                        if (kicked) {
+                            return;
+                        }
                         try {
                             Thread.sleep(3000);
                         } catch (InterruptedException ignored) {
@@ -453,6 +480,15 @@ public class RongIMClient {
         }, "rong-receive");
         thread.setDaemon(true);
         thread.start();
+    }
+
+    /** Sets the status; the listener hears it when it changes. */
+    private void setStatus(ConnectionStatusListener.ConnectionStatus status) {
+        boolean changed = status != mStatus;
+        mStatus = status;
+        if (changed && mStatusListener != null) {
+            mStatusListener.onChanged(status);
+        }
     }
 
     private void deliver(JSONArray envelopes) {

@@ -62,8 +62,8 @@ import org.greenrobot.eventbus.EventBus;
 import rx.functions.Action1;
 
 /**
- * A single instance that receives the RongIM user info, message, send, behavior and location
- * callbacks. The constructor registers all of them.
+ * A single instance that receives the RongIM user info, message, send, connection status,
+ * behavior and location callbacks. The constructor registers all of them.
  */
 public final class RongCloudEvent
 implements RongIM.ConversationBehaviorListener,RongIM.LocationProvider, RongIM.OnSendMessageListener, RongIM.UserInfoProvider, RongIMClient.ConnectionStatusListener, RongIMClient.OnReceiveMessageListener
@@ -185,6 +185,7 @@ implements RongIM.ConversationBehaviorListener,RongIM.LocationProvider, RongIM.O
   {
     RongIM.setUserInfoProvider(this, true);
     RongIM.setOnReceiveMessageListener(this);
+    RongIM.setConnectionStatusListener(this);
     RongIM.setConversationBehaviorListener(this);
     RongIM.getInstance().setSendMessageListener(this);
     RongIM.setLocationProvider(this);

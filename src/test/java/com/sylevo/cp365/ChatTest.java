@@ -19,8 +19,10 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sylevo.cp365.caibodata.WzDetailData;
 import com.sylevo.cp365.ui.activity.DossierUserInfoActivity;
+import com.sylevo.cp365.ui.activity.KeepOneLoginActivity;
 import com.sylevo.cp365.ui.activity.LoginActivity;
 import com.sylevo.cp365.ui.activity.MainActivity;
 import com.sylevo.cp365.ui.activity.PersonalOrderListActivity;
@@ -46,13 +48,18 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Scanner;
 
 import static com.sylevo.cp365.Steps.chatConnected;
 import static com.sylevo.cp365.Steps.click;
@@ -73,7 +80,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Chat with patients (J-core-07, J-core-10, J-core-21 .. J-core-29). Seed doctor 1080 郑华 with the
+ * Chat with patients (J-core-06, J-core-07, J-core-10, J-core-21 .. J-core-29). Seed doctor 1080 郑华 with the
  * consultations 3080 陈红 (诊疗中, with a chat history), 3081 吴刚 (waiting for him), 3082 杨静
  * (已接诊, with a chat history) and 3083 冯雪 (已接诊); 1081 钱峰 works in the same hospital. The
  * tests run in name order: they share the stand-in server's state.
@@ -175,13 +182,31 @@ public class ChatTest {
         envelope.addProperty("extra", orderId);
         envelope.addProperty("senderUserId", patientId);
         envelope.addProperty("targetId", "1080");
-        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("rong.server") + "/post").openConnection();
+        post(System.getProperty("rong.server") + "/post", envelope.toString());
+    }
+
+    /** POSTs the body to the stand-in server as a client does; answers the reply (status 200). */
+    private static String post(String url, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         try (OutputStream out = connection.getOutputStream()) {
-            out.write(envelope.toString().getBytes("UTF-8"));
+            out.write(body.getBytes("UTF-8"));
         }
         assertEquals(200, connection.getResponseCode());
+        try (InputStream in = connection.getInputStream()) {
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+    }
+
+    /** The provider's other client: signs in on the server, takes a chat token (getRongToken) and connects with it. */
+    private static void otherClientConnects(String mobile, String password) throws Exception {
+        String rpc = System.getProperty("cp365.server") + "/SesameHospitalControl.action";
+        String login = post(rpc, "data=" + URLEncoder.encode("{\"function\":\"passwordLogin\",\"params\":{\"mobile\":\"" + mobile
+                + "\",\"password\":\"" + password + "\"}}", "UTF-8"));
+        String session = JsonParser.parseString(login).getAsJsonObject().get("sessionId").getAsString();
+        String token = post(rpc + ";jsessionid=" + session, "data=" + URLEncoder.encode("{\"function\":\"getRongToken\"}", "UTF-8"));
+        post(System.getProperty("rong.server") + "/connect", "{\"token\":\"" + JsonParser.parseString(token).getAsJsonObject().get("token").getAsString() + "\"}");
     }
 
     /** Whether the server keeps a message of the kind from the sender to the target whose content has the text. */
@@ -236,6 +261,30 @@ public class ChatTest {
         ResolveInfo target = app.getPackageManager().resolveActivity(intent, 0);
         assertEquals(ConversationListActivity.class.getName(), target.activityInfo.name);
         return open(ConversationListActivity.class, intent);
+    }
+
+    /**
+     * J-core-06: when the provider's chat connects from another client, the chat server drops this
+     * one: the app signs out and shows the notice; with the chat server out of reach it says so.
+     */
+    @Test
+    public void j06_toldWhenSignedInElsewhere() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Uri ding = Uri.parse("android.resource://" + app.getPackageName() + "/" + R.raw.ding);   // the notice's sound
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, ding), new ShadowMediaPlayer.MediaInfo());
+        MainActivity main = signInAsZhengHua();
+        otherClientConnects("13800000080", "zheng_h80");
+        started(main, KeepOneLoginActivity.class);
+        assertNull(CaiboApp.getInstance().getCurrentAccount());
+
+        String chatServer = System.getProperty("rong.server");
+        try {
+            System.setProperty("rong.server", "http://127.0.0.1:1/rong");   // nothing listens there
+            signIn("13800000080", "zheng_h80");
+            toast("网络不可用");
+        } finally {
+            System.setProperty("rong.server", chatServer);
+        }
     }
 
     /** J-core-07: a screen that resumes while chat is disconnected connects it again with a fresh token. */
@@ -407,7 +456,7 @@ public class ChatTest {
 
     /**
      * J-core-29: a conversation shows its one new text (expressions as pictures) or how many came;
-     * a swiped-away one stays deleted.
+     * a tapped one opens the chat with its patient; a swiped-away one stays deleted.
      */
     @Test
     public void j29_browsesAndDeletesConversations() throws Exception {
@@ -423,6 +472,12 @@ public class ChatTest {
         View row = conversation(chats, "杨静");
         assertTrue(shows(row, "发来3条信息"));
         assertTrue(shows(row, "3"));
+        for (int i = 0; i < chats.getAdapter().getCount(); i++) {
+            if (shows(chats.getAdapter().getView(i, null, chats), "吴刚")) {
+                chats.performItemClick(null, i, i);
+            }
+        }
+        assertEquals("2080", started(list, ConversationActivity.class).getData().getQueryParameter("targetId"));
 
         View delete = null;
         for (View button : row.getTouchables()) {

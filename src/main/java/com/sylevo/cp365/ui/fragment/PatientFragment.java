@@ -166,7 +166,7 @@ public class PatientFragment extends BaseFragment {
                 CaiboSetting.saveObject(getActivity(), chatRongYunData, "inquiry");
                 if (RongIM.getInstance() != null) {
                     if (DemoContext.getInstance() != null) {
-                        RongIM.getInstance().getRongIMClient();
+                        RongIM.getInstance().startPrivateChat(getActivity(), patientData.getFROMUSER(), chatRongYunData.getOrderId());
                     }
                 }
             }
