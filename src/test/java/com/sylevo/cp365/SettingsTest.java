@@ -1,6 +1,8 @@
 package com.sylevo.cp365;
 
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
@@ -271,7 +273,7 @@ public class SettingsTest {
         assertEquals(0, Util.checkPassword("sun_li05"));
     }
 
-    /** J-nz-31: about shows the version; a manual check offers the server's newer release, or says it is up to date. */
+    /** J-nz-31: about shows the version; a manual check offers the server's newer release (OK downloads it), or says it is up to date. */
     @Test
     public void aboutChecksForAnUpdate() throws Exception {
         MainActivity main = mine("13800000001", "hospital8", "王明");
@@ -295,6 +297,10 @@ public class SettingsTest {
         assertEquals("发现新版本 2.90", ((TextView) update.findViewById(R.id.title_tv)).getText().toString());
         tap(update.findViewById(R.id.cancel_btn));
         assertFalse(update.isShowing());
+        click(about, R.id.check_update_btn);
+        tap(dialog(VersionUpdateDialog.class).findViewById(R.id.ok_btn));
+        DownloadManager downloads = (DownloadManager) about.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(release.get("add").getAsString(), shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
     }
 
     /** J-nz-36: the service introductions list three rows; a row opens the introduction page. */

@@ -83,7 +83,7 @@ public class PersonalAboutUsActivity extends BaseActivity {
 														
 														String fileName = data.getAdd().substring(data.getAdd().lastIndexOf("/")+1);
 														// 下载后的物理路径
-														File destDir = Environment.getExternalStoragePublicDirectory("sylevo");
+														File destDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
 														// 下载后的完整文件名
 														File destFile = new File(destDir, fileName);
 														
@@ -99,7 +99,7 @@ public class PersonalAboutUsActivity extends BaseActivity {
 														
 														DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
 														DownloadManager.Request request = new DownloadManager.Request(Uri.parse(data.getAdd()));
-														request.setDestinationInExternalPublicDir("sylevo", fileName);
+														request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
 														request.setMimeType("application/vnd.android.package-archive");
 														request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 														downloadManager.enqueue(request);
@@ -135,7 +135,7 @@ public class PersonalAboutUsActivity extends BaseActivity {
 														
 														String fileName = data.getAdd().substring(data.getAdd().lastIndexOf("/")+1);
 														// 下载后的物理路径
-														File destDir = Environment.getExternalStoragePublicDirectory("sylevo");
+														File destDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
 														// 下载后的完整文件名
 														File destFile = new File(destDir, fileName);
 														
@@ -151,7 +151,7 @@ public class PersonalAboutUsActivity extends BaseActivity {
 														
 														DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
 														DownloadManager.Request request = new DownloadManager.Request(Uri.parse(data.getAdd()));
-														request.setDestinationInExternalPublicDir("sylevo", fileName);
+														request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
 														request.setMimeType("application/vnd.android.package-archive");
 														request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 														downloadManager.enqueue(request);
