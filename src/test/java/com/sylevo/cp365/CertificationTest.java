@@ -175,12 +175,7 @@ public class CertificationTest {
         assertEquals("20", provider.get("docStatus").getAsString());
         assertEquals("孙悦", provider.get("docRealName").getAsString());
         assertEquals("1", CaiboApp.getInstance().getCurrentAccount().userStatus);
-        JsonObject sent = null;
-        synchronized (server) {
-            for (JsonElement record : server.db.getAsJsonArray("certifications")) {
-                sent = record.getAsJsonObject().get("docId").equals(provider.get("docId")) ? record.getAsJsonObject() : sent;
-            }
-        }
+        JsonObject sent = submitted(provider);
         assertEquals("001", sent.get("userPartId").getAsString());
         assertEquals("3", sent.get("positionId").getAsString());
         assertEquals("H001", sent.get("hospitalId").getAsString());
@@ -196,10 +191,22 @@ public class CertificationTest {
         StandIn.until("review state read back", () -> "20".equals(CaiboApp.getInstance().getCurrentAccount().userStatus));
     }
 
+    /** The provider's last certification submission the server keeps. */
+    private JsonObject submitted(JsonObject provider) {
+        JsonObject sent = null;
+        synchronized (server) {
+            for (JsonElement record : server.db.getAsJsonArray("certifications")) {
+                sent = record.getAsJsonObject().get("docId").equals(provider.get("docId")) ? record.getAsJsonObject() : sent;
+            }
+        }
+        return sent;
+    }
+
     /**
      * J-core-34 … J-core-39: each role of step 2 opens its own form, whose submit checks its own
      * fields first (nurse, escort, care worker, drugstore, foreign experts, health services,
      * medical beauty); back returns to the roles. The ID-card photo can be deleted after a prompt.
+     * The nurse's form, filled, takes the certificate photo from the camera and is submitted.
      */
     @Test
     public void eachRoleFormChecksItsOwnFields() throws Exception {
@@ -221,6 +228,25 @@ public class CertificationTest {
             wizard.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             ShadowLooper.idleMainLooper();
         }
+
+        tapItem(roles, 1);
+        click(wizard, R.id.employed_nurse_selectone_tv);
+        answer(wizard, new Intent().putExtra("hospitalName", "贵州省人民医院").putExtra("hospital", "H001"));
+        click(wizard, R.id.employed_nurse_selecttwo_tv);
+        answer(wizard, new Intent().putExtra("departmentName", "内科-呼吸内科").putExtra("department", "1_102"));
+        click(wizard, R.id.employed_nurse_rl_work_time);
+        answer(wizard, new Intent().putExtra("firstColum", "2015年").putExtra("secondColum", "3月").putExtra("thirdColum", "5日")
+                .putExtra("secondIndex", 2).putExtra("thirdIndex", 4));
+        type(wizard, R.id.employed_nurse_et_goodat, "静脉输液");
+        click(wizard, R.id.completeInfo_btn_nextstep);
+        toast("请添加职称证明");
+        cameraPhoto(wizard, R.id.insert_pic_default);
+        click(wizard, R.id.completeInfo_btn_nextstep);
+        alarm("您的资料已提交，正在审核中，请耐心等待。");
+        JsonObject sent = submitted(record("providers", "docMobile", "13800000007"));
+        assertEquals("H001", sent.get("hospitalId").getAsString());
+        assertEquals("2015-03-05", sent.get("practiceTime").getAsString());
+        assertEquals(1, sent.get("certificateImageUrls").getAsString().split(",").length);
     }
 
     /**

@@ -697,8 +697,7 @@ public class EmployedInfoNurseFragment extends BaseFragment implements CompleteI
     }
 
     /**
-     * Item 0 launches the camera. Item 1 opens the same multi picker as addPicture, which replaces
-     * all current pictures.
+     * Item 0 launches the camera, item 1 the gallery; each adds one picture.
      */
     private void showPicDialog() {
         AlertDialog.Builder customizeDialog = new AlertDialog.Builder(getActivity());
@@ -729,13 +728,11 @@ public class EmployedInfoNurseFragment extends BaseFragment implements CompleteI
 
                     intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0);
 
-                    // This is started from the activity, not the fragment, so the request code 100
-                    // result goes to the activity first.
-                    getActivity().startActivityForResult(intent, 100);
+                    startActivityForResult(intent, 100);
                 } else {
                     photoName = "teamServer.jpg";
 
-                    startActivityForResult(new Intent(getActivity(), SelectZhichengPicActivity.class), 7);
+                    startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 101);
                 }
             }
         });
