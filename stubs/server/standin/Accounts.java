@@ -74,11 +74,14 @@ final class Accounts {
         return new JsonObject();
     }
 
-    /** A number that has no account yet gets one, without a password and not yet certified. */
     private JsonObject codeLogin(StandInServer.Call call) throws StandInServer.Refusal {
-        String mobile = call.param("mobile");
+        return signIn(verified(call.param("mobile"), call.param("code")));
+    }
+
+    /** The provider of the mobile the last code sent to it verifies; a number that has no account yet gets one, without a password and not yet certified. */
+    JsonObject verified(String mobile, String code) throws StandInServer.Refusal {
         String[] sent = codes.get(mobile);
-        if (sent == null || !sent[0].equals(call.param("code"))) {
+        if (sent == null || !sent[0].equals(code)) {
             throw new StandInServer.Refusal("1002", "验证码错误");
         }
         codes.remove(mobile);
@@ -95,7 +98,7 @@ final class Accounts {
             provider.addProperty("isPwdStatus", "0");
             server.section("providers").add(provider);
         }
-        return signIn(provider);
+        return provider;
     }
 
     private JsonObject setPassword(StandInServer.Call call) throws StandInServer.Refusal {

@@ -1,6 +1,7 @@
 // Stand-in server (see StandInServer): signing in with a WeChat, QQ or Huawei identity
-// (thirdLogin), and the step WeChat's own server does for it: exchanging the code the user's
-// consent in WeChat gives the app for the user's openid (WeChat's GET
+// (thirdLogin), tying an unbound one to the mobile an SMS code verifies (bindThirdMobile), and
+// the step WeChat's own server does for it: exchanging the code the user's consent in WeChat
+// gives the app for the user's openid (WeChat's GET
 // /sns/oauth2/access_token, answered here under /wechat). Seed sections: "thirdAccounts"
 // ({thirdType "0" WeChat / "1" QQ / "2" Huawei, thirdId, docId}: identities bound to a provider)
 // and "wechatUsers" ({openid, nickname, code}: WeChat users and the code each one's consent gives).
@@ -18,6 +19,7 @@ final class ThirdLogin {
     ThirdLogin(StandInServer server) {
         this.server = server;
         server.open("thirdLogin", this::thirdLogin);
+        server.open("bindThirdMobile", this::bindThirdMobile);
     }
 
     /** An identity bound to a provider signs in as that provider; an unbound one answers "0205". */
@@ -40,6 +42,21 @@ final class ThirdLogin {
             unbound.fields.addProperty("thirdLoginId", thirdId);
             throw unbound;
         }
+        return signIn(provider, thirdType, thirdId);
+    }
+
+    /** Binds the identity to the provider of the mobile the code verifies (a new number gets an account) and signs in as it. */
+    private JsonObject bindThirdMobile(StandInServer.Call call) throws StandInServer.Refusal {
+        JsonObject provider = server.accounts.verified(call.param("mobile"), call.param("code"));
+        JsonObject bound = new JsonObject();
+        bound.addProperty("thirdType", call.param("thirdLoginSource"));
+        bound.addProperty("thirdId", call.param("thirdLoginId"));
+        bound.add("docId", provider.get("docId"));
+        server.section("thirdAccounts").add(bound);
+        return signIn(provider, call.param("thirdLoginSource"), call.param("thirdLoginId"));
+    }
+
+    private JsonObject signIn(JsonObject provider, String thirdType, String thirdId) {
         JsonObject reply = server.accounts.signIn(provider);
         JsonObject user = reply.getAsJsonObject("user");
         user.addProperty("thirdLoginSource", thirdType);

@@ -143,6 +143,7 @@ public class RongIMClient {
             return;
         }
         final int session = ++mSession;
+        mTransport.drop();   // the last connection's long poll ends, as on disconnect
         mStatus = ConnectionStatusListener.ConnectionStatus.CONNECTING;
         mExecutor.execute(new Runnable() {
             @Override

@@ -5,10 +5,12 @@ import android.content.Intent;
 import android.widget.RadioButton;
 
 import com.sylevo.cp365.service.BackGroundService;
+import com.sylevo.cp365.ui.activity.IHFindPasswordConfirmActivity;
 import com.sylevo.cp365.ui.activity.IHNewLoginActivity;
 import com.sylevo.cp365.ui.activity.IHSetPasswordActivity;
 import com.sylevo.cp365.ui.activity.LoginActivity;
 import com.sylevo.cp365.ui.activity.MainActivity;
+import com.sylevo.cp365.ui.activity.RegisterActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -19,12 +21,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import io.rong.imkit.RongContext;
+
 import standin.StandInServer;
 
 import static com.sylevo.cp365.Steps.chatConnected;
 import static com.sylevo.cp365.Steps.click;
+import static com.sylevo.cp365.Steps.entry;
 import static com.sylevo.cp365.Steps.lastCode;
 import static com.sylevo.cp365.Steps.launcher;
+import static com.sylevo.cp365.Steps.loginScreen;
+import static com.sylevo.cp365.Steps.next;
+import static com.sylevo.cp365.Steps.open;
+import static com.sylevo.cp365.Steps.record;
 import static com.sylevo.cp365.Steps.started;
 import static com.sylevo.cp365.Steps.toast;
 import static com.sylevo.cp365.Steps.type;
@@ -118,7 +127,7 @@ public class SignInTest {
 
     /** Signs in on the legacy login screen and answers the main screen's intent; a password against its rule is refused first. */
     private static Intent legacyLogin(String mobile, String password) throws Exception {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity activity = loginScreen();
         type(activity, R.id.login_et_username, mobile);
         type(activity, R.id.login_et_password, "123456");
         click(activity, R.id.login_btn_confirm);
@@ -132,6 +141,57 @@ public class SignInTest {
     @Test
     public void legacyLoginOpensMainScreen() throws Exception {
         assertSignedIn("1002", legacyLogin("13800000002", "nurse_li"));
+    }
+
+    /** J-core-05 注册: a wrong SMS code is refused; the new number is signed in on the main screen, the login screen closes, and its password signs in. */
+    @Test
+    public void legacyRegisterSignsInNewNumber() throws Exception {
+        LoginActivity login = loginScreen();
+        click(login, R.id.login_register_tv);
+        Intent request = next(login);
+        RegisterActivity register = open(RegisterActivity.class, request);
+        type(register, R.id.register_et_mobile, "13700000091");
+        click(register, R.id.register_tv_getcode);
+        StandIn.until("SMS sent", () -> lastCode("13700000091") != null);
+        String code = lastCode("13700000091");
+        type(register, R.id.register_et_code, code.equals("000000") ? "000001" : "000000");
+        type(register, R.id.register_et_password, "reg_pw91");
+        type(register, R.id.register_et_repeat, "reg_pw91");
+        click(register, R.id.register_btn_confirm);
+        toast("验证码错误");
+
+        type(register, R.id.register_et_code, code);
+        click(register, R.id.register_btn_confirm);
+        Intent main = started(register, MainActivity.class);
+        String userId = record("providers", "docMobile", "13700000091").get("docId").getAsString();
+        assertEquals(userId, CaiboApp.getInstance().getCurrentAccount().userId);
+        shadowOf(login).receiveResult(request, shadowOf(register).getResultCode(), null);
+        assertTrue(login.isFinishing());
+        open(MainActivity.class, main);
+        chatConnected();
+        assertSignedIn(userId, legacyLogin("13700000091", "reg_pw91"));
+    }
+
+    /** J-core-05 忘记密码: the SMS code sets a new password; the old one is refused after, the new one signs in, and the chat gets the provider's name. */
+    @Test
+    public void legacyForgotPasswordSetsNewOne() throws Exception {
+        IHFindPasswordConfirmActivity reset = entry(loginScreen(), R.id.login_tv_forgetpassword, IHFindPasswordConfirmActivity.class);
+        type(reset, R.id.find_password_et_mobile, "13800000090");
+        click(reset, R.id.find_password_tv_getcode);
+        StandIn.until("SMS sent", () -> lastCode("13800000090") != null);
+        type(reset, R.id.find_password_et_code, lastCode("13800000090"));
+        type(reset, R.id.find_password_et_new, "bai_lu_new");
+        type(reset, R.id.find_password_et_repeat, "bai_lu_new");
+        click(reset, R.id.find_password_btn_confirm);
+        started(reset, MainActivity.class);
+
+        LoginActivity login = loginScreen();
+        type(login, R.id.login_et_username, "13800000090");
+        type(login, R.id.login_et_password, "bai_lu90");
+        click(login, R.id.login_btn_confirm);
+        toast("手机号或密码错误");
+        assertSignedIn("1090", legacyLogin("13800000090", "bai_lu_new"));
+        assertEquals("白露", RongContext.getInstance().getUserInfoFromCache("1090").getName());
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.sylevo.cp365.dialog.AlarmDialog;
 import com.sylevo.cp365.dialog.ReviewinitialDialog;
 import com.sylevo.cp365.ui.activity.CompleteInfoActivity;
 import com.sylevo.cp365.ui.activity.IHNewLoginActivity;
+import com.sylevo.cp365.ui.activity.LoginActivity;
 import com.sylevo.cp365.ui.activity.MainActivity;
 import com.sylevo.cp365.util.climimg.CropUtil;
 
@@ -38,6 +39,7 @@ import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
+import io.rong.app.ui.activity.ConversationListActivity;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 
@@ -55,6 +57,17 @@ public final class Steps {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return (IHNewLoginActivity) Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+    }
+
+    /** The legacy login screen, as a signed-out user reaches it from the program's start: a tapped chat notification opens the patients' conversations, which send to it. */
+    public static LoginActivity loginScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        launcher();
+        app.sendBroadcast(new Intent("io.rong.push.intent.MESSAGE_CLICKED").setPackage(app.getPackageName()));
+        Intent[] list = new Intent[1];
+        StandIn.until("conversation list", () -> (list[0] = shadowOf(app).getNextStartedActivity()) != null
+                && Uri.parse("rong://com.sylevo.cp365/conversationlist").equals(list[0].getData()));
+        return open(LoginActivity.class, started(open(ConversationListActivity.class, list[0]), LoginActivity.class));
     }
 
     /** Types the text into the activity's field with the id. */

@@ -21,11 +21,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.sylevo.cp365.Steps.chatConnected;
 import static com.sylevo.cp365.Steps.click;
+import static com.sylevo.cp365.Steps.lastCode;
 import static com.sylevo.cp365.Steps.launcher;
+import static com.sylevo.cp365.Steps.loginScreen;
 import static com.sylevo.cp365.Steps.open;
+import static com.sylevo.cp365.Steps.record;
 import static com.sylevo.cp365.Steps.started;
 import static com.sylevo.cp365.Steps.toast;
+import static com.sylevo.cp365.Steps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Signing in with WeChat, QQ or a Huawei ID (J-core-03, J-am-02). The seed binds 王明's WeChat
  * (code 061Wm8…) to 1001 and a QQ and a Huawei ID to 1002; 赵雪's WeChat (code 071Zx5…) is bound
- * to nobody.
+ * to nobody, 白云's (code 081By6…) too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdSignInTest {
@@ -89,6 +94,32 @@ public class ThirdSignInTest {
         Account account = CaiboApp.getInstance().getCurrentAccount();
         assertEquals("1002", account.userId);
         assertEquals("示例联合诊所", account.hospitalName);
+    }
+
+    /** J-core-05 绑定手机号: 白云's unbound WeChat is tied to a new mobile by SMS code and signs in, then signs in directly. */
+    @Test
+    public void legacyLoginBindsUnboundWechatThenSignsInWithIt() throws Exception {
+        LoginActivity login = loginScreen();
+        System.setProperty("tencent.wechat.code", "081By6Kc3sZn4Lm5PbaiyunR");
+        click(login, R.id.login_third_wechat);
+        open(WXEntryActivity.class, started(login, WXEntryActivity.class));
+        BoundPhoneActivity bind = open(BoundPhoneActivity.class, started(login, BoundPhoneActivity.class));
+        type(bind, R.id.bound_phone_et_mobile, "13700000092");
+        click(bind, R.id.bound_phone_tv_getcode);
+        StandIn.until("SMS sent", () -> lastCode("13700000092") != null);
+        type(bind, R.id.bound_phone_et_code, lastCode("13700000092"));
+        click(bind, R.id.bound_phone_btn_confirm);
+        open(MainActivity.class, started(bind, MainActivity.class));
+        chatConnected();
+        String userId = record("providers", "docMobile", "13700000092").get("docId").getAsString();
+        assertEquals(userId, CaiboApp.getInstance().getCurrentAccount().userId);
+
+        LoginActivity again = loginScreen();
+        assertNull(CaiboApp.getInstance().getCurrentAccount());
+        click(again, R.id.login_third_wechat);
+        open(WXEntryActivity.class, started(again, WXEntryActivity.class));
+        started(again, MainActivity.class);
+        assertEquals(userId, CaiboApp.getInstance().getCurrentAccount().userId);
     }
 
     @Test

@@ -236,6 +236,13 @@ public class AppClient {
                 "thirdId", thirdId, "thirdType", thirdType, "cityCode", cityCode);
     }
 
+    /** Ties an unbound third-party id (code "0205") to the mobile the SMS code verifies and signs in with it. */
+    public Observable<ThirdLoginData> bindThirdMobile(String mobile, String code, String thirdLoginSource,
+                                                      String thirdLoginId, String cityCode) {
+        return typed("bindThirdMobile", ThirdLoginData.class, "mobile", mobile, "code", code,
+                "thirdLoginSource", thirdLoginSource, "thirdLoginId", thirdLoginId, "cityCode", cityCode);
+    }
+
     public Observable<BaseData> logout() {
         if (!loggedIn()) {
             return null;

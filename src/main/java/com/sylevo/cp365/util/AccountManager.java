@@ -117,8 +117,8 @@ public class AccountManager
     }
 
     /**
-     * Reads only the cache, with no query. It can lag the provider until onChange runs, and
-     * returns null for unknown ids.
+     * Reads only the cache, with no query. saveAccount and deleteAccount change it at once;
+     * updateAccount only when onChange runs. Returns null for unknown ids.
      */
     public final Account getAccount(String userId)
     {
@@ -163,8 +163,8 @@ public class AccountManager
         cv.put("userStatus", account.userStatus);
         cv.put("userIdCardNo", account.userIdCardNo);
         
-        // Insert versus update is decided from the cache, not the provider. A row the cache has
-        // not picked up yet is inserted again.
+        // Insert versus update is decided from the cache, not the provider; the cache takes the
+        // account at once.
         if (this.accounts.containsKey(account.userId))
         { 
             updateAccount(account.userId, cv);
@@ -173,6 +173,7 @@ public class AccountManager
         {
             this.context.getContentResolver().insert(CaiboContract.Accounts.CONTENT_URI, cv);
         }
+        this.accounts.put(account.userId, account);
     }
 
     /**

@@ -40,6 +40,7 @@ import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.R;
+import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.caibodata.RongTokenData;
 import com.sylevo.cp365.caibodata.SaveCallData;
 import com.sylevo.cp365.callback.IRespCallBack;
@@ -57,7 +58,10 @@ import com.sylevo.cp365.network.exception.ParseThrowable;
 import com.sylevo.cp365.network.exception.SecurityThrowable;
 import com.sylevo.cp365.network.exception.ServiceErrorThrowable;
 import com.sylevo.cp365.network.exception.UserNoExitErrorThrowable;
+import com.sylevo.cp365.service.BackGroundService;
+import com.sylevo.cp365.service.apn.ServiceManager;
 import com.sylevo.cp365.util.AccountManager;
+import com.sylevo.cp365.util.CaiboSetting;
 import com.sylevo.cp365.util.HtmlFontUtil;
 import com.sylevo.cp365.util.LogUtils;
 
@@ -608,6 +612,37 @@ public class BaseActivity extends AppCompatActivity {
 
 
     /**
+     * 登录成功后保存账号、令牌、当前账号与上次登录手机号，启动推送并绑定账号，启动后台服务与定时检查
+     * （新登录页 IHNewLoginActivity，以及注册、找回密码、绑定手机号后）。聊天由新登录页自己连接，其余由首页
+     * onResume 的 connectRongIm 连接。
+     */
+    public Account saveLogin(com.sylevo.cp365.caibodata.UserInfo user, String token) {
+        Account account = new Account();
+        account.userId = user.getDocId() + "";
+        account.userMobile = user.getDocMobile();
+        account.trueName = user.getDocRealName();
+        account.overallHeadImg = user.getDocHeadPicUrl();
+        account.userIdCardNo = user.getDocIdcardNo();
+        account.userStatus = user.getDocStatus();
+        account.userPartId = user.getRoleProfessionCode();
+        account.passwordStatus = user.getIsPwdStatus();
+        CaiboApp.getInstance().savePassword(token);
+
+        mAccountManager.saveAccount(account);
+        CaiboSetting.putString(this, "current_account", account.userId);
+
+        CaiboSetting.putString(CaiboApp.getInstance(), "lastAccout_loginname", account.userMobile);
+
+        ServiceManager serviceManager = new ServiceManager(getApplicationContext());
+        serviceManager.startService();
+        serviceManager.setAlias(account.userId, account.userId);
+
+        startService(new Intent(CaiboApp.getInstance(), BackGroundService.class));
+        CaiboApp.getInstance().scheduleCheckLatest();
+        return account;
+    }
+
+    /**
      * Returns "" when no one is logged in.
      */
     public String getUserName() {
@@ -628,7 +663,7 @@ public class BaseActivity extends AppCompatActivity {
     public Uri getUserHeadPic() {
 
         return CaiboApp.getInstance().getCurrentAccount() == null ? Uri.parse("") :
-                Uri.parse(CaiboApp.getInstance().getCurrentAccount().overallHeadImg);
+                Uri.parse(TextUtils.isEmpty(getHeadImgUrl()) ? "" : getHeadImgUrl());
     }
 
     /**

@@ -9,9 +9,7 @@ import com.sylevo.cp365.util.StringUtil;
 import com.sylevo.cp365.util.Util;
 
 /**
- * 找回密码：手机号、验证码和新密码（LoginActivity 的"忘记密码"打开）。
- * The server offers no call to send a reset code or to reset a password, so the form only checks
- * its input.
+ * 找回密码：手机号、验证码和新密码（LoginActivity 的"忘记密码"打开）。验证码登录后设置新密码，进入首页。
  */
 public class IHFindPasswordConfirmActivity extends BaseActivity {
 
@@ -36,7 +34,7 @@ public class IHFindPasswordConfirmActivity extends BaseActivity {
                     showToast("请输入正确的手机号");
                     return;
                 }
-                showToast("暂不支持找回密码");
+                RegisterActivity.sendCode(IHFindPasswordConfirmActivity.this, mobileEt.getText().toString());
             }
         });
         findViewById(R.id.find_password_btn_confirm).setOnClickListener(new View.OnClickListener() {
@@ -65,6 +63,6 @@ public class IHFindPasswordConfirmActivity extends BaseActivity {
             showToast("两次输入的密码不一致");
             return;
         }
-        showToast("暂不支持找回密码");
+        RegisterActivity.codeLogin(this, mobileEt.getText().toString(), codeEt.getText().toString(), password);
     }
 }

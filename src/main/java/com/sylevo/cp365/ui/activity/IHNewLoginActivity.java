@@ -43,7 +43,6 @@ import com.sylevo.cp365.caibodata.ThirdLoginData;
 import com.sylevo.cp365.caibodata.UserInfo;
 import com.sylevo.cp365.network.ErrorAction;
 import com.sylevo.cp365.network.exception.ThirdLoginErrorThrowable;
-import com.sylevo.cp365.service.BackGroundService;
 import com.sylevo.cp365.service.apn.ServiceManager;
 import com.sylevo.cp365.ui.fragment.IHFastLoginFragment;
 import com.sylevo.cp365.ui.fragment.IHPasswordLoginFragment;
@@ -419,28 +418,7 @@ public class IHNewLoginActivity extends BaseActivity {
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(CaiboApp.getInstance().getApplicationContext());
             sharedPreferences.edit().putBoolean("isFastLogin", isFastLogin).commit();
 
-            Account account = new Account();
-            account.userId = user.getDocId() + "";
-            account.userMobile = user.getDocMobile();
-            account.trueName = user.getDocRealName();
-            account.overallHeadImg = user.getDocHeadPicUrl();
-            account.userIdCardNo = user.getDocIdcardNo();
-            account.userStatus = user.getDocStatus();
-            account.userPartId = user.getRoleProfessionCode();
-            account.passwordStatus = user.getIsPwdStatus();
-            CaiboApp.getInstance().savePassword(name);
-
-            mAccountManager.saveAccount(account);
-            CaiboSetting.putString(IHNewLoginActivity.this, "current_account", account.userId);
-
-            CaiboSetting.putString(CaiboApp.getInstance(), "lastAccout_loginname", account.userMobile);
-
-            ServiceManager serviceManager = new ServiceManager(getApplicationContext());
-            serviceManager.startService();
-            serviceManager.setAlias(account.userId, account.userId);
-
-            startService(new Intent(CaiboApp.getInstance(), BackGroundService.class));
-            CaiboApp.getInstance().scheduleCheckLatest();
+            Account account = saveLogin(user, name);
             //注册融云
             final String userId = account.userId;
             final String trueName = account.trueName;

@@ -243,6 +243,7 @@ public class LoginActivity extends BaseActivity {
                     account.userId = loginUser.getDocId();
                     account.userMobile = loginUser.getDocMobile();
                     account.trueName = loginUser.getDocRealName();
+                    account.userName = loginUser.getDocRealName();
                     account.overallHeadImg = loginUser.getDocHeadPicUrl();
                     account.userIdCardNo = loginUser.getDocIdcardNo();
                     account.userStatus = loginUser.getDocStatus();
@@ -451,6 +452,7 @@ public class LoginActivity extends BaseActivity {
                         account.userId = user.getDocId();
                         account.userMobile = user.getDocMobile();
                         account.trueName = user.getDocRealName();
+                        account.userName = user.getDocRealName();
                         account.userIdCardNo = user.getDocIdcardNo();
                         account.userStatus = user.getDocStatus();
                         account.passwordStatus = user.getIsPwdStatus();

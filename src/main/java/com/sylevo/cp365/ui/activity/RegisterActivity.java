@@ -1,17 +1,24 @@
 package com.sylevo.cp365.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.R;
+import com.sylevo.cp365.caibodata.BaseData;
+import com.sylevo.cp365.caibodata.LoginData;
+import com.sylevo.cp365.network.ErrorAction;
+import com.sylevo.cp365.util.CaiboSetting;
 import com.sylevo.cp365.util.StringUtil;
 import com.sylevo.cp365.util.Util;
 
+import rx.functions.Action1;
+
 /**
- * 注册。LoginActivity 以请求码 1 打开，RESULT_OK 时关闭登录页。
- * The server offers no registration call (no code sending, no register request), so the form only
- * checks its input.
+ * 注册：短信验证码登录（新号码由服务器开户），设置密码，进入首页。LoginActivity 以请求码 1 打开，
+ * RESULT_OK 时关闭登录页。
  */
 public class RegisterActivity extends BaseActivity {
 
@@ -36,7 +43,7 @@ public class RegisterActivity extends BaseActivity {
                     showToast("请输入正确的手机号");
                     return;
                 }
-                showToast("暂不支持在线注册");
+                sendCode(RegisterActivity.this, mobileEt.getText().toString());
             }
         });
         findViewById(R.id.register_btn_confirm).setOnClickListener(new View.OnClickListener() {
@@ -69,6 +76,49 @@ public class RegisterActivity extends BaseActivity {
             showToast("两次输入的密码不一致");
             return;
         }
-        showToast("暂不支持在线注册");
+        codeLogin(this, mobileEt.getText().toString(), codeEt.getText().toString(), password);
+    }
+
+    /**
+     * 发送短信验证码（同新登录页的验证码登录；找回密码、绑定手机号也用）。
+     */
+    static void sendCode(final BaseActivity activity, String mobile) {
+        activity.bindObservable(activity.mAppClient.sendLoginCode(mobile, "1"), new Action1<BaseData>() {
+            @Override
+            public void call(BaseData data) {
+                activity.showToast("验证码已发送");
+            }
+        }, new ErrorAction(activity));
+    }
+
+    /**
+     * 验证码登录并保存登录（同新登录页），再设置密码，进入首页（找回密码也用）。
+     */
+    static void codeLogin(final BaseActivity activity, String mobile, String code, final String password) {
+        final ErrorAction failed = new ErrorAction(activity) {
+            @Override
+            public void call(Throwable throwable) {
+                super.call(throwable);
+                activity.closeDialog();
+            }
+        };
+        activity.showDialog("请稍等...");
+        activity.bindObservable(activity.mAppClient.codeLogin(mobile, code, CaiboSetting.getString2(activity, "CITYCODE", "")),
+                new Action1<LoginData>() {
+                    @Override
+                    public void call(LoginData data) {
+                        CaiboApp.getInstance().saveSessionId(data.getSessionId());
+                        activity.saveLogin(data.getUser(), data.getToken());
+                        activity.bindObservable(activity.mAppClient.setPassword(password, password), new Action1<BaseData>() {
+                            @Override
+                            public void call(BaseData result) {
+                                activity.closeDialog();
+                                activity.startActivity(new Intent(activity, MainActivity.class));
+                                activity.setResult(RESULT_OK);
+                                activity.finish();
+                            }
+                        }, failed);
+                    }
+                }, failed);
     }
 }
