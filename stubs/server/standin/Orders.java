@@ -302,7 +302,6 @@ final class Orders {
         data.addProperty("roleType", text(order, "roleCode"));
         data.addProperty("service", text(order, "service"));
         data.addProperty("subService", text(order, "subService"));
-        data.addProperty("patientName", text(patient, "userName"));
         data.addProperty("userName", text(patient, "userName"));
         data.addProperty("userSex", "男".equals(text(patient, "sex")) ? "0" : "1");
         data.addProperty("userAge", text(patient, "age"));
@@ -318,6 +317,7 @@ final class Orders {
         data.addProperty("userHeadPicUrl", "");
         // the person served: the patient themself, or the relative named on the order
         data.addProperty("pzGhUserName", order.has("patientName") ? text(order, "patientName") : text(patient, "userName"));
+        data.addProperty("patientName", text(data, "pzGhUserName"));
         data.addProperty("patientSex", "男".equals(order.has("patientSex") ? text(order, "patientSex") : text(patient, "sex")) ? "0" : "1");
         data.addProperty("patientAge", order.has("patientAge") ? text(order, "patientAge") : text(patient, "age"));
         data.addProperty("isChangeDate", order.has("isChangeDate") ? text(order, "isChangeDate") : "0");

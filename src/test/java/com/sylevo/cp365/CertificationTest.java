@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -31,8 +32,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.URL;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+import javax.imageio.ImageIO;
 
 import standin.StandInServer;
 
@@ -206,7 +216,7 @@ public class CertificationTest {
      * J-core-34 … J-core-39: each role of step 2 opens its own form, whose submit checks its own
      * fields first (nurse, escort, care worker, drugstore, foreign experts, health services,
      * medical beauty); back returns to the roles. The ID-card photo can be deleted after a prompt.
-     * The nurse's form, filled, takes the certificate photo from the camera and is submitted.
+     * The nurse's form, filled, takes two certificate photos from the camera and is submitted with both.
      */
     @Test
     public void eachRoleFormChecksItsOwnFields() throws Exception {
@@ -241,12 +251,24 @@ public class CertificationTest {
         click(wizard, R.id.completeInfo_btn_nextstep);
         toast("请添加职称证明");
         cameraPhoto(wizard, R.id.insert_pic_default);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5));   // a second, different photo a moment later
+        click(wizard, R.id.insert_pic_default);
+        item(0);
+        Intent second = next(wizard);
+        ImageIO.write(new BufferedImage(32, 24, BufferedImage.TYPE_INT_RGB), "jpg", new File(((Uri) second.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        reply(wizard, second, new Intent());
         click(wizard, R.id.completeInfo_btn_nextstep);
         alarm("您的资料已提交，正在审核中，请耐心等待。");
         JsonObject sent = submitted(record("providers", "docMobile", "13800000007"));
         assertEquals("H001", sent.get("hospitalId").getAsString());
         assertEquals("2015-03-05", sent.get("practiceTime").getAsString());
-        assertEquals(1, sent.get("certificateImageUrls").getAsString().split(",").length);
+        String[] certificates = sent.get("certificateImageUrls").getAsString().split(",");
+        assertEquals(2, certificates.length);
+        Set<Integer> widths = new HashSet<>();   // both photos kept, in the order their uploads ended
+        for (String url : certificates) {
+            widths.add(ImageIO.read(new URL(url)).getWidth());
+        }
+        assertEquals(new HashSet<>(Arrays.asList(64, 32)), widths);
     }
 
     /**

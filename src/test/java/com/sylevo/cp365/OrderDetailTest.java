@@ -12,11 +12,13 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sylevo.cp365.dialog.AlarmDialog;
+import com.sylevo.cp365.ui.activity.DossierUserInfoActivity;
 import com.sylevo.cp365.ui.activity.HomeetMakeAppointmentDetailActivity;
 import com.sylevo.cp365.ui.activity.HyOrderDetailNewActivity;
 import com.sylevo.cp365.ui.activity.HycOrderDetailActivity;
 import com.sylevo.cp365.ui.activity.MainActivity;
 import com.sylevo.cp365.ui.activity.MakeAppointmentDetailActivity;
+import com.sylevo.cp365.ui.activity.NewMapViewActivity;
 import com.sylevo.cp365.ui.activity.OfferActivity;
 import com.sylevo.cp365.ui.activity.OverseasMedicalOrderDetailActivity;
 import com.sylevo.cp365.util.climimg.ClipHeadImgActivity;
@@ -40,6 +42,7 @@ import static com.sylevo.cp365.Steps.camera;
 import static com.sylevo.cp365.Steps.chatConnected;
 import static com.sylevo.cp365.Steps.click;
 import static com.sylevo.cp365.Steps.dialog;
+import static com.sylevo.cp365.Steps.entry;
 import static com.sylevo.cp365.Steps.feedOrder;
 import static com.sylevo.cp365.Steps.myOrder;
 import static com.sylevo.cp365.Steps.next;
@@ -133,7 +136,7 @@ public class OrderDetailTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** J-am-12: 邓磊 (doctor) grabs a home-care order; reloaded, it waits for service and the patient can be called. */
+    /** J-am-12: 邓磊 (doctor) grabs a home-care order; reloaded, it waits for service; the patient can be called, the pin opens the map, 私信 the chat, 立即归档 the health file. */
     @Test
     public void homeCareOrderGrabbedAndCalled() throws Exception {
         HomeetMakeAppointmentDetailActivity order = detail("13800000060", "yisheng60", "40601", HomeetMakeAppointmentDetailActivity.class);
@@ -159,6 +162,13 @@ public class OrderDetailTest {
         click(order, R.id.img_dial);
         callItem("是否拨打患者电话？", 0);
         assertEquals("tel:13900000060", startedWith(order, Intent.ACTION_DIAL).getDataString());
+
+        assertEquals("贵阳市云岩区北京路67号", text(entry(order, R.id.iv_position, NewMapViewActivity.class), R.id.address_tv));
+        chatConnected();
+        click(order, R.id.order_detail_sixin_fl);   // 私信: the chat with the patient
+        assertEquals("2060", started(order, ConversationActivity.class).getData().getQueryParameter("targetId"));
+        DossierUserInfoActivity file = entry(order, R.id.tv_user_dangan, DossierUserInfoActivity.class);   // 立即归档
+        StandIn.until("health file", () -> text(file, R.id.dossieruserinfo_name).equals("吴晓燕"));
     }
 
     /** J-am-13: the VIP escort appointment with its counts, record list and remark (kept, shown again); a signed picture is taken, cropped and uploaded. */
@@ -215,6 +225,7 @@ public class OrderDetailTest {
         MainActivity main = pulled(signIn("13800000061", "hugong61"));
         OfferActivity offer = feedOrder(main, "40603", OfferActivity.class);
         StandIn.until("quote", () -> shown(offer, R.id.tv_user_name).equals("黄海"));
+        assertEquals("贵阳市观山湖区金阳南路9号", text(entry(offer, R.id.iv_position, NewMapViewActivity.class), R.id.address_tv));
         click(offer, R.id.qiangyue);
         toast("请输入报价");
         type(offer, R.id.offer_edit, "40");
@@ -267,6 +278,7 @@ public class OrderDetailTest {
         click(again, R.id.img_dial);
         callItem("是否拨打患者电话？", 0);
         assertEquals("tel:13900000063", startedWith(again, Intent.ACTION_DIAL).getDataString());
+        assertEquals("贵阳市南明区新华路112号", text(entry(again, R.id.iv_position, NewMapViewActivity.class), R.id.address_tv));
     }
 
     /** J-nz-10: 陈思远 (role 007) reviews an overseas-medical order with its added services, and grabs it: the page reloads as taken. */
@@ -317,7 +329,8 @@ public class OrderDetailTest {
 
     /**
      * Rules: a grab is refused once another provider has the order (the screen stays); a taken
-     * home-care order lists its visits and counts what is left of the booked number.
+     * home-care order lists its visits and counts what is left of the booked number; booked for a
+     * relative, it names the relative.
      */
     @Test
     public void grabRefusedWhenTakenAndVisitsCounted() throws Exception {
@@ -331,8 +344,16 @@ public class OrderDetailTest {
         toast("该订单已被抢约");
         assertFalse(order.isFinishing());
 
+        JsonObject forMother = record("openOrders", "orderId", "40607");
+        synchronized (StandIn.server()) {
+            forMother.addProperty("relationship", "母亲");   // booked by 李国强 for his mother
+            forMother.addProperty("patientName", "赵秀英");
+            forMother.addProperty("patientSex", "女");
+            forMother.addProperty("patientAge", "86");
+        }
         HomeetMakeAppointmentDetailActivity visits = myOrder(signIn("13800000060", "yisheng60"), "40607", HomeetMakeAppointmentDetailActivity.class);
         StandIn.until("visits", () -> visible(visits, R.id.nurse_service_record_basell));
+        assertEquals("母亲 赵秀英 女 86岁", shown(visits, R.id.tv_user_relationship));
         assertEquals("剩余服务4次", shown(visits, R.id.myremain_times_tv));
         assertEquals("已服务2次", shown(visits, R.id.myused_times_tv));
         click(visits, R.id.nurse_service_record_basell);

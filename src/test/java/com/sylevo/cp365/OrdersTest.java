@@ -9,6 +9,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.sylevo.cp365.caibodata.HomeAppointmentListData.HomeAppointmentListItemDetail;
 import com.sylevo.cp365.dialog.AlarmDialog;
 import com.sylevo.cp365.ui.activity.AppointmentTimeSelectActivity;
@@ -148,21 +150,41 @@ public class OrdersTest {
         assertEquals(View.GONE, row(main, "长岭北路8号").findViewById(R.id.tv_qiangyue_select).getVisibility());
     }
 
-    /** J-nz-03: a 特派 order's row offers 接单 and 忽略; ignored, it leaves her feed. */
+    /** Whether the feed lists a row (it has rows) and none mentions the department. */
+    private static boolean without(MainActivity main, String department) {
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.fragment_main_recycleView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text(list.getChildAt(i), R.id.tv_description_content).contains(department)) {
+                return false;
+            }
+        }
+        return list.getChildCount() > 0;
+    }
+
+    /** J-nz-03: a 特派 order's row offers 接单 and 忽略; ignored, it leaves her feed. J-core-48: every later pull reloads the feed (a new order shows, a withdrawn one leaves). */
     @Test
     public void ignoresAnOrder() throws Exception {
         MainActivity main = feed();
         tap(row(main, "眼科").findViewById(R.id.tv_hulve_select));
         StandIn.until("ignored", () -> record("openOrders", "orderId", "4105").getAsJsonArray("ignoredBy").size() == 1);
-        RecyclerView list = (RecyclerView) main.findViewById(R.id.fragment_main_recycleView);
-        StandIn.until("gone", () -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (text(list.getChildAt(i), R.id.tv_description_content).contains("眼科")) {
-                    return false;
-                }
-            }
-            return list.getChildCount() > 0;
-        });
+        StandIn.until("gone", () -> without(main, "眼科"));
+
+        JsonObject fresh = record("openOrders", "orderId", "4105").deepCopy();
+        synchronized (StandIn.server()) {   // a new order comes in
+            fresh.addProperty("orderId", "4199");
+            fresh.addProperty("depart1", "耳鼻喉科");
+            fresh.add("ignoredBy", new JsonArray());
+            StandIn.server().db.getAsJsonArray("openOrders").add(fresh);
+        }
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);   // a moment later (the feed passes over pulls within 3 s of its first)
+        pulled(main);
+        row(main, "耳鼻喉科");
+        synchronized (StandIn.server()) {   // the patient withdraws it
+            StandIn.server().db.getAsJsonArray("openOrders").remove(fresh);
+        }
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        pulled(main);
+        StandIn.until("withdrawn", () -> without(main, "耳鼻喉科"));
     }
 
     /** The list of the page of 我的预约 that is shown. */

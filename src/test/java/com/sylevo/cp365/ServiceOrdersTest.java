@@ -22,6 +22,7 @@ import com.sylevo.cp365.ui.activity.ImagePreviewActivity;
 import com.sylevo.cp365.ui.activity.MGPrintOrderActivity;
 import com.sylevo.cp365.ui.activity.MainActivity;
 import com.sylevo.cp365.ui.activity.MedicalBeautyOrderDetailActivity;
+import com.sylevo.cp365.ui.activity.DossierUserInfoActivity;
 import com.sylevo.cp365.ui.activity.MedicallyExamOrderDetailActivity;
 import com.sylevo.cp365.ui.activity.MedicallyExamPlaceActivity;
 import com.sylevo.cp365.ui.activity.MedicallyMapViewActivity;
@@ -54,6 +55,7 @@ import java.util.List;
 import static com.sylevo.cp365.Steps.chatConnected;
 import static com.sylevo.cp365.Steps.click;
 import static com.sylevo.cp365.Steps.dialog;
+import static com.sylevo.cp365.Steps.entry;
 import static com.sylevo.cp365.Steps.feedOrder;
 import static com.sylevo.cp365.Steps.myOrder;
 import static com.sylevo.cp365.Steps.next;
@@ -177,7 +179,7 @@ public class ServiceOrdersTest {
         StandIn.until("set out", () -> "1".equals(record("openOrders", "orderId", "906501").get("isGo").getAsString()));
     }
 
-    /** J-am-17, J-am-18: 罗丹 (role 011) grabs a home physical exam, sets out, picks a delivery point and hands the samples over. */
+    /** J-am-17, J-am-18: 罗丹 (role 011) grabs a home physical exam, opens the chat and the patient's health file, sets out, picks a delivery point and hands the samples over. */
     @Test
     public void grabsAnExamAndHandsTheSamplesOver() throws Exception {
         MainActivity main = feed("13800000066", "tijian66");
@@ -195,6 +197,8 @@ public class ServiceOrdersTest {
         chatConnected();
         click(exam, R.id.order_detail_sixin_fl);           // 私信: the chat with the patient about the order
         assertEquals("2066", started(exam, ConversationActivity.class).getData().getQueryParameter("targetId"));
+        DossierUserInfoActivity file = entry(exam, R.id.tv_user_dangan, DossierUserInfoActivity.class);   // 立即归档: the patient's health file
+        StandIn.until("health file", () -> text(file, R.id.dossieruserinfo_name).equals("王建国"));
 
         click(exam, R.id.tv_jiaojie_btn);
         confirm();

@@ -172,14 +172,16 @@ public class SignInTest {
         assertSignedIn(userId, legacyLogin("13700000091", "reg_pw91"));
     }
 
-    /** J-core-05 忘记密码: the SMS code sets a new password; the old one is refused after, the new one signs in, and the chat gets the provider's name. */
+    /** J-core-05 忘记密码: an empty new password is refused; the SMS code sets a new password; the old one is refused after, the new one signs in, and the chat gets the provider's name. */
     @Test
     public void legacyForgotPasswordSetsNewOne() throws Exception {
         IHFindPasswordConfirmActivity reset = entry(loginScreen(), R.id.login_tv_forgetpassword, IHFindPasswordConfirmActivity.class);
         type(reset, R.id.find_password_et_mobile, "13800000090");
         click(reset, R.id.find_password_tv_getcode);
-        StandIn.until("SMS sent", () -> lastCode("13800000090") != null);
+        toast("验证码已发送");
         type(reset, R.id.find_password_et_code, lastCode("13800000090"));
+        click(reset, R.id.find_password_btn_confirm);
+        toast("请输入密码");
         type(reset, R.id.find_password_et_new, "bai_lu_new");
         type(reset, R.id.find_password_et_repeat, "bai_lu_new");
         click(reset, R.id.find_password_btn_confirm);

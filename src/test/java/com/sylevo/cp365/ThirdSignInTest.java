@@ -1,5 +1,6 @@
 package com.sylevo.cp365;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.RadioButton;
 
@@ -96,6 +97,21 @@ public class ThirdSignInTest {
         assertEquals("示例联合诊所", account.hospitalName);
     }
 
+    /** 绑定手机号, opened by the sign-in screen: the mobile verified by SMS code is bound, and its provider is signed in on the main screen. */
+    private static String bound(Activity login, String mobile) throws Exception {
+        BoundPhoneActivity bind = open(BoundPhoneActivity.class, started(login, BoundPhoneActivity.class));
+        type(bind, R.id.bound_phone_et_mobile, mobile);
+        click(bind, R.id.bound_phone_tv_getcode);
+        StandIn.until("SMS sent", () -> lastCode(mobile) != null);
+        type(bind, R.id.bound_phone_et_code, lastCode(mobile));
+        click(bind, R.id.bound_phone_btn_confirm);
+        open(MainActivity.class, started(bind, MainActivity.class));
+        chatConnected();
+        String userId = record("providers", "docMobile", mobile).get("docId").getAsString();
+        assertEquals(userId, CaiboApp.getInstance().getCurrentAccount().userId);
+        return userId;
+    }
+
     /** J-core-05 绑定手机号: 白云's unbound WeChat is tied to a new mobile by SMS code and signs in, then signs in directly. */
     @Test
     public void legacyLoginBindsUnboundWechatThenSignsInWithIt() throws Exception {
@@ -103,16 +119,7 @@ public class ThirdSignInTest {
         System.setProperty("tencent.wechat.code", "081By6Kc3sZn4Lm5PbaiyunR");
         click(login, R.id.login_third_wechat);
         open(WXEntryActivity.class, started(login, WXEntryActivity.class));
-        BoundPhoneActivity bind = open(BoundPhoneActivity.class, started(login, BoundPhoneActivity.class));
-        type(bind, R.id.bound_phone_et_mobile, "13700000092");
-        click(bind, R.id.bound_phone_tv_getcode);
-        StandIn.until("SMS sent", () -> lastCode("13700000092") != null);
-        type(bind, R.id.bound_phone_et_code, lastCode("13700000092"));
-        click(bind, R.id.bound_phone_btn_confirm);
-        open(MainActivity.class, started(bind, MainActivity.class));
-        chatConnected();
-        String userId = record("providers", "docMobile", "13700000092").get("docId").getAsString();
-        assertEquals(userId, CaiboApp.getInstance().getCurrentAccount().userId);
+        String userId = bound(login, "13700000092");
 
         LoginActivity again = loginScreen();
         assertNull(CaiboApp.getInstance().getCurrentAccount());
@@ -120,6 +127,15 @@ public class ThirdSignInTest {
         open(WXEntryActivity.class, started(again, WXEntryActivity.class));
         started(again, MainActivity.class);
         assertEquals(userId, CaiboApp.getInstance().getCurrentAccount().userId);
+    }
+
+    /** On the start screen, a Huawei ID bound to nobody goes to 绑定手机号; bound to a mobile, it signs in. */
+    @Test
+    public void launcherBindsUnboundHuaweiIdAndSignsIn() throws Exception {
+        IHNewLoginActivity activity = launcher();
+        System.setProperty("huawei.openid", "890086000109939001");
+        click(activity, R.id.login_third_huawei);
+        bound(activity, "13700000093");
     }
 
     @Test

@@ -921,7 +921,7 @@ public class HomeetMakeAppointmentDetailActivity extends BaseActivity implements
         // Passes the ids kept from the last detail load; before that load they are unset, apart
         // from orderId.
         Intent intent = new Intent(this, DossierUserInfoActivity.class);
-        intent.putExtra("homeCarePatientId", healthArchivesId);
+        intent.putExtra("healthInfoId", healthArchivesId);
         intent.putExtra("serviceCode", serviceCode);
         intent.putExtra("userId", orderUserId);
         intent.putExtra("orderId", orderId);
@@ -940,9 +940,9 @@ public class HomeetMakeAppointmentDetailActivity extends BaseActivity implements
         chatRongYunData.setOrderType("4");
         CaiboSetting.saveObject(this, chatRongYunData, "inquiry");
 
-        // The client is fetched only when both singletons exist.
+        // The chat opens only when both singletons exist.
         if (RongIM.getInstance() != null && DemoContext.getInstance() != null) {
-            RongIM.getInstance().getRongIMClient();
+            RongIM.getInstance().startPrivateChat(this, receiverUserId, orderId);
         }
     }
 

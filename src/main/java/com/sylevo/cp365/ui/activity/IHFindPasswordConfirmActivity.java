@@ -55,6 +55,10 @@ public class IHFindPasswordConfirmActivity extends BaseActivity {
             showToast("请输入验证码");
             return;
         }
+        if (StringUtil.isEmpty(password)) {
+            showToast("请输入密码");
+            return;
+        }
         if (Util.checkPassword(password) != 0) {
             showToast("密码不符合规则");
             return;

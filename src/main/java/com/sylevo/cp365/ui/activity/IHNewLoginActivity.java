@@ -37,6 +37,7 @@ import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.R;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.caibodata.BaseData;
+import com.sylevo.cp365.caibodata.ThirdLoginUnboundData;
 import com.sylevo.cp365.caibodata.QQUserInfo;
 import com.sylevo.cp365.caibodata.RongTokenData;
 import com.sylevo.cp365.caibodata.ThirdLoginData;
@@ -312,7 +313,10 @@ public class IHNewLoginActivity extends BaseActivity {
                         Gson gson = new Gson();
                         BaseData baseData = gson.fromJson(String.valueOf(throwable.getMessage()), BaseData.class);
                         String code = baseData.getCode();
-                        if (!code.equals("0205")) {
+                        if (code.equals("0205")) {
+                            ThirdLoginUnboundData unboundData = gson.fromJson(String.valueOf(throwable.getMessage()), ThirdLoginUnboundData.class);
+                            startActivity(BoundPhoneActivity.newIntent(IHNewLoginActivity.this, "0", unboundData.getThirdLoginSource(), unboundData.getThirdLoginId()));
+                        } else {
                             showToast(baseData.getMessage());
                             HuaweiUtil.signOut();
                         }

@@ -352,7 +352,7 @@ public class MedicallyExamOrderDetailActivity extends BaseActivity implements Vi
         // All four extras come from the last detail load. Before it finishes, the first three are
         // still null.
         Intent intent = new Intent(this, DossierUserInfoActivity.class);
-        intent.putExtra("homeCarePatientId", healthArchivesId);
+        intent.putExtra("healthInfoId", healthArchivesId);
         intent.putExtra("serviceCode", subServiceCode);
         intent.putExtra("userId", patientUserId);
         intent.putExtra("orderId", orderId);

@@ -572,8 +572,6 @@ public class EmployedInfoNurseFragment extends BaseFragment implements CompleteI
                             ImageUtils.rotateBitmap(bitmapToShow, ImageUtils.readPictureDegree(CommonContract.IMAGE_DIR + "/" + photoName));
 
                     pictureBitmaps.add(bitmapToShow);
-                    // Every camera capture uses the same file name, so each new shot overwrites
-                    // that file while a further copy of its path is added.
                     picturePaths.add(CommonContract.IMAGE_DIR + "/" + photoName);
 
                     refreshPictures();
@@ -719,8 +717,8 @@ public class EmployedInfoNurseFragment extends BaseFragment implements CompleteI
                     if (!path.exists()) {
                         path.mkdirs();
                     }
-                    // Fixed file name: each capture reuses this one file.
-                    photoName = "teamServer.jpg";
+                    // Each photo gets its own file, named by the time.
+                    photoName = System.currentTimeMillis() + ".jpg";
 
                     File file = new File(CommonContract.IMAGE_DIR, photoName);
 
@@ -730,7 +728,7 @@ public class EmployedInfoNurseFragment extends BaseFragment implements CompleteI
 
                     startActivityForResult(intent, 100);
                 } else {
-                    photoName = "teamServer.jpg";
+                    photoName = System.currentTimeMillis() + ".jpg";
 
                     startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 101);
                 }

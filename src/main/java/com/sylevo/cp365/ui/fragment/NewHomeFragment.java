@@ -220,6 +220,7 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
                     @Override
                     public void accept(HomeAppointmentListData homeAppointmentListData) throws Exception {
                         dismissProgress();
+                        myHomePtrFrameLayout.refreshComplete();
                         if ("1".equals(homeAppointmentListData.code)) {
                             // All four lists are reused across reloads, so they are emptied before
                             // refilling; otherwise rows from an earlier response would stay next
@@ -309,6 +310,7 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         dismissProgress();
+                        myHomePtrFrameLayout.refreshComplete();
                         if (throwable instanceof HttpThrowable){
                             if(HttpThrowable.NEED_LOGIN.equals(((HttpThrowable) throwable).ecode)){
                                 startActivity(new Intent(getActivity(), LoginActivity.class));
@@ -326,6 +328,7 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
         subscribeObservable(appClient.getHomeOrderCarousel(userId), new Consumer<HomeAppointmentCarouselData>() {
                     @Override
                     public void accept(HomeAppointmentCarouselData homeAppointmentCarouselData) throws Exception {
+                        myHomePtrFrameLayout.refreshComplete();
                         if ("1".equals(homeAppointmentCarouselData.getCode())) {
                             // The field is replaced rather than filled, so refreshHandler's wrap
                             // check uses the new list's size.
@@ -346,6 +349,7 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        myHomePtrFrameLayout.refreshComplete();
                         if (throwable instanceof HttpThrowable){
                             if(HttpThrowable.NEED_LOGIN.equals(((HttpThrowable) throwable).ecode)){
                                 startActivity(new Intent(getActivity(), LoginActivity.class));
@@ -365,6 +369,7 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
             @Override
             public void accept(HomeNoticeData homeNoticeData) throws Exception {
                 dismissProgress();
+                myHomePtrFrameLayout.refreshComplete();
                 if ("1".equals(homeNoticeData.code)) {
                     // On success the container is shown and the list is replaced by the response,
                     // so the dot count follows the new size. The first entry fills the notice
@@ -388,6 +393,7 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
             @Override
             public void accept(Throwable throwable) throws Exception {
                 dismissProgress();
+                myHomePtrFrameLayout.refreshComplete();
                 if (throwable instanceof HttpThrowable){
                     if(HttpThrowable.NEED_LOGIN.equals(((HttpThrowable) throwable).ecode)){
                         startActivity(new Intent(getActivity(), LoginActivity.class));
@@ -406,13 +412,14 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
     public final void onRefresh() {
         // SystemClock.currentThreadTimeMillis counts only the time the calling thread has spent
         // running, not wall-clock time. The first call stores that value and goes on. Later calls
-        // return early while less than 3000 ms of that clock has passed since the stored value,
-        // because lastRefreshTime is only written on the first call.
+        // end the pull and return early while less than 3000 ms of that clock has passed since the
+        // stored value, because lastRefreshTime is only written on the first call.
         if(lastRefreshTime == 0){
             lastRefreshTime = SystemClock.currentThreadTimeMillis();
         }else{
             long nowTime = SystemClock.currentThreadTimeMillis();
             if(nowTime - lastRefreshTime < 3000){
+                myHomePtrFrameLayout.refreshComplete();
                 return;
             }
         }
