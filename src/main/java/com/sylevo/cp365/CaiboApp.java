@@ -478,7 +478,7 @@ public class CaiboApp extends Application {
         return accountManager.getAccount(currentAccount);
     }
 
-    private List<AllCityData.DataEntity> cityList = new ArrayList<>();
+    private volatile List<AllCityData.DataEntity> cityList = new ArrayList<>();
 
     public final void startServiceManager() {
         if (isLoggedIn()) {
