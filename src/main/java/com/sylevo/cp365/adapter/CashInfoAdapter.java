@@ -26,8 +26,8 @@ import java.util.ArrayList;
 public class CashInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     ArrayList<DrawRecords.DataEntity> entities = new ArrayList<>();
     /**
-     * Holds the year of the row bound last. Its start value is not a digit year, so the first row
-     * with a parsed time gets a header.
+     * Holds the year of the row bound last, which the header text shows. Its start value is not a
+     * digit year.
      */
     String currentYear = "year";
     String selectedOrderId = "";
@@ -43,6 +43,14 @@ public class CashInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public int getItemCount() {
         return entities.size();
+    }
+
+    private static String yearOf(DrawRecords.DataEntity entity) {
+        String time = entity.getTime();
+        if (!TextUtils.isEmpty(time) && time.length() > 16) {
+            return time.substring(0, 4);
+        }
+        return "";
     }
 
     @Override
@@ -63,9 +71,10 @@ public class CashInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             month = entity.getTime().substring(5, 10);
             hour = entity.getTime().substring(11, 16);
         }
-        // The comparison is with whichever row was bound before this one, so the header is right
-        // only when rows bind in list order.
-        if (!currentYear.equals(year)) {
+        // The comparison is with the row just above this one in the list, so the header is right
+        // whatever order rows bind in.
+        String previousYear = position > 0 ? yearOf(entities.get(position - 1)) : "year";
+        if (!previousYear.equals(year)) {
             currentYear = year;
             myHolder.time_year_ll.setVisibility(View.VISIBLE);
             myHolder.time_ll_top_line.setVisibility(View.VISIBLE);
