@@ -21,8 +21,8 @@ import com.sylevo.cp365.ui.activity.ReflectProgressActivity;
 import java.util.ArrayList;
 
 /**
- * Shows account entries, each with a year header row when its year differs from the last header
- * year seen. The caller's list is kept by reference, so later changes to it need a notify call.
+ * Shows account entries, each with a year header row when its year differs from the previous
+ * row's year. The caller's list is kept by reference, so later changes to it need a notify call.
  */
 public class MyAccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     ArrayList<MyAccountData.ListEntity> listEntities= new ArrayList<MyAccountData.ListEntity>();
@@ -73,16 +73,18 @@ public class MyAccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         String time_month="";
         String time_hour="";
         // Expects "yyyy-MM-dd HH:mm…". Indices 0–4 give the year, 5–10 "MM-dd" and 11–16 "HH:mm".
-        // More than 16 chars are needed, so a value of exactly "yyyy-MM-dd HH:mm" leaves all three
-        // parts empty.
-        if (!TextUtils.isEmpty(data.getOperateDate())&&data.getOperateDate().length() > 16){
+        // At least 16 chars are needed, so a shorter value leaves all three parts empty.
+        if (!TextUtils.isEmpty(data.getOperateDate())&&data.getOperateDate().length() >= 16){
             time_year=data.getOperateDate().substring(0, 4);//年
             time_month = data.getOperateDate().substring(5, 10);//月日
             time_hour=data.getOperateDate().substring(11, 16);//时分
         }
-        // currentYear changes only here and for row 0, so each row is compared with the most
-        // recently bound header year, not its list neighbour.
-        if (!currentYear.equals(time_year)){
+        // Each row is compared with the year of the row before it in the list.
+        String prevYear = "year";
+        if (position > 0) {
+            prevYear = yearOf(listEntities.get(position - 1));
+        }
+        if (!prevYear.equals(time_year)){
             currentYear = time_year;
             realHolder.time_year_ll.setVisibility(View.VISIBLE);
             realHolder.time_ll_top_line.setVisibility(View.VISIBLE);
@@ -121,6 +123,14 @@ public class MyAccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             }
         });
+    }
+
+    private String yearOf(MyAccountData.ListEntity entity) {
+        String date = entity.getOperateDate();
+        if (!TextUtils.isEmpty(date) && date.length() >= 16) {
+            return date.substring(0, 4);
+        }
+        return "";
     }
 
     @Override
