@@ -156,13 +156,13 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
 						// Needs a create_time of at least 16 characters shaped like yyyy-MM-dd
 						// HH:mm. Characters 5 to 15 give MM-dd HH:mm, which is shown as MM.dd
 						// HH.mm.
-						String createTime = interrogationItem.getCreate_time().substring(5,16);
+						String createTime = (TextUtils.isEmpty(interrogationItem.getCreate_time()) || interrogationItem.getCreate_time().length() < 16) ? "" : interrogationItem.getCreate_time().substring(5,16);
 						createTime = createTime.replace("-",".");
 						createTime = createTime.replace(":",".");
 						viewHolder.createTime.setText(TextUtils.isEmpty(interrogationItem.getCreate_time()) ? "" : createTime);
 						viewHolder.content.setText(interrogationItem.getReal_name()+"(为"+interrogationItem.getRelation_ship()+"预约,"
-								+(TextUtils.isEmpty(interrogationItem.getSex()) ? "" : interrogationItem.getSex())
-								+(TextUtils.isEmpty(interrogationItem.getAge()) ? "" : "," + interrogationItem.getAge() + "岁)")
+								+(TextUtils.isEmpty(interrogationItem.getSex()) ? "" : "0".equals(interrogationItem.getSex()) ? "男" : "1".equals(interrogationItem.getSex()) ? "女" : interrogationItem.getSex())
+								+(TextUtils.isEmpty(interrogationItem.getAge()) ? "" : "," + interrogationItem.getAge() + "岁") + ")"
 								+(TextUtils.isEmpty(interrogationItem.getDisease_desc()) ? "\n发来语音消息" : "\n" +  interrogationItem.getDisease_desc()));
 						viewHolder.remarks.setText("");
 
@@ -225,6 +225,8 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
 							String dayDate = date[0].substring(5);
 							String time = date[1].substring(0, 5);
 							viewHolder.createTime.setText(dayDate.replace("-", "月") + "日 " + time);
+						} else {
+							viewHolder.createTime.setText("");
 						}
 						viewHolder.serviceTimes.setText(item.getService_time());
 						viewHolder.distance.setText(item.getDistance());
@@ -328,7 +330,7 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
 							}
 						}
 						viewHolder.content.setText(interrogationItem.getReal_name()+"(为"+interrogationItem.getRelation_ship()+"预约,"
-								+(TextUtils.isEmpty(interrogationItem.getSex()) ? "" : interrogationItem.getSex())
+								+ sex
 								+(TextUtils.isEmpty(interrogationItem.getAge()) ? "" : "," + interrogationItem.getAge() + "岁")
 								+ ")"
 								+(TextUtils.isEmpty(interrogationItem.getDisease_desc()) ? "\n发来语音消息" : "\n" +  interrogationItem.getDisease_desc()));
@@ -349,6 +351,8 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
 							String dayDate = date[0].substring(5);
 							String time = date[1].substring(0, 5);
 							viewHolder.createTime.setText(dayDate.replace("-", "月") + "日 " + time);
+						} else {
+							viewHolder.createTime.setText("");
 						}
 						viewHolder.serviceType.setText(item.getService_name());
 						viewHolder.serviceTimes.setText(item.getService_time());
@@ -427,6 +431,8 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
 				String dayDate = date[0].substring(5);
 				String time = date[1].substring(0, 5);
 				viewHolder.createTime.setText(dayDate.replace("-", "月") + "日 " + time);
+			} else {
+				viewHolder.createTime.setText("");
 			}
 			viewHolder.serviceTimeHint.setVisibility(View.VISIBLE);
 			viewHolder.serviceTimes.setText(item.getService_time());
@@ -479,6 +485,8 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
 				String dayDate = date[0].substring(5);
 				String time = date[1].substring(0, 5);
 				viewHolder.createTime.setText(dayDate.replace("-", "月") + "日 " + time);
+			} else {
+				viewHolder.createTime.setText("");
 			}
 			viewHolder.serviceTimeHint.setVisibility(View.VISIBLE);
 			viewHolder.serviceTimes.setText(item.getService_time());
@@ -529,6 +537,8 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
 				String dayDate = date[0].substring(5);
 				String time = date[1].substring(0, 5);
 				viewHolder.createTime.setText(dayDate.replace("-", "月") + "日 " + time);
+			} else {
+				viewHolder.createTime.setText("");
 			}
 			viewHolder.serviceTimeHint.setVisibility(View.VISIBLE);
 			viewHolder.serviceTimes.setText(item.getService_time());
@@ -569,6 +579,8 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
 						String dayDate = date[0].substring(5);
 						String time = date[1].substring(0, 5);
 						viewHolder.createTime.setText(dayDate.replace("-", "月") + "日 " + time);
+					} else {
+						viewHolder.createTime.setText("");
 					}
 					viewHolder.serviceTimes.setText(item.getService_time());
 					viewHolder.distance.setText(item.getDistance());
@@ -642,6 +654,8 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
 						String dayDate = date[0].substring(5);
 						String time = date[1].substring(0, 5);
 						viewHolder.createTime.setText(dayDate.replace("-", "月") + "日 " + time);
+					} else {
+						viewHolder.createTime.setText("");
 					}
 					viewHolder.serviceType.setText(item.getService_name());
 					viewHolder.serviceTimes.setText(item.getService_time());
