@@ -70,6 +70,8 @@ public class MyHomemedicalContractRecyclerViewAdapter extends RecyclerView.Adapt
                     String substring = split[0].substring(5);
                     String substring2 = split[1].substring(0, 5);
                     vh.make_appointment_tv_create_time.setText(substring.replace("-", "月") + "日" + " " + substring2);
+                } else {
+                    vh.make_appointment_tv_create_time.setText("");
                 }
                 vh.make_appointment_tv_service_type.setText(entity.getService_name());
 
@@ -163,6 +165,8 @@ public class MyHomemedicalContractRecyclerViewAdapter extends RecyclerView.Adapt
                 String substring = split[0].substring(5);
                 String substring2 = split[1].substring(0, 5);
                 vh.make_appointment_tv_create_time.setText(substring.replace("-", "月") + "日" + " " + substring2);
+            } else {
+                vh.make_appointment_tv_create_time.setText("");
             }
             vh.service_time.setVisibility(View.VISIBLE);
             vh.item_make_appoint_tv_service_time.setText(entity.getService_time());
@@ -230,6 +234,8 @@ public class MyHomemedicalContractRecyclerViewAdapter extends RecyclerView.Adapt
                 String substring = split[0].substring(5);
                 String substring2 = split[1].substring(0, 5);
                 vh.make_appointment_tv_create_time.setText(substring.replace("-", "月") + "日" + " " + substring2);
+            } else {
+                vh.make_appointment_tv_create_time.setText("");
             }
             vh.service_time.setVisibility(View.VISIBLE);
             vh.item_make_appoint_tv_service_time.setText(entity.getService_time());
@@ -282,6 +288,8 @@ public class MyHomemedicalContractRecyclerViewAdapter extends RecyclerView.Adapt
                 String substring = split[0].substring(5);
                 String substring2 = split[1].substring(0, 5);
                 vh.make_appointment_tv_create_time.setText(substring.replace("-", "月") + "日" + " " + substring2);
+            } else {
+                vh.make_appointment_tv_create_time.setText("");
             }
             vh.service_time.setVisibility(View.VISIBLE);
             vh.item_make_appoint_tv_service_time.setText(entity.getService_time());
@@ -318,6 +326,8 @@ public class MyHomemedicalContractRecyclerViewAdapter extends RecyclerView.Adapt
                     String substring = split[0].substring(5);
                     String substring2 = split[1].substring(0, 5);
                     vh.make_appointment_tv_create_time.setText(substring.replace("-", "月") + "日" + " " + substring2);
+                } else {
+                    vh.make_appointment_tv_create_time.setText("");
                 }
                 vh.make_appointment_tv_service_type.setText(entity.getService_name());
 
@@ -347,6 +357,8 @@ public class MyHomemedicalContractRecyclerViewAdapter extends RecyclerView.Adapt
                     // hidden.
                     if (StringUtil.isEmpty((Object) entity.getRemark())) {
                         vh.item_make_appoint_tv_service_remarks.setText(entity.getTitle_name());
+                        vh.item_make_appoint_tv_service_remarks.setVisibility(View.VISIBLE);
+                        vh.remarkTips.setText("");
                     } else {
                         vh.remarkTips.setText(entity.getRemark());
                         vh.item_make_appoint_tv_service_remarks.setVisibility(View.GONE);
@@ -381,6 +393,7 @@ public class MyHomemedicalContractRecyclerViewAdapter extends RecyclerView.Adapt
                             + (!TextUtils.isEmpty(entity.getDescrip()) ? "\n" + entity.getDescrip() : "\n发来的语音提示"));
 
                     vh.item_make_appoint_tv_service_remarks.setText("");
+                    vh.remarkTips.setText("");
                 }
 
                 vh.item_make_appoint_tv_user_cancled.setText(entity.getStatus());
