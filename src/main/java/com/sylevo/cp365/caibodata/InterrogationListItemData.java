@@ -7,7 +7,7 @@ import java.util.List;
  * List response of InterrogationItem entries. It overrides toString, which prints the whole list
  * through each item's own toString.
  */
-public class InterrogationListItemData {
+public class InterrogationListItemData implements Serializable {
 
     private String code;
     private String message;
