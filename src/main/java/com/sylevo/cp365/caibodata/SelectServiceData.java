@@ -18,9 +18,9 @@ public class SelectServiceData {
         try {
             JSONObject jo = new JSONObject(data);
 
-            JSONObject jo1 = jo.optJSONObject("data");
+            JSONObject jo1 = jo.getJSONObject("data");
             jo1.optJSONObject("title");
-            JSONArray jsonArray = jo1.optJSONArray("title");
+            JSONArray jsonArray = jo1.getJSONArray("title");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject objectJsonObject = jsonArray.optJSONObject(i);
                 HashMap<String, String> hashMap = new HashMap<>();
