@@ -27,7 +27,7 @@ public class AutoLoadListerner implements AbsListView.OnScrollListener {
 
 
         if (i == OnScrollListener.SCROLL_STATE_IDLE) {
-            if (adapterView.getLastVisiblePosition() == adapterView.getCount() - 1) {
+            if (adapterView.getCount() > 0 && adapterView.getLastVisiblePosition() == adapterView.getCount() - 1) {
 
 
                 View view = adapterView.getChildAt(adapterView.getChildCount() - 1);
