@@ -122,7 +122,7 @@ public class FlowLayout extends ViewGroup {
             int cHeight = child.getMeasuredHeight() + marginLayoutParams.topMargin + marginLayoutParams.bottomMargin;
             // Same wrap test as onLayout, but against the spec width instead of the final width.
             if (lWidth + cWidth > mWidth) {//换行
-                width = Math.max(lWidth, cWidth);
+                width = Math.max(width, Math.max(lWidth, cWidth));
                 height += lHeight;
                 lWidth = cWidth;
                 lHeight = cHeight;
