@@ -33,14 +33,14 @@ public class SelecteAgeDialog extends BaseDialog implements View.OnClickListener
             sex = "男";
             // Dismisses only when the callback accepts the value. Otherwise the dialog stays open
             // with the mark already moved.
-            if (sexCallBack.isSexSelected(sex)) {
+            if (sexCallBack != null && sexCallBack.isSexSelected(sex)) {
                 dismiss();
             }
         } else if (v.equals(this.sexSelectedIvFemale)) {
             sexSelectedIvCheckMale.setVisibility(View.GONE);
             sexSelectedIvCheckFemale.setVisibility(View.VISIBLE);
             sex = "女";
-            if (sexCallBack.isSexSelected(sex)) {
+            if (sexCallBack != null && sexCallBack.isSexSelected(sex)) {
                 dismiss();
             }
         }
