@@ -25,7 +25,7 @@ public class SelecteExperienceDialog extends BaseDialog implements View.OnClickL
     private DataAdapter adapter;
     private ICallBack callBack;
     /**
-     * Stays empty until a selection event arrives, so confirming first sends "".
+     * Set to the preselected value in the constructor and updated by each selection event.
      */
     String selectedValue = "";
 
@@ -86,6 +86,7 @@ public class SelecteExperienceDialog extends BaseDialog implements View.OnClickL
         // Position 5 holds value 6. The listener is registered after this call, so this call
         // itself cannot update selectedValue.
         this.listView.setSelection(5);
+        selectedValue = "" + this.adapter.getItem(5);
         this.listView.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
