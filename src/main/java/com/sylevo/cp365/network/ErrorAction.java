@@ -51,7 +51,7 @@ public class ErrorAction implements Action1<Throwable> {
         } else if (t instanceof SecurityThrowable) {
             // The logout happens before the toast, and it happens even when the message is empty.
             CaiboApp.getInstance().logout2();
-            if (t.getMessage().length() > 0) {
+            if (t.getMessage() != null && t.getMessage().length() > 0) {
                 Toast.makeText(this.context, (CharSequence) t.getMessage(), Toast.LENGTH_LONG).show();
             }
         } else if (t instanceof NetErrorThrowable) {
