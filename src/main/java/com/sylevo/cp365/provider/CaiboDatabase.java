@@ -52,12 +52,12 @@ public class CaiboDatabase extends SQLiteOpenHelper{
 	
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion){
-		// Only a jump of two or more versions drops the accounts table and every stored row before
-		// onCreate. For example, 3 to 5 drops the table and 4 to 5 does not.
+		// Only a jump of two or more versions drops the accounts table and every stored row, and
+		// creates it again. For example, 3 to 5 drops the table and 4 to 5 keeps it with its rows.
 		if(newVersion - oldVersion >= 2)
 		{
 			db.execSQL("DROP TABLE IF EXISTS " + "accounts");
+			onCreate(db);
 		}
-		onCreate(db);
 	}
 }
