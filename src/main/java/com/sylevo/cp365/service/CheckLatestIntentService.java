@@ -130,7 +130,7 @@ public class CheckLatestIntentService extends IntentService {
                 //非成功
                 failCount++;
                 //失败两次后停止定位
-                if (failCount == 2) {
+                if (failCount >= 2) {
                     mLocationClient.stop();
                 }
                 return;
