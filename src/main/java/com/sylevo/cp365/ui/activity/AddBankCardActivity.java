@@ -61,7 +61,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
     EditText bankidedittext_two;
     /**
      * True until the bank spinner has reported its first selection. The touch listener sets it
-     * back to true.
+     * to false.
      */
     boolean firstSelection = true;
 
@@ -232,8 +232,8 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
             // Runs for every selection, including the one the spinner reports when its adapter is
             // first set; the code is stored as a string, so an out-of-range position gives "-1".
             bankCode = String.valueOf(bankCodeOf(position));
-            // The first callback after creation or after a touch leaves the phone text empty. Only
-            // later callbacks fill it from BankPhone.
+            // The first callback after creation leaves the phone text empty. Later callbacks fill
+            // it from BankPhone.
             if (firstSelection) {
                 bankphone.setText("");
             } else {
@@ -333,10 +333,10 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
             banknamespinner.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    // Each touch clears the phone number and re-arms firstSelection, so the next
-                    // selection callback also leaves it empty.
+                    // Each touch clears the phone number and clears firstSelection, so the next
+                    // selection callback fills it from BankPhone.
                     bankphone.setText("");
-                    firstSelection = true;
+                    firstSelection = false;
                     return false;
                 }
             });
