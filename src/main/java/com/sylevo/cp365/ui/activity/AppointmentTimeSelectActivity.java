@@ -95,7 +95,7 @@ public class AppointmentTimeSelectActivity extends Activity {
 
             long todayTimestamp = 0;
             try {
-                todayTimestamp = new SimpleDateFormat("yyyy年MM月dd日 E").parse(dateStr).getTime();
+                todayTimestamp = new SimpleDateFormat("yyyy年MM月dd日").parse(dateStr).getTime();
             } catch (ParseException e) {
                 e.printStackTrace();
             }
