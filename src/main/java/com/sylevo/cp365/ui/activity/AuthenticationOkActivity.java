@@ -41,4 +41,10 @@ public class AuthenticationOkActivity extends BaseActivity {
         handler.sendMessageDelayed(message, 3000L);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 }
