@@ -37,6 +37,10 @@ public class GeoCoder {
         return true;
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     private static ReverseGeoCodeResult lookUp(ReverseGeoCodeOption option) {
         LocationSetting place = LocationSetting.read();
         if (place == null || place.city.isEmpty() || option.location == null

@@ -130,6 +130,7 @@ public class BaiduMapActivity extends BaseActivity implements BDLocationListener
     protected void onDestroy() {
         locationClient.stop();
         locationClient.unRegisterLocationListener(this);
+        geoCoder.destroy();
         super.onDestroy();
     }
 }
