@@ -225,6 +225,9 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (currActivity == this) {
+            currActivity = null;
+        }
 
         if (mCompositeSubscription != null)
             mCompositeSubscription.unsubscribe();
@@ -543,7 +546,7 @@ public class BaseActivity extends AppCompatActivity {
                                 /**
                                  * 建立与服务器的连接
                                  */
-                                Log.i("RongIM RongTokenData :", rongTokenData.getToken());
+                                Log.i("RongIM RongTokenData :", String.valueOf(!TextUtils.isEmpty(rongTokenData.getToken())));
                                 //将token存入sp
                                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(CaiboApp.getInstance().getApplicationContext());
                                 SharedPreferences.Editor edit = prefs.edit();
