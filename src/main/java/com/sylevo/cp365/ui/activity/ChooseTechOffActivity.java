@@ -289,7 +289,9 @@ public class ChooseTechOffActivity extends BaseActivity {
                     public void run() {
                         linear_mylinear.bindDepartments(departments.get(position).getDicSubDeparts(),
                                 handler);
-                        mScrollView.setVisibility(View.VISIBLE);
+                        if (departments.get(position).getDicSubDeparts().size() > 0) {
+                            mScrollView.setVisibility(View.VISIBLE);
+                        }
                     }
                 });
 
