@@ -58,6 +58,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Action1;
@@ -240,7 +241,7 @@ public class CompleteInfoActivity extends BaseActivity {
 
                         // The head photo goes up only after the ID card URL is known, so both URLs
                         // can go into the single save call.
-                        mAppClient.uploadImage(userData.get("userheadpicurl"), UpLoadServiceEnmu.UPLOADPIC.getDescription(), UpLoadServiceEnmu.UPLOADPIC.getCode())
+                        saveSubscription = mAppClient.uploadImage(userData.get("userheadpicurl"), UpLoadServiceEnmu.UPLOADPIC.getDescription(), UpLoadServiceEnmu.UPLOADPIC.getCode())
                                 .flatMap(new Func1<UploadPicData, Observable<VerifyUserInfo>>() {
                                     @Override
                                     public final Observable<VerifyUserInfo> call(UploadPicData uploadPicData) {
@@ -420,12 +421,15 @@ public class CompleteInfoActivity extends BaseActivity {
                     @Override
                     public void call(Throwable throwable) {
                         super.call(throwable);
+                        closeDialog();
                     }
                 });
 
     }
 
     ArrayList<String> certificateUrls = new ArrayList<String>();
+
+    Subscription saveSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -440,8 +444,9 @@ public class CompleteInfoActivity extends BaseActivity {
         // Restores the qualification photo list from an earlier session if one was saved.
         if (!StringUtil.isEmpty((Object) CaiboSetting.getString2(this, "completeinfozhichengpic" + CaiboApp.getInstance().getCurrentAccount().userId, "")))
             zhichengPics = parseList(CaiboSetting.getString2(this, "completeinfozhichengpic" + CaiboApp.getInstance().getCurrentAccount().userId, ""));
-        if (userData.size() > 1 && userData.get("userId").equals(CaiboApp.getInstance().getCurrentAccount().userId))
-            userData = parseMap(CaiboSetting.getString2(this, "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, ""));
+        HashMap<String, String> savedUserData = parseMap(CaiboSetting.getString2(this, "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, ""));
+        if (savedUserData != null && savedUserData.size() > 1 && CaiboApp.getInstance().getCurrentAccount().userId.equals(savedUserData.get("userId")))
+            userData = savedUserData;
 
 
         // Location is started at creation because step 3 refuses to submit until province and city
@@ -485,6 +490,8 @@ public class CompleteInfoActivity extends BaseActivity {
                 locationClient.stop();
             }
         }
+        if (saveSubscription != null)
+            saveSubscription.unsubscribe();
         super.onDestroy();
     }
 
@@ -519,7 +526,7 @@ public class CompleteInfoActivity extends BaseActivity {
             // filled on this path.
             if (StringUtil.isEmpty((Object) bdlocation.getCity()) || StringUtil.isEmpty((Object) bdlocation.getProvince()) || StringUtil.isEmpty((Object) bdlocation.getDistrict())) {
                 // 定位结果缺少地址信息时，通过反地理编码获取
-                GeoCoder mSearch = GeoCoder.newInstance();
+                final GeoCoder mSearch = GeoCoder.newInstance();
                 ReverseGeoCodeOption reverseGeoCodeOption = new ReverseGeoCodeOption();
                 LatLng ptCenter = new LatLng(bdlocation.getLatitude(), bdlocation.getLongitude());
 
@@ -532,7 +539,10 @@ public class CompleteInfoActivity extends BaseActivity {
 
                     @Override
                     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
+                        mSearch.destroy();
                         ReverseGeoCodeResult.AddressComponent addressComponent = reverseGeoCodeResult.getAddressDetail();
+                        if (addressComponent == null)
+                            return;
 
                         city = addressComponent.city;
                         province = addressComponent.province;
