@@ -116,7 +116,7 @@ public class CompleteInfoSymptomActivity extends BaseActivity {
                         diseaseNames = allSymptoms.get(i).getDiseaseName() + "、" + diseaseNames;
                     }
                 }
-                if (commonSymptoms.size() == 0) {
+                if (diseaseIds.length() == 0) {
                     diseaseNames = "无";
                 }
                 Intent intent = new Intent();
