@@ -429,8 +429,8 @@ public class ConsultationDetailActivity extends BaseActivity {
                                         mediaPlayer.setDataSource(path);
                                         mediaPlayer.prepare();
                                         // start() follows a synchronous prepare(), so playback
-                                        // begins only after the stream is ready. A failure is only
-                                        // printed, and the tap does nothing visible.
+                                        // begins only after the stream is ready. A clip that fails
+                                        // to load shows a toast.
                                         mediaPlayer.start();
                                     } catch (IllegalArgumentException e) {
                                         e.printStackTrace();
@@ -440,6 +440,7 @@ public class ConsultationDetailActivity extends BaseActivity {
                                         e.printStackTrace();
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        showToast("语音加载失败");
                                     }
                                 }
                             });
@@ -473,6 +474,7 @@ public class ConsultationDetailActivity extends BaseActivity {
                                         e.printStackTrace();
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        showToast("语音加载失败");
                                     }
                                 }
                             });
@@ -507,6 +509,7 @@ public class ConsultationDetailActivity extends BaseActivity {
                                         e.printStackTrace();
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        showToast("语音加载失败");
                                     }
                                 }
                             });
@@ -539,6 +542,7 @@ public class ConsultationDetailActivity extends BaseActivity {
                                         e.printStackTrace();
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        showToast("语音加载失败");
                                     }
                                 }
                             });
@@ -721,10 +725,11 @@ public class ConsultationDetailActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Stops the shared player when the screen is destroyed and drops the reference.
+        // Stops and releases the shared player when the screen is destroyed and drops the reference.
         super.onDestroy();
         mediaPlayer.stop();
         if (mediaPlayer != null) {
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
