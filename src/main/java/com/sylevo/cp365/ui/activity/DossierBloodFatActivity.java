@@ -64,6 +64,10 @@ public class DossierBloodFatActivity extends BaseActivity {
             int daySubtract = Integer.parseInt(data.getStringExtra("firstColum"));
             int dayMonth = Integer.parseInt(data.getStringExtra("secondColum"));
             int dayDay = Integer.parseInt(data.getStringExtra("thirdColum"));
+            Calendar picked = Calendar.getInstance();
+            picked.clear();
+            picked.set(daySubtract, dayMonth - 1, 1);
+            dayDay = Math.min(dayDay, picked.getActualMaximum(Calendar.DAY_OF_MONTH));
 
             // years is in descending order, so for a current year Y and a pick of Y-3, the index
             // is 3.
