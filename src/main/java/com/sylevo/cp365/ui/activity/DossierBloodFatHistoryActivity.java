@@ -74,6 +74,7 @@ public class DossierBloodFatHistoryActivity extends BaseActivity {
                 // Emptied first so that page 1 replaces the old rows instead of being appended
                 // after them.
                 resultList.clear();
+                adapter.notifyDataSetChanged();
                 loadPage(1);
             }
         });
@@ -118,6 +119,7 @@ public class DossierBloodFatHistoryActivity extends BaseActivity {
 
         // Same reset as in onCreate, using the ids from the new intent.
         resultList.clear();
+        adapter.notifyDataSetChanged();
         loadPage(1);
         super.onNewIntent(intent);
     }
