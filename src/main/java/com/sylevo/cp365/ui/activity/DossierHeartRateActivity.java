@@ -62,7 +62,12 @@ public class DossierHeartRateActivity extends BaseActivity {
                     + StringUtil.formatTwoDigits(month) + "-" + StringUtil.formatTwoDigits(day);
             // Checks midnight of the picked day, so today is accepted and only later days are
             // refused.
-            if (DateUtil.isFutureTime(timeStr+" 00:00:00") == true) {
+            Calendar picked = Calendar.getInstance();
+            picked.clear();
+            picked.set(year, month - 1, 1);
+            if (day > picked.getActualMaximum(Calendar.DAY_OF_MONTH)) {
+                showToast("日期无效");
+            } else if (DateUtil.isFutureTime(timeStr+" 00:00:00") == true) {
                 showToast("不能选择未来的日期");
             } else {
                 dateText.setText(timeStr);
