@@ -62,6 +62,7 @@ public class DossierHertRateHistoryActivity extends BaseActivity {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 resultList.clear();
+                adapter.notifyDataSetChanged();
                 loadPage(1);
             }
         });
