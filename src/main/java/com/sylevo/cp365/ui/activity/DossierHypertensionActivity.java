@@ -82,9 +82,14 @@ public class DossierHypertensionActivity extends BaseActivity {
 
     void stepWeek(int weeks) {
         try {
-            long shift = weeks * 7 * 24 * 3600 * 1000L;
-            startDate = dateFormat.format(new Date(dateTimeFormat.parse(startDate).getTime() + shift)) + " 00:00:00";
-            endDate = dateFormat.format(new Date(dateTimeFormat.parse(endDate).getTime() + shift)) + " 23:59:59";
+            Calendar start = Calendar.getInstance();
+            start.setTime(dateTimeFormat.parse(startDate));
+            start.add(Calendar.DAY_OF_MONTH, weeks * 7);
+            Calendar end = Calendar.getInstance();
+            end.setTime(dateTimeFormat.parse(endDate));
+            end.add(Calendar.DAY_OF_MONTH, weeks * 7);
+            startDate = dateFormat.format(start.getTime()) + " 00:00:00";
+            endDate = dateFormat.format(end.getTime()) + " 23:59:59";
             showWeek();
         } catch (ParseException e) {
             e.printStackTrace();
