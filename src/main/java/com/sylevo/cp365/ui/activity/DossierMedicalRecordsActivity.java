@@ -75,6 +75,7 @@ public class DossierMedicalRecordsActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         records.clear();
+        adapter.notifyDataSetChanged();
         loadPage(1);
 
     }
