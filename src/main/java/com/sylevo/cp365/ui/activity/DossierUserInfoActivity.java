@@ -65,6 +65,21 @@ public class DossierUserInfoActivity extends BaseActivity {
                     // Only the first entry of the returned list is kept.
                     userInfo = response.getData().get(0);
                     userInfoFragment.fillUserInfo();
+                    // A monitoring tab opened before this reply has no user id: it is made again.
+                    // The reply may come after the screen went to the background, so the state
+                    // may already be saved.
+                    if (jianCeFragment != null) {
+                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                        transaction.remove(jianCeFragment);
+                        if (currentFragment == jianCeFragment) {
+                            jianCeFragment = DossierJianCeFragment.newInstance(userInfo.getUserId());
+                            transaction.add(R.id.dossier_content_fr, jianCeFragment);
+                            currentFragment = jianCeFragment;
+                        } else {
+                            jianCeFragment = null;
+                        }
+                        transaction.commitAllowingStateLoss();
+                    }
                 } else {
                     showToast(response.getMessage());
                 }
@@ -98,8 +113,8 @@ public class DossierUserInfoActivity extends BaseActivity {
                     case R.id.radio_healjiance:
 
                         if (jianCeFragment == null) {
-                            // The user id is read only when this tab is first opened. It is not
-                            // refreshed later if userInfo changes.
+                            // The user id is read when this tab is first opened. The fragment is
+                            // recreated once the user info has been loaded.
                             jianCeFragment = DossierJianCeFragment.newInstance(userInfo.getUserId());
                         }
 
