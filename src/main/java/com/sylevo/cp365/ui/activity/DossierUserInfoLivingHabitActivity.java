@@ -199,6 +199,7 @@ public class DossierUserInfoLivingHabitActivity extends BaseActivity {
 
         String liveHabitJson = "";
         // Ids 1 to 6 become the JSON keys, in the same order as the comma string.
+        habitData.clear();
         habitData.add(new LivinghabitData(1, smoke));
         habitData.add(new LivinghabitData(2, drink));
         habitData.add(new LivinghabitData(3, sport));
