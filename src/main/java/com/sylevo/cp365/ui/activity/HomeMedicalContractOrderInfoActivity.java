@@ -168,10 +168,11 @@ public class HomeMedicalContractOrderInfoActivity extends BaseActivity {
                                     }
                                 }
                             },
-                            new Action1() {
+                            new ErrorAction(this) {
                                 @Override
-                                public void call(Object throwable) {
-                                    ((Throwable) throwable).toString();
+                                public void call(final Throwable throwable) {
+                                    super.call(throwable);
+                                    throwable.toString();
 
                                 }
                             });
