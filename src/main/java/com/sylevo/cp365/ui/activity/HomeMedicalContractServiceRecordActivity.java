@@ -117,6 +117,7 @@ public class HomeMedicalContractServiceRecordActivity extends BaseActivity {
             public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 // Clearing first makes page 1 replace the list instead of appending to it.
                 records.clear();
+                recordAdapter.notifyDataSetChanged();
                 loadRecords(1);
             }
         });
@@ -249,6 +250,7 @@ public class HomeMedicalContractServiceRecordActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         records.clear();
+        recordAdapter.notifyDataSetChanged();
         loadRecords(1);
     }
 }
