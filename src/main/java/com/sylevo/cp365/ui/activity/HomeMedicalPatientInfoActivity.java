@@ -103,7 +103,7 @@ public class HomeMedicalPatientInfoActivity extends BaseActivity {
                                 if (TextUtils.isEmpty(dataResultBean.getGroup())) {
                                     llPatientGroup.setVisibility(View.GONE);
                                 } else {
-                                    llPatientGroup.setVisibility(View.GONE);
+                                    llPatientGroup.setVisibility(View.VISIBLE);
                                     tvPatientGroup.setText(dataResultBean.getGroup() + "");
                                 }
 
