@@ -547,7 +547,7 @@ public class HomeetMakeAppointmentDetailActivity extends BaseActivity implements
                                         public void onClick(View v) {
                                             // Plays through the shared player; reset() ends any
                                             // clip already playing before this one starts.
-                                            // Failures are only logged.
+                                            // A clip that fails to load shows a toast.
                                             String path = arr[0];
                                             if (mediaPlayer == null) {
                                                 mediaPlayer = new MediaPlayer();
@@ -571,6 +571,7 @@ public class HomeetMakeAppointmentDetailActivity extends BaseActivity implements
                                                 e.printStackTrace();
                                             } catch (IOException e) {
                                                 e.printStackTrace();
+                                                showToast("语音加载失败");
                                             }
                                         }
 
@@ -610,6 +611,7 @@ public class HomeetMakeAppointmentDetailActivity extends BaseActivity implements
                                                 e.printStackTrace();
                                             } catch (IOException e) {
                                                 e.printStackTrace();
+                                                showToast("语音加载失败");
                                             }
 
                                         }
@@ -648,6 +650,7 @@ public class HomeetMakeAppointmentDetailActivity extends BaseActivity implements
                                                 e.printStackTrace();
                                             } catch (IOException e) {
                                                 e.printStackTrace();
+                                                showToast("语音加载失败");
                                             }
                                         }
                                     });
@@ -685,6 +688,7 @@ public class HomeetMakeAppointmentDetailActivity extends BaseActivity implements
                                                 e.printStackTrace();
                                             } catch (IOException e) {
                                                 e.printStackTrace();
+                                                showToast("语音加载失败");
                                             }
                                         }
                                     });
@@ -1045,8 +1049,8 @@ public class HomeetMakeAppointmentDetailActivity extends BaseActivity implements
     public void onClick(View v) {
 
         if (v.equals(albumTv)) {
-            // Picks from the internal image store, with request code 101.
-            Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+            // Picks from the external (shared) image store, with request code 101.
+            Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             startActivityForResult(intent, 101);
 
             photoDialog.dismiss();
@@ -1102,8 +1106,8 @@ public class HomeetMakeAppointmentDetailActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mediaPlayer.stop();
         if (mediaPlayer != null) {
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
