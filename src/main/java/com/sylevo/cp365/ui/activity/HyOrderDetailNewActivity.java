@@ -519,10 +519,15 @@ public class HyOrderDetailNewActivity extends BaseActivity {
                             }
                             mediaPlayer.setDataSource(url);
 
-                            // prepare() is synchronous and returns only once the source is ready
-                            // to start.
-                            mediaPlayer.prepare();
-                            mediaPlayer.start();
+                            // prepareAsync() returns at once; playback starts once the source is
+                            // ready.
+                            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                @Override
+                                public void onPrepared(MediaPlayer mp) {
+                                    mp.start();
+                                }
+                            });
+                            mediaPlayer.prepareAsync();
                         } catch (IllegalArgumentException e) {
                             e.printStackTrace();
                         } catch (SecurityException e) {
@@ -542,8 +547,8 @@ public class HyOrderDetailNewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mediaPlayer.stop();
         if (mediaPlayer != null) {
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
