@@ -354,6 +354,7 @@ public class HycOrderDetailActivity extends BaseActivity {
                                         e3.printStackTrace();
                                     } catch (IOException e4) {
                                         e4.printStackTrace();
+                                        showToast("语音加载失败");
                                     }
                                 }
                             });
@@ -386,6 +387,7 @@ public class HycOrderDetailActivity extends BaseActivity {
                                         e3.printStackTrace();
                                     } catch (IOException e4) {
                                         e4.printStackTrace();
+                                        showToast("语音加载失败");
                                     }
                                 }
                             });
@@ -418,6 +420,7 @@ public class HycOrderDetailActivity extends BaseActivity {
                                         e3.printStackTrace();
                                     } catch (IOException e4) {
                                         e4.printStackTrace();
+                                        showToast("语音加载失败");
                                     }
                                 }
                             });
@@ -450,6 +453,7 @@ public class HycOrderDetailActivity extends BaseActivity {
                                         e3.printStackTrace();
                                     } catch (IOException e4) {
                                         e4.printStackTrace();
+                                        showToast("语音加载失败");
                                     }
                                 }
                             });
@@ -577,8 +581,8 @@ public class HycOrderDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mediaPlayer.stop();
         if (mediaPlayer != null) {
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
