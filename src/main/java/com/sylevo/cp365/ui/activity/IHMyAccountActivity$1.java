@@ -30,6 +30,7 @@ class IHMyAccountActivity$1 implements Action1 {
             this.this$0.accountList.addAll(data.getData().getAccountList());
             this.this$0.accountAdapter.notifyDataSetChanged();
         } else {
+            this.this$0.accountAdapter.notifyDataSetChanged();
             this.this$0.showToast(data.getMessage());
         }
     }
