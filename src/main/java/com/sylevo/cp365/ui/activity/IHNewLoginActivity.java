@@ -260,6 +260,7 @@ public class IHNewLoginActivity extends BaseActivity {
                     thirdPartyLogin(openid, "0");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(IHNewLoginActivity.this, "微信登录失败", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 Toast.makeText(IHNewLoginActivity.this, "微信登录失败", Toast.LENGTH_SHORT).show();
@@ -270,23 +271,34 @@ public class IHNewLoginActivity extends BaseActivity {
             String url = System.getProperty("wechat.server", "http://127.0.0.1:8365/wechat") + "/sns/oauth2/access_token?appid=" +
                     "YOUR_WECHAT_APP_ID" + "&secret=" + "YOUR_WECHAT_APP_SECRET" + "&code=" + params[0] + "&grant_type=authorization_code";
             String result = "";
+            InputStreamReader inputStreamReader = null;
+            BufferedReader reader = null;
             try {
                 URL httpUrl = new URL(url);
                 HttpURLConnection connection = (HttpURLConnection) httpUrl.openConnection();
                 connection.setDoOutput(true);
                 connection.setDoInput(true);
                 connection.disconnect();
-                InputStreamReader inputStreamReader = new InputStreamReader(connection.getInputStream());
-                BufferedReader reader = new BufferedReader(inputStreamReader);
+                inputStreamReader = new InputStreamReader(connection.getInputStream());
+                reader = new BufferedReader(inputStreamReader);
                 String line = null;
                 while ((line = reader.readLine()) != null) {
                     result += line;
                 }
-                inputStreamReader.close();
-                reader.close();
             } catch (IOException e) {
                 e.printStackTrace();
                 return "exception";
+            } finally {
+                try {
+                    if (inputStreamReader != null) {
+                        inputStreamReader.close();
+                    }
+                    if (reader != null) {
+                        reader.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             return result;
         }
@@ -463,6 +475,8 @@ public class IHNewLoginActivity extends BaseActivity {
                                 if (needJumpToHome) {
                                     startActivity(new Intent(IHNewLoginActivity.this, MainActivity.class));
                                     finish();
+                                } else {
+                                    finish();
                                 }
                             } else {
                                 if (CaiboSetting.getBoolean2(IHNewLoginActivity.this, "gosettingps", true)) {
@@ -514,6 +528,7 @@ public class IHNewLoginActivity extends BaseActivity {
                         @Override
                         public void onTokenIncorrect() {
                             Log.i("RongIM onToken :", "111");
+                            onError(null);
                         }
                     });
                 }
