@@ -174,6 +174,7 @@ public class IHPersonalAttentionMeActivity extends BaseActivity {
                         // Cleared before the code check, so a non-success response leaves the list
                         // empty and shows the empty view.
                         users.clear();
+                        adapter.notifyDataSetChanged();
                         // The empty view is hidden first and shown again only for an empty page or
                         // a non-success code.
                         llAttentionNoMessage.setVisibility(View.GONE);
@@ -278,8 +279,6 @@ public class IHPersonalAttentionMeActivity extends BaseActivity {
             // Appending "" makes a string, so a numeric age is never taken by setText as a
             // resource id.
             viewHolder.tvUserAge.setText(users.get(position).getUserAge() + "");
-            GlideUtil.loadImage(IHPersonalAttentionMeActivity.this,
-                    users.get(position).getUserHeadPicUrl(), viewHolder.cimgPaitentAvater, -1, -1);
         }
 
         @Override
