@@ -114,9 +114,6 @@ public class IHQrCodeActivity extends BaseActivity {
                                 // scaling, which keeps the module edges hard.
                                 Bitmap transformBitmap = Bitmap.createScaledBitmap(bitmap,
                                         (int) (172 * density), (int) (172 * density), false);
-                                if (bitmap != null) {
-                                    bitmap.recycle();
-                                }
                                 return transformBitmap;
                             }
 
