@@ -279,6 +279,9 @@ public class IHSetOnlineTimeActivity extends BaseActivity {
      */
     @OnClick({R.id.title1, R.id.title2, R.id.title3, R.id.title4, R.id.title5, R.id.title6, R.id.title7})
     public void clickToChangeWeek(View view) {
+        if (weeks.size() < tvDateTitle.length) {
+            return;
+        }
         for (int i = 0; i < tvDateTitle.length; i++) {
             if (view.equals(tvDateTitle[i])) {
                 if (weeks.get(i).getSetStatus().equals("0")) {
