@@ -288,6 +288,12 @@ public class IdentificateInfoActivity extends BaseActivity {
                     String yearStr = data.getStringExtra("firstColum");
                     String monthStr = data.getStringExtra("secondColum");
                     String dayStr = data.getStringExtra("thirdColum");
+                    Calendar picked = Calendar.getInstance();
+                    picked.set(Integer.parseInt(yearStr.replace("年", "")), cMonth, 1);
+                    if (cDay >= picked.getActualMaximum(Calendar.DAY_OF_MONTH)) {
+                        cDay = picked.getActualMaximum(Calendar.DAY_OF_MONTH) - 1;
+                        dayStr = dayList.get(cDay);
+                    }
 
                     // 赋值
                     workYearIndex = cYear;
@@ -575,6 +581,8 @@ public class IdentificateInfoActivity extends BaseActivity {
                                     employedDoctorTVWorktime.setVisibility(View.GONE);
                                     employedDocorTVWorktime.setVisibility(View.VISIBLE);
                                     employedDocorTVWorktime.setText(practiceTime);
+                                    putInfo("practiceTime", practiceTime);
+                                    putInfo("workTime", practiceTime);
                                 }
 
                                 if (!StringUtil.isEmpty((Object) goodAt)) {
