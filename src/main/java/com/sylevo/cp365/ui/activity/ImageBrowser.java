@@ -109,8 +109,8 @@ public class ImageBrowser extends BaseActivity {
                 if (needOriginal) {
                     sizeText.setText(formatFileSize(imagePaths.get(arg0)));
                 }
-                // Moves the strip 55 per page, e.g. page 3 scrolls to x = 165.
-                int len = arg0 * 55;
+                // Moves the strip 55 dp per page, e.g. page 3 scrolls to 165 dp.
+                int len = (int) (arg0 * 55 * getResources().getDisplayMetrics().density);
                 thumbScroll.scrollTo(len, 0);
             }
 
@@ -124,8 +124,10 @@ public class ImageBrowser extends BaseActivity {
             }
         });
         initialIndex = getIntent().getIntExtra(MediaChooserUtil.KEY_INDEX, 0);
+        viewPager.setCurrentItem(initialIndex);
         if (imagePaths != null && imagePaths.size() > 0) {
-            countText.setText("1/" + imagePaths.size());
+            currentIndex = viewPager.getCurrentItem();
+            countText.setText((1 + currentIndex) + "/" + imagePaths.size());
             String filePath = imagePaths.get(0);
             BitmapFactory.Options options = new BitmapFactory.Options();
             // This first pass reads only the image dimensions and decodes no pixels.
