@@ -391,7 +391,7 @@ public class ServiceOrdersTest {
         Intent picture = started(order, ImagePreviewActivity.class);
         assertEquals("http://127.0.0.1:8365/upload/prescription/906505-1.jpg", picture.getStringExtra(ImagePreviewActivity.remotePathKey));
         ImagePreviewActivity preview = open(ImagePreviewActivity.class, picture);
-        assertTrue(shown(preview, R.id.loading));          // loading has started
+        StandIn.until("loading ended", () -> !shown(preview, R.id.loading));   // the spinner goes once loading ends
     }
 
     /**

@@ -102,17 +102,20 @@ public class ImagePreviewActivity extends BaseActivity implements ImageLoadingLi
 
     @Override
     public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        progressBar.setVisibility(View.GONE);
         // loaded becomes true here and when cancelled, and false when loading fails.
         loaded = true;
     }
 
     @Override
     public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+        progressBar.setVisibility(View.GONE);
         loaded = false;
     }
 
     @Override
     public final void onLoadingCancelled(String imageUri, View view) {
+        progressBar.setVisibility(View.GONE);
         loaded = true;
     }
 
