@@ -158,9 +158,8 @@ public class InternetBankDrawActivity extends BaseActivity implements View.OnCli
                 // add button as they were.
                 if (code.equals("0000"))
                 {
-                    // The list is filled only once per activity instance. Later responses keep the
-                    // existing adapter, cards and selection.
-                    if (bankListAdapter == null)
+                    // The list is refilled on every successful response. The adapter is created
+                    // once and is told when the cards change.
                     {
                         bankCards.clear();
                         for (int i = 0; i < vo.getData().size(); i++)
@@ -176,10 +175,18 @@ public class InternetBankDrawActivity extends BaseActivity implements View.OnCli
                             }
 
                         }
-                        bankListAdapter = new BankListAdapter(InternetBankDrawActivity.this, bankCards);
-                        banklistlv.setAdapter(bankListAdapter);
+                        if (bankListAdapter == null)
+                        {
+                            bankListAdapter = new BankListAdapter(InternetBankDrawActivity.this, bankCards);
+                            banklistlv.setAdapter(bankListAdapter);
+                        } else
+                        {
+                            bankListAdapter.notifyDataSetChanged();
+                        }
+                        cardNumber = "";
+                        bankCode = "";
                         // With no usable cards, get(0) throws and the catch swallows it.
-                        // cardNumber and bankCode then keep their previous values, and the list
+                        // cardNumber and bankCode then stay empty, and the list
                         // height is not adjusted.
                         try
                         {
@@ -320,6 +327,19 @@ public class InternetBankDrawActivity extends BaseActivity implements View.OnCli
                     fee = 10;
                     arrivalAmount = drawAmount - fee;
                 }
+            }
+
+            if (TextUtils.isEmpty(cardNumber))
+            {
+                new AlarmDialog(InternetBankDrawActivity.this, 2, new IRespCallBack()
+                {
+                    @Override
+                    public boolean onResponse(int flag, Object... param)
+                    {
+                        return true;
+                    }
+                }, "提示", "请先添加银行卡").show();
+                return;
             }
 
             // Doubles print with a decimal point, so 100 shows as 100.0 and the fee as 2.0.
