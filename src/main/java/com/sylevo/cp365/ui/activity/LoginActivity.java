@@ -104,6 +104,7 @@ public class LoginActivity extends BaseActivity {
                     "&secret=" + "YOUR_WECHAT_APP_SECRET" +
                     "&code=" + params[0] +
                     "&grant_type=" + "authorization_code";
+            BufferedReader bufferedReader = null;
             try {
                 URL url = new URL(urlString);
                 HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
@@ -112,7 +113,7 @@ public class LoginActivity extends BaseActivity {
                 httpURLConnection.disconnect();
 
                 InputStreamReader inputStreamReader = new InputStreamReader(httpURLConnection.getInputStream());
-                BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+                bufferedReader = new BufferedReader(inputStreamReader);
                 String line;
                 responseContent = "";
                 while ((line = bufferedReader.readLine()) != null) {
@@ -123,6 +124,13 @@ public class LoginActivity extends BaseActivity {
             } catch (IOException e) {
                 e.printStackTrace();
                 responseContent = "exception";
+            } finally {
+                if (bufferedReader != null) {
+                    try {
+                        bufferedReader.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
             return responseContent;
         }
@@ -130,7 +138,7 @@ public class LoginActivity extends BaseActivity {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
-            if (!result.equals("error") || result.equals("exception")) {
+            if (!result.equals("error") && !result.equals("exception")) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     jsonObject.optString("access_token");
@@ -138,7 +146,12 @@ public class LoginActivity extends BaseActivity {
                     thirdPartyLogin(openid,"0");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    closeDialog();
+                    showToast("登录失败");
                 }
+            } else {
+                closeDialog();
+                showToast("登录失败");
             }
         }
     }
@@ -269,6 +282,7 @@ public class LoginActivity extends BaseActivity {
                                 @Override
                                 public void onTokenIncorrect() {
                                     Log.i("RongIM onToken :", "111");
+                                    proceedAfterLogin();
                                 }
 
                                 /**
@@ -492,6 +506,7 @@ public class LoginActivity extends BaseActivity {
                                 @Override
                                 public void onTokenIncorrect() {
                                     Log.i("RongIM onToken :", "111");
+                                    proceedAfterLogin();
                                 }
 
                                 /**
