@@ -368,13 +368,15 @@ public class MainActivity extends BaseActivity {
         statusPopupWindow = new PopupWindow(onlineView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         forceUpdate = false;
 
-        bindObservable(mAppClient.checkUpdate("2.88"),
+        bindObservable(mAppClient.checkUpdate(CaiboApp.getInstance().getVersionName()),
                 new Action1() {
                     @Override
                     public void call(final Object o) {
                         final UpdateData data = (UpdateData) o;
-                        if (data.getCode().equals("0000")) {
-                            if (data != null) {
+                        if (data == null) {
+                            showToast("检测失败");
+                        } else {
+                            if ("0000".equals(data.getCode())) {
                                 if (data.getIsUpdate().equals("0")) {
                                     CaiboSetting.putBoolean(MainActivity.this, "hasupdate", true);
                                 } else if (data.getIsUpdate().equals("2")) {
@@ -405,7 +407,7 @@ public class MainActivity extends BaseActivity {
                                                         file.delete();
                                                     } else {
                                                         try {
-                                                            file.createNewFile();
+                                                            storageFile.getCanonicalFile().mkdirs();
                                                         } catch (IOException e) {
                                                             e.printStackTrace();
                                                         }
@@ -460,7 +462,7 @@ public class MainActivity extends BaseActivity {
                                                             file.delete();
                                                         } else {
                                                             try {
-                                                                file.createNewFile();
+                                                                storageFile.getCanonicalFile().mkdirs();
                                                             } catch (IOException e) {
                                                                 e.printStackTrace();
                                                             }
@@ -556,6 +558,10 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+        }
         super.onDestroy();
     }
 
@@ -581,13 +587,18 @@ public class MainActivity extends BaseActivity {
             boolean isVoice = alertEvnet.getIntent().getBooleanExtra("isVoice", true);
             if (isVoice) {
                 MediaPlayer mediaPlayer = MediaPlayer.create(this, Uri.parse("android.resource://" + getPackageName() + "/2131230732"));
+                mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        mp.release();
+                    }
+                });
                 mediaPlayer.start();
             }
             ServiceManager serviceManager = new ServiceManager(MainActivity.this);
             serviceManager.sendReceipt(packetId, msgExpireType);
             if (uri == null || uri.length() == 0) {
                 showAlert(message, title);
-                serviceManager.sendReceipt(packetId, msgExpireType);
             } else {
                 Gson g = new Gson();
                 final HashMap<String, Object> map = g.fromJson(uri, HashMap.class);
