@@ -444,7 +444,8 @@ public class MakeAppointmentDetailActivity extends BaseActivity implements View.
                     // Nothing on screen changes when the response or its orderDetail is null.
                     if (data != null && null != data.orderDetail)
                     {
-                        statusCode = data.orderDetail.paramsMap.orderStatus;
+                        if (data.orderDetail.paramsMap != null)
+                            statusCode = data.orderDetail.paramsMap.orderStatus;
 
                         // Doctor fields update only when paramsMap carries a doctorId, so earlier
                         // values persist otherwise. onResume relies on doctorId being non-empty.
@@ -985,7 +986,7 @@ public class MakeAppointmentDetailActivity extends BaseActivity implements View.
         // Clicked views are compared with the current dialog's buttons. Each picker choice starts
         // its request before dismissing the dialog.
         if (view.equals(galleryTv)) {
-            Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+            Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             startActivityForResult(intent, CHOOSE_PHOTO_REQUESET);
             photoDialog.dismiss();
         } else if (view.equals(takePhotoTv)) {
@@ -1033,6 +1034,7 @@ public class MakeAppointmentDetailActivity extends BaseActivity implements View.
         mediaPlayer.stop();
         if (mediaPlayer != null)
         {
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
