@@ -678,6 +678,7 @@ public class MedicalBeautyOrderDetailActivity extends BaseActivity implements Vi
                                         e.printStackTrace();
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        showToast("语音加载失败");
                                     }
                                 }
                             });
@@ -715,6 +716,7 @@ public class MedicalBeautyOrderDetailActivity extends BaseActivity implements Vi
                                         e.printStackTrace();
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        showToast("语音加载失败");
                                     }
                                 }
                             });
@@ -751,6 +753,7 @@ public class MedicalBeautyOrderDetailActivity extends BaseActivity implements Vi
                                         e.printStackTrace();
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        showToast("语音加载失败");
                                     }
                                 }
                             });
@@ -787,6 +790,7 @@ public class MedicalBeautyOrderDetailActivity extends BaseActivity implements Vi
                                         e.printStackTrace();
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        showToast("语音加载失败");
                                     }
                                 }
                             });
@@ -1116,7 +1120,7 @@ public class MedicalBeautyOrderDetailActivity extends BaseActivity implements Vi
     public void onClick(View v) {
         // Request codes 101 and 100 here must match the cases in onActivityResult.
         if (v.equals(albumTv)) {//读取图片
-            Uri uri = MediaStore.Images.Media.INTERNAL_CONTENT_URI;
+            Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             Intent intent = new Intent(Intent.ACTION_PICK, uri);
             startActivityForResult(intent, 101);
             alertDialog.dismiss();
@@ -1214,8 +1218,8 @@ public class MedicalBeautyOrderDetailActivity extends BaseActivity implements Vi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Released and nulled only while playing; the play handlers recreate a null player.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        // Released and nulled whenever it exists; the play handlers recreate a null player.
+        if (mediaPlayer != null) {
             mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
@@ -1232,6 +1236,7 @@ public class MedicalBeautyOrderDetailActivity extends BaseActivity implements Vi
         super.onResume();
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.release();
+            mediaPlayer = null;
         }
         // userId stays empty until the first detail response, so the first resume skips the badge
         // request.
