@@ -236,7 +236,10 @@ public class MedicallyExamOrderDetailActivity extends BaseActivity implements Vi
     protected void onDestroy() {
         super.onDestroy();
         mediaPlayer.stop();
-        if (mediaPlayer != null) mediaPlayer = null;
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     /**
@@ -652,7 +655,7 @@ public class MedicallyExamOrderDetailActivity extends BaseActivity implements Vi
                                             JiaoJieTv.setVisibility(View.GONE);
                                         }
                                     }else{
-                                        waitConfirmTv.setVisibility(View.VISIBLE);
+                                        waitConfirmTv.setVisibility(View.GONE);
                                         JiaoJieTv.setText("交接检验品");
                                         JiaoJieTv.setVisibility(View.VISIBLE);
                                     }
@@ -1080,7 +1083,7 @@ public class MedicallyExamOrderDetailActivity extends BaseActivity implements Vi
     public void onClick(View view) {
         if (view.equals(albumTv)) {
             // 相册
-            Uri mUri = MediaStore.Images.Media.INTERNAL_CONTENT_URI;
+            Uri mUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             Intent pickIntent = new Intent(Intent.ACTION_PICK, mUri);
             startActivityForResult(pickIntent, 101);
             pickDialog.dismiss();
