@@ -81,7 +81,7 @@ public class MedicallyMapViewActivity extends BaseActivity implements OnGetGeoCo
 
 	/**
 	 * Until the reverse geocode returns, address is the intent value and district is null, so
-	 * "region" is sent as "null". The origin uses the last stored location, which may also be
+	 * "region" is sent empty. The origin uses the last stored location, which may also be
 	 * null. If the client intent cannot be parsed or started, the web directions page opens
 	 * instead.
 	 */
@@ -89,11 +89,13 @@ public class MedicallyMapViewActivity extends BaseActivity implements OnGetGeoCo
 	void jumpToMap() {
 		String localLatitude = CaiboSetting.getStringOrNull(MedicallyMapViewActivity.this, "LATITUDE");
 		String localLongtitude = CaiboSetting.getStringOrNull(MedicallyMapViewActivity.this, "LONGTITUDE");
+		String destination = address.trim().replace("%", "%25").replace("&", "%26").replace("#", "%23").replace("+", "%2B");
+		String region = district == null ? "" : district;
 
 		try {
 			// 打开百度地图客户端，从当前位置驾车导航到目标地址
 			Intent intent = Intent.getIntentOld("intent://map/direction?" +
-					"origin=latlng:" + localLatitude + "," + localLongtitude  + "|name:我的位置" + "&destination="+address.trim()+"&region="+district+"&mode=driving&" +
+					"origin=latlng:" + localLatitude + "," + localLongtitude  + "|name:我的位置" + "&destination="+destination+"&region="+region+"&mode=driving&" +
 					"src=yourCompanyName|yourAppName" +
 					"#Intent;" +
 					"scheme=bdapp;" +
@@ -103,7 +105,7 @@ public class MedicallyMapViewActivity extends BaseActivity implements OnGetGeoCo
 		} catch (Exception e) {
 			// 这里表示打开百度地图Web，参数与上面客户端类似
 			Uri mUri = Uri.parse("http://api.map.baidu.com/direction?" +
-					"origin=latlng:"  + localLatitude + "," + localLongtitude  + "|name:我的位置" + "&destination="+address.trim()+"&region="+district+"&mode=driving&" +
+					"origin=latlng:"  + localLatitude + "," + localLongtitude  + "|name:我的位置" + "&destination="+destination+"&region="+region+"&mode=driving&" +
 					"output=html&" +
 					"src=yourCompanyName|yourAppName");
 			Intent mIntent = new Intent(Intent.ACTION_VIEW, mUri);
@@ -125,6 +127,7 @@ public class MedicallyMapViewActivity extends BaseActivity implements OnGetGeoCo
 		// reach it.
 		mapView.onDestroy();
 		mapView = null;
+		geoCoder.destroy();
 		super.onDestroy();
 	}
 
