@@ -429,6 +429,7 @@ public class MedicineShopAndDeliverDetailActivity extends BaseActivity {
                                         }
                                     }
                                 });
+                                listCollapsed = false;
                                 orderDetailMedicalArrow.setImageDrawable(context.getResources().getDrawable(R.drawable.my_account_uparrow_img));
                             }
                         } else {
@@ -782,6 +783,7 @@ public class MedicineShopAndDeliverDetailActivity extends BaseActivity {
 
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -833,6 +835,7 @@ public class MedicineShopAndDeliverDetailActivity extends BaseActivity {
 
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -860,6 +863,7 @@ public class MedicineShopAndDeliverDetailActivity extends BaseActivity {
 
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
