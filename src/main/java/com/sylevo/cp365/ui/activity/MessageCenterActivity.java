@@ -47,7 +47,8 @@ import rx.functions.Action1;
 /**
  * Lists the account's messages page by page. Rows slide open to show a delete button, and tapping
  * a row marks it read and opens the screen its jumpId selects. Deleted ids are queued in
- * deletedMsgIds and sent to the server on the next pull-to-refresh or in onDestroy.
+ * deletedMsgIds and sent to the server on the next pull-to-refresh, return to this screen or in
+ * onDestroy.
  */
 public class MessageCenterActivity extends BaseActivity implements IonSlidingViewClickListener {
 
@@ -140,6 +141,8 @@ public class MessageCenterActivity extends BaseActivity implements IonSlidingVie
                 if (messageData.getCode().equals("0000")) {
                     if (messageData.getData().size() == 0) {
                         noneMessage.setVisibility(View.VISIBLE);
+                        messages.clear();
+                        adapter.notifyDataSetChanged();
                     } else {
                         noneMessage.setVisibility(View.GONE);
                         // Clears before adding, so a reload replaces the list instead of appending
@@ -233,7 +236,6 @@ public class MessageCenterActivity extends BaseActivity implements IonSlidingVie
     public void markMessageRead(String msgId) {
         // The row already shows as read before this call, and the reply does not change the list.
         showDialog("正在联网，请稍后...");
-        pageIndex = 1;
         bindObservable(mAppClient.readMessage(msgId), new Action1() {
             @Override
             public void call(Object o) {
@@ -254,7 +256,7 @@ public class MessageCenterActivity extends BaseActivity implements IonSlidingVie
 
     /**
      * Ids of rows removed with the delete button. Each one is sent through deleteMessage on the
-     * next pull-to-refresh and in onDestroy.
+     * next pull-to-refresh, return to this screen or in onDestroy.
      */
     ArrayList<String> deletedMsgIds = new ArrayList<>();
 
@@ -309,6 +311,7 @@ public class MessageCenterActivity extends BaseActivity implements IonSlidingVie
                     for (int i = 0; i < deletedMsgIds.size(); i++) {
                         deleteMessage(deletedMsgIds.get(i));
                     }
+                    deletedMsgIds.clear();
                 }
                 loadMessages();
             }
@@ -401,6 +404,10 @@ public class MessageCenterActivity extends BaseActivity implements IonSlidingVie
         // opens and this one finishes.
         if (CaiboApp.getInstance().getCurrentAccount() != null) {
             userId = CaiboApp.getInstance().getCurrentAccount().userId;
+            for (int i = 0; i < deletedMsgIds.size(); i++) {
+                deleteMessage(deletedMsgIds.get(i));
+            }
+            deletedMsgIds.clear();
             loadMessages();
             adapter.notifyDataSetChanged();
             Intent dtaintent = new Intent("notify_message_data");
