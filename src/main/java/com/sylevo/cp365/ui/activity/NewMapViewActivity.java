@@ -90,6 +90,10 @@ public class NewMapViewActivity extends BaseActivity implements OnGetGeoCoderRes
             mapView.onDestroy();
             mapView = null;
         }
+        if (geoCoder != null) {
+            geoCoder.destroy();
+            geoCoder = null;
+        }
         super.onDestroy();
     }
 
@@ -116,14 +120,16 @@ public class NewMapViewActivity extends BaseActivity implements OnGetGeoCoderRes
      // These keys are read exactly as spelled, "LONGTITUDE" included.
      String latitude = CaiboSetting.getStringOrNull(this,"LATITUDE");
         String longitude = CaiboSetting.getStringOrNull(this,"LONGTITUDE");
+        String destination = address.trim().replace("%", "%25").replace("&", "%26").replace("#", "%23").replace("+", "%2B");
+        String region = district == null ? "" : district;
         try {
        // getIntentOld parses the intent: URI for the Baidu Maps app. A parse failure or no app to
        // start lands in the catch, which opens the web directions page instead.
-       Intent intent=   Intent.getIntentOld("intent://map/direction?origin=latlng:"+latitude+","+longitude+"|name:我的位置&destination="+address.trim()+"&region="+district+"&mode=driving&src=yourCompanyName|yourAppName#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
+       Intent intent=   Intent.getIntentOld("intent://map/direction?origin=latlng:"+latitude+","+longitude+"|name:我的位置&destination="+destination+"&region="+region+"&mode=driving&src=yourCompanyName|yourAppName#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
             startActivity(intent);
         } catch (Exception e) {
             Uri uri = Uri.parse("http://api.map.baidu.com/direction?origin=latlng:"+latitude+","+
-                    longitude+"|name:我的位置&destination="+address.trim()+"&region="+district+
+                    longitude+"|name:我的位置&destination="+destination+"&region="+region+
                     "&mode=driving&output=html&src=yourCompanyName|yourAppName");
 
             Intent returnIt =new Intent(Intent.ACTION_VIEW, uri);
