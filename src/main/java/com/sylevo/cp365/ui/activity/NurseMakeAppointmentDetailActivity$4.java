@@ -123,6 +123,7 @@ class NurseMakeAppointmentDetailActivity$4 implements Action1
 						activity.tv_disease_tip.setText("疾 病");
 					}
 					activity.tv_disease.setText(activity.serviceId);
+					activity.ll_disease.setVisibility(0);
 					// the expand arrow is only needed when the disease text does not fit
 					if (NurseMakeAppointmentDetailActivity.isEllipsized(activity.tv_disease))
 						activity.iv_disease.setVisibility(0);
@@ -137,6 +138,7 @@ class NurseMakeAppointmentDetailActivity$4 implements Action1
 				}
 				// Maps orderStatus to its label. "0", "3", "-1" and "7" also hide the
 				// consent/evaluation row, and an unknown status clears the text.
+				activity.ll_consent_evaluation.setVisibility(0);
 				if ("0".equals(dataEntity.getOrderStatus()))
 				{
 					activity.tvFeeStatus.setText("待抢约");
