@@ -323,6 +323,7 @@ public class OfferActivity extends BaseActivity {
                                     e.printStackTrace();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    showToast("语音加载失败");
                                 }
                             }
                         });
@@ -360,6 +361,7 @@ public class OfferActivity extends BaseActivity {
                                     e.printStackTrace();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    showToast("语音加载失败");
                                 }
                             }
                         });
@@ -395,6 +397,7 @@ public class OfferActivity extends BaseActivity {
                                     e.printStackTrace();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    showToast("语音加载失败");
                                 }
                             }
                         });
@@ -430,6 +433,7 @@ public class OfferActivity extends BaseActivity {
                                     e.printStackTrace();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    showToast("语音加载失败");
                                 }
                             }
                         });
@@ -541,10 +545,10 @@ public class OfferActivity extends BaseActivity {
             }
         });
 
-        // Both are parsed with the same pattern, and each stays 0 when its string is null or
-        // cannot be parsed.
+        // Both are parsed with the same pattern. The creation time stays 0 when its string is null
+        // or cannot be parsed; a missing or unparsable server time falls back to the device clock.
         long autoCancel = 0L;//订单创建时间
-        long systemTime = 0L;//系统时间
+        long systemTime = System.currentTimeMillis();//系统时间
         if (appointmentListItemDetail.getSysDate() != null) {
             try {
                 systemTime = HomeFragments.parseTimestamp(appointmentListItemDetail.getSysDate(), "yyyy-MM-dd HH:mm:ss");
@@ -562,8 +566,8 @@ public class OfferActivity extends BaseActivity {
 
         // Time left to quote is measured against the sysDate carried by the list item, not the
         // device clock. The deadline is createTime plus 1,800,000 ms (30 minutes). Example:
-        // created 10:00:00 with sysDate 10:12:30 gives 1,050,000 ms, ticking every 1000 ms. A date
-        // that was null or failed to parse enters this sum as 0.
+        // created 10:00:00 with sysDate 10:12:30 gives 1,050,000 ms, ticking every 1000 ms. A
+        // creation time that was null or failed to parse enters this sum as 0.
         countDownTimer = new CountDownTimer(autoCancel + 1800000 - systemTime, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -705,6 +709,7 @@ public class OfferActivity extends BaseActivity {
         countDownTimer = null;
         mediaPlayer.stop();
         if (mediaPlayer != null) {
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
