@@ -169,20 +169,49 @@ public class OverseasMedicalOrderDetailActivity extends BaseActivity {
                 url = "http://file.example/" + url;
             }
             mediaPlayer.setDataSource(url);
-            // prepare() blocks until the clip is buffered, and only then can start() play it.
-            mediaPlayer.prepare();//缓冲
-            mediaPlayer.start();
+            // prepareAsync() buffers in the background, and start() plays the clip once it is prepared.
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
+            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    showVoiceError();
+                    return true;
+                }
+            });
+            mediaPlayer.prepareAsync();//缓冲
 
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            showVoiceError();
         } catch (SecurityException e) {
             e.printStackTrace();
+            showVoiceError();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            showVoiceError();
         } catch (IOException e) {
             e.printStackTrace();
+            showVoiceError();
         }
 
+    }
+
+    private void showVoiceError() {
+        showToast("语音加载失败");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -200,6 +229,7 @@ public class OverseasMedicalOrderDetailActivity extends BaseActivity {
                 pathname = "http://file.example/" + pathname;
             }
             mediaPlayer.setDataSource(pathname);
+            mediaPlayer.setOnPreparedListener(null);
             mediaPlayer.prepare();//缓冲
             duration = mediaPlayer.getDuration();
         } catch (IllegalArgumentException e) {
