@@ -21,7 +21,6 @@ import com.sylevo.cp365.network.ErrorAction;
 import com.sylevo.cp365.util.CaiboSetting;
 
 import java.io.File;
-import java.io.IOException;
 
 import rx.functions.Action1;
 
@@ -89,12 +88,6 @@ public class PersonalAboutUsActivity extends BaseActivity {
 														
 														if (destFile.exists()) {
 															destFile.delete();
-														} else {
-															try {
-																destFile.createNewFile();
-															} catch (IOException e) {
-																e.printStackTrace();
-															}
 														}
 														
 														DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
@@ -141,12 +134,6 @@ public class PersonalAboutUsActivity extends BaseActivity {
 														
 														if (destFile.exists()) {
 															destFile.delete();
-														} else {
-															try {
-																destFile.createNewFile();
-															} catch (IOException e) {
-																e.printStackTrace();
-															}
 														}
 														
 														DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
@@ -167,6 +154,8 @@ public class PersonalAboutUsActivity extends BaseActivity {
 							} else {
 								showToast("检测失败");
 							}
+						} else {
+							showToast("检测失败");
 						}
 					}
 				}, new ErrorAction(this) {
@@ -183,7 +172,7 @@ public class PersonalAboutUsActivity extends BaseActivity {
 		setContentView(R.layout.activity_aboutus);
 		ButterKnife.bind(this);
 		sessionId = "70001100000";
-		versionName = "2.88";
+		versionName = CaiboApp.getInstance().getVersionName();
 		versionIdNew.setText(versionName);
 		sessionIdNew.setText(sessionId);
 	}
