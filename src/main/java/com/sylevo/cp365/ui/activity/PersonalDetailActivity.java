@@ -230,7 +230,7 @@ public class PersonalDetailActivity extends BaseActivity
                             serviceDistance = data.getData().getServiceDistance()+"m";
                             hospitalName = data.getData().getHospitalName();
                             firstDepartmentName = data.getData().getFirstDepartmentName();
-                            practiceTime=data.getData().getPracticeTime().trim();
+                            practiceTime=data.getData().getPracticeTime()!=null?data.getData().getPracticeTime().trim():"";
                             secondDepartmentName = data.getData().getSecondDepartmentName();
                             symptom = data.getData().getSymptom();
                             // The raw value is followed by the year unit, for example 3 becomes
