@@ -306,6 +306,8 @@ public class PersonalEditPatientGroupActivity extends BaseActivity {
                             }
                             refreshPatientList();
                         } catch (Exception e) {
+                            tvSave.setEnabled(false);
+                            showToast("加载失败");
                         }
                     } else {
                         showToast("" + data.getMessage());
@@ -363,7 +365,15 @@ public class PersonalEditPatientGroupActivity extends BaseActivity {
                                 if (isEditMode) {
                                     // Must be read before the removal, because the id is looked up
                                     // by this index.
-                                    removedUserIds += ("," + patients.get(position).getUserId());
+                                    String id = "" + patients.get(position).getUserId();
+                                    String wrapped = "," + addedUserIds + ",";
+                                    int idx = wrapped.indexOf("," + id + ",");
+                                    if (idx >= 0) {
+                                        wrapped = wrapped.substring(0, idx) + wrapped.substring(idx + id.length() + 1);
+                                        addedUserIds = wrapped.substring(1, wrapped.length() - 1);
+                                    } else {
+                                        removedUserIds += ("," + id);
+                                    }
                                 }
 
                                 // refreshPatientList rebinds every row, so each handler captures
