@@ -258,14 +258,20 @@ public class PersonalInfoActivity extends BaseActivity {
                         if (!Util.hasCameraPermission(PersonalInfoActivity.this)) {
                             showToast("请在设置-应用权限管理中打开相机权限");
                         }
-                        // requestCode 100 must match the camera branch in onActivityResult.
-                        startActivityForResult(CameraUtil.getTakePhotoIntent(), 100);
+                        // requestCode 100 must match the camera branch in onActivityResult. A
+                        // system that refuses the camera without the permission throws here; the
+                        // warning above is then all the user sees.
+                        try {
+                            startActivityForResult(CameraUtil.getTakePhotoIntent(), 100);
+                        } catch (SecurityException e) {
+                            e.printStackTrace();
+                        }
                         break;
                     //相册获取
                     case 1:
-                        // Picking from internal storage; the result comes back under requestCode
+                        // Picking from external storage; the result comes back under requestCode
                         // 101.
-                        Uri imageUri = MediaStore.Images.Media.INTERNAL_CONTENT_URI;
+                        Uri imageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                         Intent intent = new Intent(Intent.ACTION_PICK, imageUri);
                         startActivityForResult(intent, 101);
                         break;
