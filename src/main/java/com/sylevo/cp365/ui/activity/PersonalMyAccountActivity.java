@@ -178,14 +178,17 @@ public class PersonalMyAccountActivity extends BaseActivity {
                             newsHandler.removeCallbacksAndMessages(null);
 
                             if(data.getData()!=null&&data.getData().size()>0) {
+                                newsList.clear();
+                                newsIndex=0;
                                 newsList.addAll(data.getData());
 
                                 Log.i(TAG,""+newsList.size());
                                 // onPause cancels and nulls the timer. A cancelled Timer cannot be
                                 // scheduled again, so a fresh one is made here.
-                                if(newsTimer==null){
-                                    newsTimer=new Timer();
+                                if(newsTimer!=null){
+                                    newsTimer.cancel();
                                 }
+                                newsTimer=new Timer();
                                 if(newsList.size()>0)
                                 newsTimer.schedule(new TimerTask() {
                                     @Override
