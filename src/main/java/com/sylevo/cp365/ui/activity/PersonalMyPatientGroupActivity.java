@@ -68,6 +68,7 @@ public class PersonalMyPatientGroupActivity extends BaseActivity {
         // Cleared before each reload so that coming back from the edit screen does not append the
         // same groups a second time.
         groups.clear();
+        adapter.notifyDataSetChanged();
 
         String userid = CaiboApp.getInstance().getCurrentAccount().userId;
         bindObservable(mAppClient.getPatientGroupList(userid), new Action1<PatientGroupData>() {
@@ -83,6 +84,7 @@ public class PersonalMyPatientGroupActivity extends BaseActivity {
                     if (groups.size() == 0) {
                         imgAddGroup.setVisibility(View.GONE);
                         llNoGroup.setVisibility(View.VISIBLE);
+                        adapter.notifyDataSetChanged();
                     } else {
                         imgAddGroup.setVisibility(View.VISIBLE);
                         llNoGroup.setVisibility(View.GONE);
