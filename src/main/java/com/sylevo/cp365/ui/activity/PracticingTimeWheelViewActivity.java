@@ -438,6 +438,7 @@ public class PracticingTimeWheelViewActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // Releases the views bound in onCreate.
         ButterKnife.unbind(this);
     }
