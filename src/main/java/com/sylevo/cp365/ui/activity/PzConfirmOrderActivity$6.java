@@ -84,7 +84,7 @@ class PzConfirmOrderActivity$6 implements Action1 {
                 orderDetailService.append("  【" + md.getData().getPzGhType() + "】");
             }
             String str = orderDetailService.toString();
-            if (str.contains(md.getData().getService())) {
+            if (md.getData().getService() != null && str.contains(md.getData().getService())) {
                 this.activity.tv_gh_type.setText(StringUtil.highlightText(str, md.getData().getService(), "#1cc6a3", 15));
                 this.activity.tv_gh_type.setVisibility(0);
             }
@@ -99,7 +99,7 @@ class PzConfirmOrderActivity$6 implements Action1 {
             } else {
                 // Format is "relationship  name  sex  age岁". Sex "0" maps to 男 and any other value
                 // to 女. The age part is omitted when empty.
-                this.activity.tv_user_orderforwho.setText(d.getRelationship() + "  " + d.getPzGhUserName() + "  " + (d.getPatientSex().equals("0") ? "男 " : "女 ") + (TextUtils.isEmpty(d.getPatientAge()) ? "" : " " + d.getPatientAge() + "岁"));
+                this.activity.tv_user_orderforwho.setText(d.getRelationship() + "  " + d.getPzGhUserName() + "  " + ("0".equals(d.getPatientSex()) ? "男 " : "女 ") + (TextUtils.isEmpty(d.getPatientAge()) ? "" : " " + d.getPatientAge() + "岁"));
             }
             // This is fixed at "003" on every successful load, which lets onActivityResult accept
             // a new time.
