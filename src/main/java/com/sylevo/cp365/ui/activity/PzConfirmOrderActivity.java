@@ -149,11 +149,12 @@ public class PzConfirmOrderActivity extends BaseActivity {
         bindObservable(mAppClient.getAppointmentDetail(orderId, "1"), new PzConfirmOrderActivity$6(this, info),
                 new PzConfirmOrderActivity$7(this, context));
 
-        // A missing or unparseable time stays 0. The deadline is creation + 30 min, measured
-        // against the server's clock, not the device's. Example: created at 10:00:00 with sysDate
+        // A missing or unparseable creation time stays 0; a missing or unparseable server time
+        // falls back to the device clock. The deadline is creation + 30 min, measured against
+        // the server's clock when it is known. Example: created at 10:00:00 with sysDate
         // 10:12:30 gives 1,050,000 ms, shown as 17:30. A deadline already past makes
         // CountDownTimer go straight to onFinish.
-        long serverTime = 0;
+        long serverTime = System.currentTimeMillis();
         if (info.getSysDate() != null) {
             try {
                 serverTime = NewHomeFragment.parseTimeMillis(info.getSysDate(), "yyyy-MM-dd HH:mm:ss");
