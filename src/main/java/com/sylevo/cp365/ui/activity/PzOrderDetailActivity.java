@@ -190,7 +190,8 @@ public class PzOrderDetailActivity extends BaseActivity {
                 // An IME send action may arrive with a null event, hence the null check. A
                 // hardware Enter arrives as a KeyEvent. Either one submits the whole remark text.
                 if ((actionId == EditorInfo.IME_ACTION_SEND)
-                        || ((event != null) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
+                        || ((event != null) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)
+                        && (event.getAction() == KeyEvent.ACTION_DOWN))) {
 
                     bindObservable(mAppClient.saveOrderRemark(orderId, remarkEt.getText().toString()), new Action1() {
                         @Override
@@ -340,7 +341,7 @@ public class PzOrderDetailActivity extends BaseActivity {
                                 iv_dial.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        Uri data = Uri.parse("tel:" + CaiboApp.getInstance().getRegisterMobile());
+                                        Uri data = Uri.parse("tel:" + entity.getMobile());
                                         Intent intent = new Intent(Intent.ACTION_CALL, data);
                                         startActivity(intent);
                                     }
@@ -360,7 +361,7 @@ public class PzOrderDetailActivity extends BaseActivity {
                                     iv_dial.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            Uri data = Uri.parse("tel:" + CaiboApp.getInstance().getRegisterMobile());
+                                            Uri data = Uri.parse("tel:" + entity.getMobile());
                                             Intent intent = new Intent(Intent.ACTION_CALL, data);
                                             startActivity(intent);
                                         }
