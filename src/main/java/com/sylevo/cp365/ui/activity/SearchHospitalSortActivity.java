@@ -67,8 +67,7 @@ public class SearchHospitalSortActivity extends BaseActivity implements TextView
             @Override
             public void call(HospitalNameData data) {
                 if ("0000".equals(data.getCode())) {
-                    hospitalList.clear();
-                    hospitalList.addAll(data.getData());
+                    hospitalList = new ArrayList<HospitalNameData.DataEntity>(data.getData());
                     // The task closes the dialog once the sorted list is shown.
                     new SortDataAsyncTask(SearchHospitalSortActivity.this).execute();
                 } else {
@@ -96,6 +95,7 @@ public class SearchHospitalSortActivity extends BaseActivity implements TextView
      */
     final List<SortModel> sortHospitals() {
         List<SortModel> sortModelList = new ArrayList<SortModel>();
+        ArrayList<HospitalNameData.DataEntity> hospitalList = this.hospitalList;
         for (int i = 0; i < hospitalList.size(); i++) {
             SortModel sortModel = new SortModel();
             sortModel.setName(hospitalList.get(i).getName());
