@@ -159,7 +159,11 @@ public class SelectImgGridViewActivity extends BaseActivity {
         convertView.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View view) {
-            if (vo.count == 0) {
+            boolean wasSelected = vo.count != 0;
+            for (ImageVO selected : selectedImages) {
+              selected.count = 0;
+            }
+            if (!wasSelected) {
               selectedImages.clear();
               vo.count += 1;
               selectedImages.add(vo);
@@ -177,8 +181,8 @@ public class SelectImgGridViewActivity extends BaseActivity {
         convertView.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View view) {
-            // Once 9 images are selected, every tap returns here before the toggle below.
-            if (selectedImages.size() + 1 > 9) {
+            // Once 9 images are selected, a tap on an unselected image returns here before the toggle below.
+            if (vo.count == 0 && selectedImages.size() + 1 > 9) {
               showToast("图片选择达到上限");
               return;
             }
