@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 /**
  * Lists the titles for a user part and returns the chosen title's code and name. Every way out
- * returns RESULT_OK.
+ * returns RESULT_OK once titles have loaded.
  */
 public class SelectLevelActivity extends BaseActivity {
 
@@ -48,10 +48,15 @@ public class SelectLevelActivity extends BaseActivity {
     int selectedIndex = 0;
 
     /**
-     * Throws IndexOutOfBoundsException while titles is empty, as before the data arrives or after
+     * Closes with RESULT_CANCELED while titles is empty, as before the data arrives or after
      * a failed request.
      */
     final void returnSelection() {
+        if (titles.isEmpty()) {
+            setResult(RESULT_CANCELED);
+            SelectLevelActivity.this.finish();
+            return;
+        }
         Intent intent = new Intent();
         intent.putExtra("title_code", titles.get(selectedIndex).getTitle_code());
         intent.putExtra("title_name", titles.get(selectedIndex).getTitle_name());
@@ -60,7 +65,7 @@ public class SelectLevelActivity extends BaseActivity {
     }
 
     /**
-     * Back never cancels. It returns the current selection as RESULT_OK.
+     * Back cancels only while titles is empty. Otherwise it returns the current selection as RESULT_OK.
      */
     @Override
     public void onBackPressed() {
