@@ -95,7 +95,10 @@ public class SelectZhichengPicActivity extends BaseActivity implements Serializa
                 String path = "";
                 // With a null or empty cursor, path stays "" and is still passed to uploadPicture.
                 if (cursor != null && cursor.moveToFirst()) {
-                    path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                    int dataColumn = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                    if (dataColumn >= 0) {
+                        path = cursor.getString(dataColumn);
+                    }
                 }
                 if (cursor != null) {
                     cursor.close();
@@ -212,6 +215,7 @@ public class SelectZhichengPicActivity extends BaseActivity implements Serializa
         } catch (Exception e) {
             e.printStackTrace();
             showToast("请重新选择科室");
+            return;
         }
         // isEmpty treats null and "" alike, so a missing slot 0 or 1 blocks submission.
         if (TextUtils.isEmpty(firstPicUrl) || TextUtils.isEmpty(secondPicUrl)) {
