@@ -34,8 +34,8 @@ public class ShowLocalPicActivity extends BaseActivity {
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         int width = defaultDisplay.getWidth();
         int height = defaultDisplay.getHeight();
-        // Defaults to 2, so even an image smaller than the screen is halved.
-        options.inSampleSize = 2;
+        // Defaults to 1, so an image within the screen keeps its full resolution.
+        options.inSampleSize = 1;
         // Landscape images are compared with the screen width and portrait images with the height.
         // For example, 4000 wide on a 1080-wide screen gives 4000 / 1080 = 3.
         if (outWidth > outHeight) {
