@@ -169,6 +169,7 @@ public class TzMedicineSearchActivity extends BaseActivity {
                     }
                     searchMedicineSugrecyclerview.setVisibility(View.GONE);
                     searchMedicineMedicineRcyclerview.setVisibility(View.GONE);
+                    SearchMedicineNoResultTv.setVisibility(View.GONE);
                     etDeleteImg.setVisibility(View.INVISIBLE);
                 } else {
                     // a leading space is stripped; the resulting text change triggers the search
@@ -209,6 +210,9 @@ public class TzMedicineSearchActivity extends BaseActivity {
                             }
                         });
                     } else {
+                        // The flag has already been read for this change, so later typing shows
+                        // suggestions again whatever the full search returns.
+                        suggestMode = true;
                         bindObservable(mAppClient.searchMedicine(searchMedicineEt.getText().toString()), new Action1<SearchMedicineData>() {
                             @Override
                             public void call(SearchMedicineData searchMedicineData) {
@@ -222,8 +226,8 @@ public class TzMedicineSearchActivity extends BaseActivity {
                                         SearchMedicineNoResultTv.setVisibility(View.GONE);
                                         searchResultAdapter.notifyDataSetChanged();
                                         searchMedicineMedicineRcyclerview.setVisibility(View.VISIBLE);
-                                        // Only a non-empty result turns suggestion mode back on,
-                                        // so later typing shows suggestions again.
+                                        // Suggestion mode stays on, so later typing shows
+                                        // suggestions again.
                                         suggestMode = true;
                                     } else {
                                         SearchMedicineNoResultTv.setVisibility(View.VISIBLE);
