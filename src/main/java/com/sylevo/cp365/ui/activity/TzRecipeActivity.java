@@ -218,7 +218,7 @@ public class TzRecipeActivity extends BaseActivity implements View.OnTouchListen
 
                         @Override
                         public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-
+                            showToast("处方已保存，但处方消息发送失败，请勿重复提交");
                         }
                     });
                 }
