@@ -110,6 +110,7 @@ public class BucketImageFragment
                     cursor.moveToPosition(i);
                     list.add(cursor.getString(cursor.getColumnIndex("_data")).toString());
                 }
+                cursor.close();
                 final Intent intent = new Intent(BucketImageFragment.this.getActivity(), SelectImgGridViewActivity.class);
                 intent.putStringArrayListExtra("img_list", list);
                 intent.putExtra("isNeedOriginal", BucketImageFragment.this.isNeedOriginal);
