@@ -26,8 +26,8 @@ class CompleteInfoStep1Fragment$1 implements DialogInterface.OnClickListener {
       this.fragment.startActivityForResult(CameraUtil.getTakePhotoIntent(), 100);
       break;
     case 1:
-      // The pick is limited to internal-storage images.
-      Intent localIntent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+      // The pick lists images on shared storage.
+      Intent localIntent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
       this.fragment.startActivityForResult(localIntent, 101);
       break;
     default:
