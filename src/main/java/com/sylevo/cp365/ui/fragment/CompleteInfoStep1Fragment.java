@@ -41,6 +41,8 @@ import com.sylevo.cp365.util.climimg.CropUtil;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Hashtable;
 
@@ -290,7 +292,9 @@ public class CompleteInfoStep1Fragment extends BaseFragment implements CompleteI
                 try {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;
-                    BitmapFactory.decodeStream(resolver.openInputStream(originalUri), null, options);
+                    InputStream boundsStream = resolver.openInputStream(originalUri);
+                    BitmapFactory.decodeStream(boundsStream, null, options);
+                    closeQuietly(boundsStream);
                     int bmpWidth = options.outWidth;
                     int bmpHeight = options.outHeight;
                     int size = 0;
@@ -306,7 +310,9 @@ public class CompleteInfoStep1Fragment extends BaseFragment implements CompleteI
                     Rect rect = new Rect(0, 0, 1024, 1024);
                     // The stream is opened again because the bounds pass has already consumed the
                     // first one.
-                    Bitmap bm = BitmapFactory.decodeStream(resolver.openInputStream(originalUri), rect, options);
+                    InputStream decodeStream = resolver.openInputStream(originalUri);
+                    Bitmap bm = BitmapFactory.decodeStream(decodeStream, rect, options);
+                    closeQuietly(decodeStream);
 
 
                     // The first save creates the file that the orientation is read from. The
@@ -410,11 +416,20 @@ public class CompleteInfoStep1Fragment extends BaseFragment implements CompleteI
         completeInfoActivity.putUserData("emergencyContact", emergencyName);
         completeInfoActivity.putUserData("emergencyMobile", emergencyPhone);
 
+        tempMap.putAll(completeInfoActivity.getUserData());
         String saveDataString = CompleteInfoActivity.mapToJson(tempMap);
 
         CaiboSetting.putString(getActivity(), "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, saveDataString);
 
         completeInfoActivity.goToNextStep();
+    }
+
+    private static void closeQuietly(InputStream in) {
+        if (in == null) return;
+        try {
+            in.close();
+        } catch (IOException ignored) {
+        }
     }
 
     @OnClick(R.id.delete_iv)
