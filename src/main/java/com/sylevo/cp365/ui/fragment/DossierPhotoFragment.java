@@ -49,7 +49,7 @@ public class DossierPhotoFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Remote pictures go through Glide, anything else is treated as a local file path
-        if (picUrl.startsWith("http://")) {
+        if (picUrl.startsWith("http://") || picUrl.startsWith("https://")) {
             GlideUtil.loadImage(getActivity(), picUrl, mImageView, -1, -1, new BitmapTransformation[0]);
         } else {
             // decodeFile returns null when the file can't be decoded, which leaves the view
