@@ -109,8 +109,8 @@ public class DossierUserInfoFragment extends BaseFragment {
         for (int i = 1; i <= 12; i++) {
             monthList.add(String.valueOf(i));
         }
-        // The day list is sized by the month in which the view is created, not by the month picked
-        // later. A February in a non-leap year gives 28 entries.
+        // The day list always holds 31 entries, so any birth day can be picked whatever month is
+        // chosen later.
         int totalDay = 0;
 
         boolean isLeepYear;
@@ -144,7 +144,7 @@ public class DossierUserInfoFragment extends BaseFragment {
                 }
                 break;
         }
-        for (int i = 1; i <= totalDay; i++) {
+        for (int i = 1; i <= 31; i++) {
             dayList.add(String.valueOf(i));
         }
         for (int i = 0; i < sexOptions.length; i++) {
@@ -167,6 +167,14 @@ public class DossierUserInfoFragment extends BaseFragment {
         super.onDestroyView();
         // Unbinding sets every bound view field back to null.
         ButterKnife.unbind(this);
+    }
+
+    private static boolean isInvalidNumber(String value) {
+        try {
+            return Float.parseFloat(value) > 500.0;
+        } catch (NumberFormatException e) {
+            return true;
+        }
     }
 
     @Override
@@ -193,7 +201,7 @@ public class DossierUserInfoFragment extends BaseFragment {
                     if (!TextUtils.isEmpty(heightEt.getText().toString().trim()) && !TextUtils.isEmpty(weightEt.getText().toString().trim())) {
                         String editUserHeight = heightEt.getText().toString().trim();
                         String editUserWeight = weightEt.getText().toString().trim();
-                        if (Float.parseFloat(editUserHeight) > 500.0 || Float.parseFloat(editUserWeight) > 500.0) {
+                        if (isInvalidNumber(editUserHeight) || isInvalidNumber(editUserWeight)) {
                             showToast2("您输入的数值不正确，请编辑。");
                         } else {
                             userData.setHeight(editUserHeight);
@@ -221,7 +229,7 @@ public class DossierUserInfoFragment extends BaseFragment {
                     if (!TextUtils.isEmpty(heightEt.getText().toString().trim()) && !TextUtils.isEmpty(weightEt.getText().toString().trim())) {
                         String editUserHeight = heightEt.getText().toString().trim();
                         String editUserWeight = weightEt.getText().toString().trim();
-                        if (Float.parseFloat(editUserHeight) > 500.0 || Float.parseFloat(editUserWeight) > 500.0) {
+                        if (isInvalidNumber(editUserHeight) || isInvalidNumber(editUserWeight)) {
                             showToast2("您输入的数值不正确，请编辑。");
                         } else {
                             userData.setHeight(editUserHeight);
@@ -291,8 +299,8 @@ public class DossierUserInfoFragment extends BaseFragment {
             birthTv.setText(userData.getBirthDate() + "");
             // Setting height and weight fires the watchers, which may already run updateBmi before
             // the explicit call below.
-            heightEt.setText(userData.getHeight() + "");
-            weightEt.setText(userData.getWeight() + "");
+            heightEt.setText(userData.getHeight() == null ? "" : userData.getHeight());
+            weightEt.setText(userData.getWeight() == null ? "" : userData.getWeight());
             if (!TextUtils.isEmpty(userData.getHeight()) && !TextUtils.isEmpty(userData.getWeight())) {
                 updateBmi();
             }
@@ -395,7 +403,7 @@ public class DossierUserInfoFragment extends BaseFragment {
             }
             if (requestCode == 8880) {
                 sexTv.setText(data.getStringExtra("firstColum"));
-                userData.setSex(data.getIntExtra("firstColum", 0) + "");
+                userData.setSex(data.getStringExtra("firstColum"));
                 if (TextUtils.isEmpty(wasithipTv.getText())) {
                     return;
                 }
@@ -404,6 +412,10 @@ public class DossierUserInfoFragment extends BaseFragment {
                 int year = Integer.parseInt(data.getStringExtra("firstColum"));
                 int month = Integer.parseInt(data.getStringExtra("secondColum"));
                 int day = Integer.parseInt(data.getStringExtra("thirdColum"));
+                Calendar picked = Calendar.getInstance();
+                picked.clear();
+                picked.set(year, month - 1, 1);
+                day = Math.min(day, picked.getActualMaximum(Calendar.DAY_OF_MONTH));
                 // The date is written as year-month-day joined with "-". The year text is used
                 // exactly as the picker returned it.
                 String birthDate = data.getStringExtra("firstColum") + "-" +
@@ -415,10 +427,10 @@ public class DossierUserInfoFragment extends BaseFragment {
             if (requestCode == 9991) {
                 liveHabitJson = data.getStringExtra("liveHabitJson");
                 liveHabit = data.getStringExtra("liveHabit");
-                // Because split drops trailing empty strings, the array can hold fewer than six
-                // entries. Indexing past its end throws, the exception is caught, and the label
-                // keeps its previous text.
-                String[] liveHabitArr = liveHabit.split(",");
+                // The split keeps trailing empty strings, so empty last entries count as
+                // incomplete. An array shorter than six throws, the exception is caught, and the
+                // label keeps its previous text.
+                String[] liveHabitArr = liveHabit.split(",", -1);
                 String liveHabitStr = "";
                 for (int i = 0; i < liveHabitArr.length; i++) {
                     liveHabitStr += liveHabitArr[i];
@@ -472,6 +484,7 @@ public class DossierUserInfoFragment extends BaseFragment {
                 String sexStr = "";
                 if (TextUtils.isEmpty(sexTv.getText().toString().trim())) {
                     showToast2("请选择性别");
+                    return;
                 } else {
                     sexStr = TextUtils.equals("男", sexTv.getText().toString().trim()) ? "1" : "2";
                 }
