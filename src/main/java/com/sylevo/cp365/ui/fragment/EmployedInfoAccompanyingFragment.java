@@ -48,7 +48,9 @@ import com.sylevo.cp365.util.ImageUtils;
 import com.sylevo.cp365.util.StringUtil;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -154,6 +156,35 @@ public class EmployedInfoAccompanyingFragment extends BaseFragment implements Co
         for (FrameLayout frame : frames) {
             frame.setVisibility(View.GONE);
         }
+    }
+
+    private static void closeStream(InputStream in) {
+        if (in == null) {
+            return;
+        }
+        try {
+            in.close();
+        } catch (IOException e) {
+            // 关闭失败时不做处理
+        }
+    }
+
+    private static void copyToFile(InputStream in, String path) throws IOException {
+        new File(path).getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(path);
+        try {
+            byte[] buffer = new byte[8192];
+            int count;
+            while ((count = in.read(buffer)) != -1) {
+                out.write(buffer, 0, count);
+            }
+        } finally {
+            out.close();
+        }
+    }
+
+    private static String removeEntry(String list, Object entry) {
+        return ("," + list).replace("," + entry + ",", ",").substring(1);
     }
 
     private static void showPicSlots(FrameLayout... frames) {
@@ -268,6 +299,11 @@ public class EmployedInfoAccompanyingFragment extends BaseFragment implements Co
             activity.putUserData("edubackground", edubg);
             activity.putUserData("winning", win);
             activity.setZhichengPics(picPaths);
+            map.put("registerHospital", hospitalIds);
+            map.put("hospitalNameAcc", hospitalNames);
+            map.put("goodat", goodat);
+            map.put("edubackground", edubg);
+            map.put("winning", win);
             CaiboSetting.putString(getActivity(), "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, CompleteInfoActivity.mapToJson(map));
             activity.goToNextStep();
         }
@@ -357,11 +393,22 @@ public class EmployedInfoAccompanyingFragment extends BaseFragment implements Co
                     Bitmap bitmap = null;
 
                     try {
+                        // The original is copied to the local file first, so the rotation is read
+                        // from its own data.
+                        InputStream in = resolver.openInputStream(originalUri);
+                        try {
+                            copyToFile(in, CommonContract.IMAGE_DIR + "/" + picFileName);
+                        } finally {
+                            closeStream(in);
+                        }
+                        int degree = ImageUtils.readPictureDegree(CommonContract.IMAGE_DIR + "/" + picFileName);
                         //压缩图片
                         BitmapFactory.Options opt = new BitmapFactory.Options();
                         // A bounds-only pass reads the dimensions without allocating pixels.
                         opt.inJustDecodeBounds = true;
-                        BitmapFactory.decodeStream(resolver.openInputStream(originalUri), null, opt);
+                        in = resolver.openInputStream(originalUri);
+                        BitmapFactory.decodeStream(in, null, opt);
+                        closeStream(in);
                         //降低分辨率
                         int width = opt.outWidth;
                         int height = opt.outHeight;
@@ -376,18 +423,20 @@ public class EmployedInfoAccompanyingFragment extends BaseFragment implements Co
                         // A new stream is opened because the bounds pass consumed the first one.
                         // The Rect argument of decodeStream receives padding; it does not crop the
                         // image.
-                        bitmap = BitmapFactory.decodeStream(resolver.openInputStream(originalUri), rect, opt);
+                        in = resolver.openInputStream(originalUri);
+                        bitmap = BitmapFactory.decodeStream(in, rect, opt);
+                        closeStream(in);
                         ImageUtilities.saveBitmap(bitmap, CommonContract.IMAGE_DIR + "/" + picFileName, Bitmap.CompressFormat.JPEG);
-                        // The rotation degree is read from the file just saved, so it must run
-                        // after the save.
-                        Bitmap rotatedBitmap = ImageUtils.rotateBitmap(bitmap, ImageUtils.readPictureDegree(CommonContract.IMAGE_DIR + "/" + picFileName));
-                        ImageUtilities.saveBitmap(bitmap, CommonContract.IMAGE_DIR + "/" + picFileName, Bitmap.CompressFormat.JPEG);
+                        // The rotation degree was read from the original, and the upright image
+                        // replaces the saved one.
+                        Bitmap rotatedBitmap = ImageUtils.rotateBitmap(bitmap, degree);
+                        ImageUtilities.saveBitmap(rotatedBitmap, CommonContract.IMAGE_DIR + "/" + picFileName, Bitmap.CompressFormat.JPEG);
                         // The bitmap and its path are added together so the two lists stay
                         // aligned.
                         picBitmaps.add(rotatedBitmap);
                         picPaths.add(CommonContract.IMAGE_DIR + "/" + picFileName);
                         refreshPicViews();
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         // 图片无法打开时不做处理
                     }
                 }
@@ -396,7 +445,7 @@ public class EmployedInfoAccompanyingFragment extends BaseFragment implements Co
                 if (resultCode == getActivity().RESULT_OK) {
                     CompleteInfoActivity activity = (CompleteInfoActivity) getActivity();
                     // A hospital whose name already appears in the name string is not added again.
-                    if (hospitalNames.contains(data.getStringExtra("hospitalName"))) {
+                    if (("," + hospitalNames).contains("," + data.getStringExtra("hospitalName") + ",")) {
                         showToast2("已添加");
                     } else if (hospitalIds.split(",").length == 30) {
                         showToast2("最多添加30所医院");
@@ -418,8 +467,8 @@ public class EmployedInfoAccompanyingFragment extends BaseFragment implements Co
                                 v.setSelected(!v.isSelected());
                                 // Removes the "id," and "name," entries this row added, using the
                                 // id stored in the tag.
-                                hospitalIds = (String) hospitalIds.replace(tv.getTag() + ",", "");
-                                hospitalNames = (String) hospitalNames.replace(tv.getText() + ",", "");
+                                hospitalIds = removeEntry(hospitalIds, tv.getTag());
+                                hospitalNames = removeEntry(hospitalNames, tv.getText());
                                 deleteHospitalLl.removeView(finalView);
                             }
                         });
@@ -447,6 +496,7 @@ public class EmployedInfoAccompanyingFragment extends BaseFragment implements Co
                             Bitmap bitmap = null;
                             BitmapFactory.Options opt = new BitmapFactory.Options();
                             opt.inJustDecodeBounds = true;
+                            BitmapFactory.decodeFile(picturePath, opt);
                             int width = opt.outWidth;
                             int height = opt.outHeight;
                             Display display = getActivity().getWindowManager().getDefaultDisplay();
@@ -569,8 +619,8 @@ public class EmployedInfoAccompanyingFragment extends BaseFragment implements Co
                         @Override
                         public void onClick(View v) {
                             v.setSelected(!v.isSelected());
-                            hospitalIds = (String) hospitalIds.replace(tv.getTag() + ",", "");
-                            hospitalNames = (String) hospitalNames.replace(tv.getText() + ",", "");
+                            hospitalIds = removeEntry(hospitalIds, tv.getTag());
+                            hospitalNames = removeEntry(hospitalNames, tv.getText());
                             deleteHospitalLl.removeView(finalView);
                         }
                     });
