@@ -55,7 +55,10 @@ import com.sylevo.cp365.util.ImageUtilities;
 import com.sylevo.cp365.util.ImageUtils;
 import com.sylevo.cp365.util.StringUtil;
 
-import java.io.FileNotFoundException;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -336,6 +339,20 @@ public class EmployedInfoCareFragment extends BaseFragment implements
         showPhotoChooser();
     }
 
+    private static void copyToFile(InputStream in, String path) throws IOException {
+        new File(path).getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(path);
+        try {
+            byte[] buffer = new byte[8192];
+            int count;
+            while ((count = in.read(buffer)) != -1) {
+                out.write(buffer, 0, count);
+            }
+        } finally {
+            out.close();
+        }
+    }
+
     /**
      * position is the index of the tapped slot. Removing from both lists keeps them aligned, and
      * the refresh shifts the remaining pictures left to fill the gap.
@@ -373,6 +390,7 @@ public class EmployedInfoCareFragment extends BaseFragment implements
                 // "A_".
                 instance.putUserData("address", tv_drugstore_address.getText().toString() + "_"  + et_doornum.getText().toString());
                 instance.putUserData("addressLatitudeLongitude", addressLatLng);
+                completeInfoUserData.putAll(instance.getUserData());
                 // 回存入缓存
                 CaiboSetting.putString(getActivity(), "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId,
                         CompleteInfoActivity.mapToJson(completeInfoUserData));
@@ -417,6 +435,7 @@ public class EmployedInfoCareFragment extends BaseFragment implements
                 instance.putUserData("address", employedCareTvNowaddress.getText().toString());
                 instance.putUserData("addressLatitudeLongitude", addressLatLng);
                 instance.setZhichengPics(picPaths);
+                completeInfoUserData.putAll(instance.getUserData());
                 // 回存入缓存
                 CaiboSetting.putString(getActivity(), "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId,
                         CompleteInfoActivity.mapToJson(completeInfoUserData));
@@ -568,11 +587,22 @@ public class EmployedInfoCareFragment extends BaseFragment implements
                     ContentResolver resolver = getActivity().getContentResolver();
                     Bitmap bmp = null;
                     try {
+                        // The original is copied to the local file first, so the rotation is read
+                        // from its own data.
+                        InputStream in = resolver.openInputStream(originalUri);
+                        try {
+                            copyToFile(in, CommonContract.IMAGE_DIR + "/" + photoFileName);
+                        } finally {
+                            in.close();
+                        }
+                        int rotation = ImageUtils.readPictureDegree(CommonContract.IMAGE_DIR + "/" + photoFileName);
                         BitmapFactory.Options opts = new BitmapFactory.Options();
                         opts.inJustDecodeBounds = true;
                         // The first decode reads only the bounds and consumes the stream. That is
                         // why the Uri is opened again for the real decode below.
-                        Bitmap getBitmap = BitmapFactory.decodeStream(resolver.openInputStream(originalUri), null, opts);
+                        in = resolver.openInputStream(originalUri);
+                        Bitmap getBitmap = BitmapFactory.decodeStream(in, null, opts);
+                        in.close();
                         int degree = opts.outWidth;
                         int height = opts.outHeight;
                         int inSampleSize = Math.max(degree / 1024, height / 1024);
@@ -580,19 +610,20 @@ public class EmployedInfoCareFragment extends BaseFragment implements
                         opts.inJustDecodeBounds = false;
                         opts.inSampleSize = inSampleSize;
                         Rect rect = new Rect(0, 0, 1024, 1024);
-                        getBitmap = BitmapFactory.decodeStream(resolver.openInputStream(originalUri), rect, opts);
-                        // The picked image is written as a JPEG under photoFileName. From then on
-                        // picPaths holds a file path in IMAGE_DIR rather than the content Uri, and
-                        // rotation is read from that file.
-                        ImageUtilities.saveBitmap(getBitmap, CommonContract.IMAGE_DIR + "/" + photoFileName, Bitmap.CompressFormat.JPEG);
-                        bmp = ImageUtils.rotateBitmap(getBitmap, ImageUtils.readPictureDegree(CommonContract.IMAGE_DIR + "/" + photoFileName));
-                        ImageUtilities.saveBitmap(getBitmap,
+                        in = resolver.openInputStream(originalUri);
+                        getBitmap = BitmapFactory.decodeStream(in, rect, opts);
+                        in.close();
+                        // The picked image, turned upright, is written as a JPEG under
+                        // photoFileName. From then on picPaths holds a file path in IMAGE_DIR
+                        // rather than the content Uri.
+                        bmp = ImageUtils.rotateBitmap(getBitmap, rotation);
+                        ImageUtilities.saveBitmap(bmp,
                                 CommonContract.IMAGE_DIR + "/" + photoFileName,
                                 Bitmap.CompressFormat.JPEG);
                         picBitmaps.add(bmp);
                         picPaths.add(CommonContract.IMAGE_DIR + "/" + photoFileName);
                         refreshPicViews();
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
 
                     }
                 }
@@ -749,7 +780,7 @@ public class EmployedInfoCareFragment extends BaseFragment implements
             employedCareTvProvince.setGravity(Gravity.LEFT);
         }
         // Pictures are restored from the per-user "completeinfozhichengpic" entry. These files are
-        // decoded at full size, without the sampling used when pictures are first added.
+        // decoded with a sample factor against 1024, like the camera result.
         if (!StringUtil.isEmpty((Object) CaiboSetting.getString2(getActivity(), "completeinfozhichengpic" + CaiboApp.getInstance().getCurrentAccount().userId, ""))) {
             picPaths.clear();
             picBitmaps.clear();
@@ -757,7 +788,12 @@ public class EmployedInfoCareFragment extends BaseFragment implements
             picPaths = instance.parseList(CaiboSetting.getString2(getActivity(), "completeinfozhichengpic" + CaiboApp.getInstance().getCurrentAccount().userId, ""));
             for (int i = 0; i < picPaths.size(); i++) {
                 // 按图片方向旋转
-                Bitmap bm = BitmapFactory.decodeFile(picPaths.get(i));
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inJustDecodeBounds = true;
+                BitmapFactory.decodeFile(picPaths.get(i), options);
+                options.inSampleSize = Math.max(1, Math.max(options.outWidth / 1024, options.outHeight / 1024));
+                options.inJustDecodeBounds = false;
+                Bitmap bm = BitmapFactory.decodeFile(picPaths.get(i), options);
                 bm = ImageUtils.rotateBitmap(bm, ImageUtils.readPictureDegree(picPaths.get(i)));
                 picBitmaps.add(bm);
             }
@@ -803,7 +839,7 @@ public class EmployedInfoCareFragment extends BaseFragment implements
                         ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.RED);
                         spanString.setSpan(redSpan, value.length(), value.length() + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         et_em_drugstore.removeTextChangedListener(this);
-                        et_em_drugstore.setText(spanString);
+                        et_em_drugstore.setHint(spanString);
                         et_em_drugstore.addTextChangedListener(this);
                     }
                 } catch (Exception e) {
@@ -851,7 +887,7 @@ public class EmployedInfoCareFragment extends BaseFragment implements
                         ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.RED);
                         spanString.setSpan(redSpan, value.length(), value.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         et_doornum.removeTextChangedListener(this);
-                        et_doornum.setText(spanString);
+                        et_doornum.setHint(spanString);
                         et_doornum.addTextChangedListener(this);
                     }
                 } catch (Exception e) {
