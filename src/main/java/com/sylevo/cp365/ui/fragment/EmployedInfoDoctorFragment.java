@@ -48,7 +48,9 @@ import com.sylevo.cp365.util.ImageUtils;
 import com.sylevo.cp365.util.StringUtil;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -137,20 +139,20 @@ public class EmployedInfoDoctorFragment extends BaseFragment implements Complete
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_employed_info_doctor, container, false);
-        // Registered here and unregistered in onDestroy, so events can arrive only between those
-        // two points.
+        // Registered here and unregistered in onDestroyView, so events can arrive only between
+        // those two points.
         EventBus.getDefault().register(this);
         return view;
     }
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
     @Override
     public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -269,12 +271,17 @@ public class EmployedInfoDoctorFragment extends BaseFragment implements Complete
         if (!StringUtil.isEmpty((Object) CaiboSetting.getString2(getActivity(), "completeinfozhichengpic" + CaiboApp.getInstance().getCurrentAccount().userId, ""))) {
             picturePaths.clear();
             pictureBitmaps.clear();
-            // Stored pictures are decoded at full size with no inSampleSize, unlike the picker
-            // results.
+            // Stored pictures are decoded with a sample factor against 1024, like the camera
+            // result.
             picturePaths = completeInfoActivity.parseList(
                     CaiboSetting.getString2(getActivity(), "completeinfozhichengpic" + CaiboApp.getInstance().getCurrentAccount().userId, ""));
             for (int i = 0; i < picturePaths.size(); i++) {
-                Bitmap bitmap = BitmapFactory.decodeFile(picturePaths.get(i));
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inJustDecodeBounds = true;
+                BitmapFactory.decodeFile(picturePaths.get(i), options);
+                options.inSampleSize = Math.max(1, Math.max(options.outWidth / 1024, options.outHeight / 1024));
+                options.inJustDecodeBounds = false;
+                Bitmap bitmap = BitmapFactory.decodeFile(picturePaths.get(i), options);
                 Bitmap roundBitmap = ImageUtils.rotateBitmap(bitmap, ImageUtils.readPictureDegree(picturePaths.get(i)));
                 // picturePaths and pictureBitmaps must stay parallel. refreshPictures and
                 // removePicture address both by the same index.
@@ -291,6 +298,8 @@ public class EmployedInfoDoctorFragment extends BaseFragment implements Complete
                 dismissProgress();
                 if (otherServiceData.getCode().equals("0000")) {
                     ArrayList<OtherServiceData.DataEntity.TitleEntity> data = (ArrayList<OtherServiceData.DataEntity.TitleEntity>)otherServiceData.getData().getTitle();
+                    titleEntities.clear();
+                    levelList.clear();
                     titleEntities.addAll(data);
                     // levelList mirrors titleEntities index for index, so a wheel position selects
                     // the same title in both.
@@ -302,7 +311,8 @@ public class EmployedInfoDoctorFragment extends BaseFragment implements Complete
                         employedDocorTVLevel.setVisibility(View.GONE);
                     } else {
                         //展示医生级别
-                        levelName = titleEntities.get(Integer.valueOf(savedUserData.get("userzhicheng")) - 1).getTitle_name();
+                        levelIndex = Integer.valueOf(savedUserData.get("userzhicheng")) - 1;
+                        levelName = titleEntities.get(levelIndex).getTitle_name();
                         employedDoctorTVLevel.setVisibility(View.GONE);
                         employedDocorTVLevel.setVisibility(View.VISIBLE);
                         employedDocorTVLevel.setText(levelName);
@@ -431,6 +441,7 @@ public class EmployedInfoDoctorFragment extends BaseFragment implements Complete
             completeInfoActivity.putUserData("practiceTime", practiceTime);
             completeInfoActivity.putUserData("winning", winning);
             completeInfoActivity.setZhichengPics(picturePaths);
+            userData.putAll(completeInfoActivity.getUserData());
             CaiboSetting.putString(getActivity(), "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, CompleteInfoActivity.mapToJson(userData));
             completeInfoActivity.goToNextStep();
         }
@@ -556,6 +567,12 @@ public class EmployedInfoDoctorFragment extends BaseFragment implements Complete
                     String selectedYearText = data.getStringExtra("firstColum");
                     String selectedMonthText = data.getStringExtra("secondColum");
                     String selectedDayText = data.getStringExtra("thirdColum");
+                    Calendar picked = Calendar.getInstance();
+                    picked.set(Integer.parseInt(selectedYearText.replace("年", "")), selectedMonthIndex, 1);
+                    if (selectedDayIndex >= picked.getActualMaximum(Calendar.DAY_OF_MONTH)) {
+                        selectedDayIndex = picked.getActualMaximum(Calendar.DAY_OF_MONTH) - 1;
+                        selectedDayText = dayList.get(selectedDayIndex);
+                    }
                     yearIndex = selectedYearIndex;
                     monthIndex = selectedMonthIndex;
                     dayIndex = selectedDayIndex;
@@ -600,12 +617,23 @@ public class EmployedInfoDoctorFragment extends BaseFragment implements Complete
                     //定义ContentResolver
                     ContentResolver cr = getActivity().getContentResolver();
                     try {
+                        // The original is copied to the local file first, so the rotation is read
+                        // from its own data.
+                        InputStream original = cr.openInputStream(uri);
+                        try {
+                            copyToFile(original, CommonContract.IMAGE_DIR + "/" + photoFileName);
+                        } finally {
+                            closeQuietly(original);
+                        }
+                        int degree = ImageUtils.readPictureDegree(CommonContract.IMAGE_DIR + "/" + photoFileName);
                         //解析bitmap图片
                         BitmapFactory.Options o2 = new BitmapFactory.Options();
                         o2.inJustDecodeBounds = true;
                         // The bounds-only decode consumes the stream, so the full decode below
                         // opens the uri a second time.
-                        BitmapFactory.decodeStream(cr.openInputStream(uri), null, o2);
+                        InputStream boundsStream = cr.openInputStream(uri);
+                        BitmapFactory.decodeStream(boundsStream, null, o2);
+                        closeQuietly(boundsStream);
                         int imgHeight = o2.outHeight;
                         int imgWidth = o2.outWidth;
                         int be = Math.max(imgWidth / 1024, imgHeight / 1024);
@@ -618,18 +646,19 @@ public class EmployedInfoDoctorFragment extends BaseFragment implements Complete
                         // padding into it. It does not crop the image or limit its size; only
                         // inSampleSize shrinks it.
                         Rect rect = new Rect(0, 0, 1024, 1024);
-                        Bitmap bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri), rect, o2);
+                        InputStream imageStream = cr.openInputStream(uri);
+                        Bitmap bitmap = BitmapFactory.decodeStream(imageStream, rect, o2);
+                        closeQuietly(imageStream);
                         // The picked image is written as a JPEG under the fresh photoFileName, so
                         // picturePaths always holds a local file path, as in the camera branch.
-                        ImageUtilities.saveBitmap(bitmap, CommonContract.IMAGE_DIR + "/" + photoFileName, Bitmap.CompressFormat.JPEG);
-                        Bitmap finalBitmap = ImageUtils.rotateBitmap(bitmap, ImageUtils.readPictureDegree(CommonContract.IMAGE_DIR + "/" + photoFileName));
-                        ImageUtilities.saveBitmap(bitmap, CommonContract.IMAGE_DIR + "/" + photoFileName, Bitmap.CompressFormat.JPEG);
+                        Bitmap finalBitmap = ImageUtils.rotateBitmap(bitmap, degree);
+                        ImageUtilities.saveBitmap(finalBitmap, CommonContract.IMAGE_DIR + "/" + photoFileName, Bitmap.CompressFormat.JPEG);
                         pictureBitmaps.add(finalBitmap);
                         picturePaths.add(CommonContract.IMAGE_DIR + "/" + photoFileName);
                         // An unreadable uri adds nothing and shows no message; both lists stay
                         // unchanged.
                         refreshPictures();
-                    } catch (FileNotFoundException ignored){
+                    } catch (IOException ignored){
                     }
                 }
                 break;
@@ -829,6 +858,28 @@ public class EmployedInfoDoctorFragment extends BaseFragment implements Complete
                 });
         builder.setCancelable(true);
         builder.create().show();
+    }
+    private static void copyToFile(InputStream in, String path) throws IOException {
+        new File(path).getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(path);
+        try {
+            byte[] buffer = new byte[8192];
+            int count;
+            while ((count = in.read(buffer)) != -1) {
+                out.write(buffer, 0, count);
+            }
+        } finally {
+            out.close();
+        }
+    }
+    private static void closeQuietly(InputStream in){
+        if (in == null) {
+            return;
+        }
+        try {
+            in.close();
+        } catch (IOException ignored) {
+        }
     }
     private static void showFrames(FrameLayout ... fls){
         for (FrameLayout fl : fls){
