@@ -35,6 +35,7 @@ public class EmployedInfoForeignExpertsFragment extends BaseFragment implements 
     @Bind(R.id.include_recyclerview)
     RecyclerView mRecyclerView;
     MyAdapter adapter;
+    private RecyclerView decoratedRecyclerView;
 
     ArrayList<OtherServiceData.DataEntity.OtherEntity> services =new ArrayList<>();
 
@@ -63,6 +64,8 @@ public class EmployedInfoForeignExpertsFragment extends BaseFragment implements 
             // The same selected code is stored under both userfuwu and userzhicheng.
             completeInfoActivity.putUserData("userfuwu",selectedCode);
             completeInfoActivity.putUserData("userzhicheng",selectedCode);
+            maps.put("userfuwu",selectedCode);
+            maps.put("userzhicheng",selectedCode);
             // Written back under the same per-account key that was read above.
             CaiboSetting.putString(getActivity(),"completeinfouserdata"+ CaiboApp.getInstance().getCurrentAccount().userId,CompleteInfoActivity.mapToJson(maps));
             ((CompleteInfoActivity)getActivity()).goToNextStep();
@@ -80,16 +83,29 @@ public class EmployedInfoForeignExpertsFragment extends BaseFragment implements 
         super.onResume();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity()));
+        if (decoratedRecyclerView != mRecyclerView) {
+            mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity()));
+            decoratedRecyclerView = mRecyclerView;
+        }
         // This runs on every resume. The list is cleared before refilling so entries are not
-        // duplicated. A new adapter starts with no row ticked, while selectedCode keeps its last
-        // value.
+        // duplicated. A new adapter re-ticks the row matching selectedCode, and selectedCode is
+        // cleared when no row matches it.
         subscribeObservable(DossierRequest.getOtherService("007","001"), new Action1<OtherServiceData>() {
                     @Override
                     public void call(OtherServiceData otherServiceData) {
                         services.clear();
                         services.addAll(otherServiceData.getData().getOther());
                         adapter = new MyAdapter(getActivity(), services);
+                        int restored = -1;
+                        for (int i = 0; i < services.size(); i++) {
+                            if (selectedCode.equals(services.get(i).getCode())) {
+                                restored = i;
+                            }
+                        }
+                        adapter.selectedPosition = restored;
+                        if (restored == -1) {
+                            selectedCode = "";
+                        }
                         mRecyclerView.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
                         adapter.itemClickListener = new OnRecyclerViewItemClickListener() {
@@ -109,6 +125,7 @@ public class EmployedInfoForeignExpertsFragment extends BaseFragment implements 
                 , new ErrorAction(getActivity()) {
                     @Override
                     public void call(Throwable throwable) {
+                        super.call(throwable);
                     }
                 });
     }
