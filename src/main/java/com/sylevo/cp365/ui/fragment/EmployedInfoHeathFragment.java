@@ -49,7 +49,9 @@ import com.sylevo.cp365.util.ImageUtils;
 import com.sylevo.cp365.util.StringUtil;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -276,12 +278,24 @@ public class EmployedInfoHeathFragment extends BaseFragment implements CompleteI
 					Uri uri1 = data.getData();
 					ContentResolver cr = getActivity().getContentResolver();
 					try {
+						picFileName = System.currentTimeMillis() + ".jpg";
+						// The original is copied to the local file first, so the rotation is read
+						// from its own data.
+						InputStream original = cr.openInputStream(uri1);
+						try {
+							copyToFile(original, CommonContract.PICTURE_DIR + "/" + picFileName);
+						} finally {
+							original.close();
+						}
+						int degree = ImageUtils.readPictureDegree(CommonContract.PICTURE_DIR + "/" + picFileName);
 						BitmapFactory.Options options = new BitmapFactory.Options();
 						options.inJustDecodeBounds = true;
 
 						// The bounds pass consumes this stream, so the real decode below opens a
 						// new one.
-						BitmapFactory.decodeStream(cr.openInputStream(uri1), null, options);
+						InputStream boundsStream = cr.openInputStream(uri1);
+						BitmapFactory.decodeStream(boundsStream, null, options);
+						boundsStream.close();
 						int width = options.outWidth;
 						int height = options.outHeight;
 						int smallerSide = Math.max(width / 1024, height / 1024);
@@ -293,17 +307,19 @@ public class EmployedInfoHeathFragment extends BaseFragment implements CompleteI
 						options.inSampleSize = smallerSide;// 缩放比
 
 						Rect outPadding = new Rect(0, 0, 1024, 1024);
-						Bitmap bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri1), outPadding, options);
-						ImageUtilities.saveBitmap(bitmap, CommonContract.PICTURE_DIR + "/" + picFileName, Bitmap.CompressFormat.JPEG);
+						InputStream pixelStream = cr.openInputStream(uri1);
+						Bitmap bitmap = BitmapFactory.decodeStream(pixelStream, outPadding, options);
+						pixelStream.close();
 						//按图片的旋转角度旋转
-						Bitmap rotatedBitmap = ImageUtils.rotateBitmap(bitmap, ImageUtils.readPictureDegree(CommonContract.PICTURE_DIR + "/" + picFileName));
-						ImageUtilities.saveBitmap(bitmap, CommonContract.PICTURE_DIR + "/" + picFileName, Bitmap.CompressFormat.JPEG);
+						Bitmap rotatedBitmap = ImageUtils.rotateBitmap(bitmap, degree);
+						ImageUtilities.saveBitmap(rotatedBitmap, CommonContract.PICTURE_DIR + "/" + picFileName, Bitmap.CompressFormat.JPEG);
 						bitmaps.add(rotatedBitmap);
 
 						picturePaths.add(CommonContract.PICTURE_DIR + "/" + picFileName);
 						refreshPictureViews();
 
-					} catch (FileNotFoundException e) {
+					} catch (IOException e) {
+						showToast2("图片读取失败");
 					}
 				}
 				break;
@@ -472,8 +488,13 @@ public class EmployedInfoHeathFragment extends BaseFragment implements CompleteI
 			bitmaps.clear();
 			picturePaths = completeInfoActivity.parseList(CaiboSetting.getString2(getActivity(), "completeinfozhichengpic" + CaiboApp.getInstance().getCurrentAccount().userId, ""));
 			for (int i = 0; i < picturePaths.size(); i++) {
-				// Decoded at full size here, without a sample size.
-				Bitmap bitmap = BitmapFactory.decodeFile(picturePaths.get(i));
+				// Decoded with a sample factor against 1024, like the camera result.
+				BitmapFactory.Options options = new BitmapFactory.Options();
+				options.inJustDecodeBounds = true;
+				BitmapFactory.decodeFile(picturePaths.get(i), options);
+				options.inSampleSize = Math.max(1, Math.max(options.outWidth / 1024, options.outHeight / 1024));
+				options.inJustDecodeBounds = false;
+				Bitmap bitmap = BitmapFactory.decodeFile(picturePaths.get(i), options);
 				//按图片的旋转角度旋转
 				bitmap = ImageUtils.rotateBitmap(bitmap, ImageUtils.readPictureDegree(picturePaths.get(i)));
 				bitmaps.add(bitmap);
@@ -661,6 +682,20 @@ public class EmployedInfoHeathFragment extends BaseFragment implements CompleteI
 		startActivityForResult(intent, 5);
 	}
 
+	private static void copyToFile(InputStream in, String path) throws IOException {
+		new File(path).getParentFile().mkdirs();
+		FileOutputStream out = new FileOutputStream(path);
+		try {
+			byte[] buffer = new byte[8192];
+			int count;
+			while ((count = in.read(buffer)) != -1) {
+				out.write(buffer, 0, count);
+			}
+		} finally {
+			out.close();
+		}
+	}
+
 	/**
 	 * Checks run in order, and the first missing item shows a toast and stops. Level, experience
 	 * and address are checked by their shown text, so cached values count.
@@ -696,6 +731,7 @@ public class EmployedInfoHeathFragment extends BaseFragment implements CompleteI
 			completeInfoActivity.putUserData("addressLatitudeLongitude", addressLatLng);
 			completeInfoActivity.putUserData("introduction", et_my_introduction.getText().toString());
 			completeInfoActivity.setZhichengPics(picturePaths);
+			completeInfoMap.putAll(completeInfoActivity.getUserData());
 			CaiboSetting.putString(getActivity(), "completeinfouserdata"+CaiboApp.getInstance().getCurrentAccount().userId, CompleteInfoActivity.mapToJson(completeInfoMap));
 			completeInfoActivity.goToNextStep();
 		}
