@@ -49,6 +49,9 @@ import com.sylevo.cp365.util.StringUtil;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -195,7 +198,10 @@ public class EmployedInfoMedicalBeautyFragment extends BaseFragment implements C
         activity.putUserData("institution", institutionId);
         activity.putUserData("introduction", et_my_introduction.getText().toString());
         activity.setZhichengPics(picPaths);
-        // The stored JSON is built from the cached map as it was read, not from the activity map.
+        userdata.put("institution", institutionId);
+        userdata.put("institutionName", institutionName);
+        userdata.put("introduction", et_my_introduction.getText().toString());
+        // The stored JSON is built from the cached map plus the fields from this screen.
         CaiboSetting.putString(getActivity(), "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId,
                 CompleteInfoActivity.mapToJson(userdata));
 
@@ -281,12 +287,23 @@ public class EmployedInfoMedicalBeautyFragment extends BaseFragment implements C
                     ContentResolver cr = getActivity().getContentResolver();
 
                     try {
+                        // The original is copied to PHOTO_DIR/photoFileName first, so the rotation
+                        // is read from its own data.
+                        InputStream in = cr.openInputStream(imageUri);
+                        try {
+                            copyToFile(in, CommonContract.PHOTO_DIR + "/" + photoFileName);
+                        } finally {
+                            closeQuietly(in);
+                        }
+                        int degree = ImageUtils.readPictureDegree(CommonContract.PHOTO_DIR + "/" + photoFileName);
                         int sampleSize = 1;
                         BitmapFactory.Options opts = new BitmapFactory.Options();
                         opts.inJustDecodeBounds = true;
                         // This pass only reads bounds and uses up the stream, so a second stream
                         // is opened for the real decode.
-                        bitmap = BitmapFactory.decodeStream(cr.openInputStream(imageUri), null, opts);
+                        in = cr.openInputStream(imageUri);
+                        bitmap = BitmapFactory.decodeStream(in, null, opts);
+                        closeQuietly(in);
                         int outWidth = opts.outWidth;
                         int outHeight = opts.outHeight;
                         int widthSample = outWidth / 1024;
@@ -298,17 +315,20 @@ public class EmployedInfoMedicalBeautyFragment extends BaseFragment implements C
                         opts.inJustDecodeBounds = false;
                         opts.inSampleSize = sampleSize;
                         Rect rect = new Rect(0, 0, 1024, 1024);
-                        bitmap = BitmapFactory.decodeStream(cr.openInputStream(imageUri), rect, opts);
+                        in = cr.openInputStream(imageUri);
+                        bitmap = BitmapFactory.decodeStream(in, rect, opts);
+                        closeQuietly(in);
 
-                        // The decoded image is written to PHOTO_DIR/photoFileName, so the rotation
-                        // read and the stored path both refer to that file.
+                        // The decoded image is written to PHOTO_DIR/photoFileName, and the upright
+                        // image then replaces it, so the stored path refers to that file.
                         ImageUtilities.saveBitmap(bitmap, CommonContract.PHOTO_DIR + "/" + photoFileName, Bitmap.CompressFormat.JPEG);
-                        Bitmap recolor = ImageUtils.rotateBitmap(bitmap, ImageUtils.readPictureDegree(CommonContract.PHOTO_DIR + "/" + photoFileName));
-                        ImageUtilities.saveBitmap(bitmap, CommonContract.PHOTO_DIR + "/" + photoFileName, Bitmap.CompressFormat.JPEG);
+                        Bitmap recolor = ImageUtils.rotateBitmap(bitmap, degree);
+                        ImageUtilities.saveBitmap(recolor, CommonContract.PHOTO_DIR + "/" + photoFileName, Bitmap.CompressFormat.JPEG);
                         pictures.add(recolor);
                         picPaths.add(CommonContract.PHOTO_DIR + "/" + photoFileName);
                         refreshPictureViews();
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
+                        showToast2("图片读取失败");
                     }
                 }
                 break;
@@ -402,9 +422,9 @@ public class EmployedInfoMedicalBeautyFragment extends BaseFragment implements C
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which == 0) {
-                    // Both choices use photo_<userId>.jpg, so the 100 and 101 handlers find the
-                    // image at PHOTO_DIR/photoFileName.
-                    photoFileName = "photo_" + CaiboApp.getInstance().getCurrentAccount().userId + ".jpg";
+                    // Both choices use a new photo_<userId>_<time>.jpg, so the 100 and 101 handlers
+                    // find the image at PHOTO_DIR/photoFileName.
+                    photoFileName = "photo_" + CaiboApp.getInstance().getCurrentAccount().userId + "_" + System.currentTimeMillis() + ".jpg";
                     Intent getImageByCamera = new Intent(
                             "android.media.action.IMAGE_CAPTURE");
                     getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT,
@@ -413,10 +433,10 @@ public class EmployedInfoMedicalBeautyFragment extends BaseFragment implements C
                     // EXTRA_OUTPUT file.
                     startActivityForResult(getImageByCamera, 100);
                 } else {
-                    photoFileName = "photo_" + CaiboApp.getInstance().getCurrentAccount().userId + ".jpg";
+                    photoFileName = "photo_" + CaiboApp.getInstance().getCurrentAccount().userId + "_" + System.currentTimeMillis() + ".jpg";
                     Intent getImage = new Intent();
                     getImage.setType("image/*");
-                    if (Build.VERSION.SDK_INT >= 11) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         getImage.setAction(Intent.ACTION_OPEN_DOCUMENT);
                     } else {
                         getImage.setAction(Intent.ACTION_GET_CONTENT);
@@ -543,7 +563,7 @@ public class EmployedInfoMedicalBeautyFragment extends BaseFragment implements C
 
 
         // Picture paths are kept under a separate key, "completeinfozhichengpic" plus the user id.
-        // Each one is decoded again at full size and rotated.
+        // Each one is decoded again with a sample factor against 1024 and rotated.
         String pics = CaiboSetting.getString2(getActivity(), "completeinfozhichengpic" + CaiboApp.getInstance().getCurrentAccount().userId, "");
         if (!StringUtil.isEmpty((Object) pics)) {
             picPaths.clear();
@@ -551,7 +571,12 @@ public class EmployedInfoMedicalBeautyFragment extends BaseFragment implements C
             picPaths = activity.parseList(CaiboSetting.getString2(getActivity(), "completeinfozhichengpic" + CaiboApp.getInstance().getCurrentAccount().userId, ""));
 
             for (int i = 0; i < picPaths.size(); i++) {
-                Bitmap photo = BitmapFactory.decodeFile(picPaths.get(i));
+                BitmapFactory.Options opts = new BitmapFactory.Options();
+                opts.inJustDecodeBounds = true;
+                BitmapFactory.decodeFile(picPaths.get(i), opts);
+                opts.inSampleSize = Math.max(1, Math.max(opts.outWidth / 1024, opts.outHeight / 1024));
+                opts.inJustDecodeBounds = false;
+                Bitmap photo = BitmapFactory.decodeFile(picPaths.get(i), opts);
 
                 Bitmap desPic = ImageUtils.rotateBitmap(photo, ImageUtils.readPictureDegree(picPaths.get(i)));
                 pictures.add(desPic);
@@ -642,5 +667,28 @@ public class EmployedInfoMedicalBeautyFragment extends BaseFragment implements C
         pictures.remove(i);
         picPaths.remove(i);
         refreshPictureViews();
+    }
+
+    private static void copyToFile(InputStream in, String path) throws IOException {
+        new File(path).getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(path);
+        try {
+            byte[] buffer = new byte[8192];
+            int count;
+            while ((count = in.read(buffer)) != -1) {
+                out.write(buffer, 0, count);
+            }
+        } finally {
+            out.close();
+        }
+    }
+
+    private static void closeQuietly(InputStream in) {
+        if (in == null)
+            return;
+        try {
+            in.close();
+        } catch (IOException ignored) {
+        }
     }
 }
