@@ -46,7 +46,9 @@ import com.sylevo.cp365.util.ImageUtils;
 import com.sylevo.cp365.util.StringUtil;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -162,7 +164,9 @@ public class EmployedInfoNurseFragment extends BaseFragment implements CompleteI
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_employed_info_nurse, container, false);
         // Registers for AddHospitaleEvent; the matching unregister is in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -232,9 +236,17 @@ public class EmployedInfoNurseFragment extends BaseFragment implements CompleteI
             goodAt = userData.get("goodat");
             employedNurseEtGoodat.setText(goodAt);
         }
+        if (!StringUtil.isEmpty((Object) userData.get("edubackground"))) {
+            eduBackground = userData.get("edubackground");
+            employedNurseEtEdu.setText(eduBackground);
+        }
+        if (!StringUtil.isEmpty((Object) userData.get("winning"))) {
+            winning = userData.get("winning");
+            employedNurseEtRes.setText(winning);
+        }
 
-        // Restores title certificate pictures saved for this account. These are decoded at full
-        // size, unlike the sampled decodes in onActivityResult.
+        // Restores title certificate pictures saved for this account. These are decoded with a
+        // sample factor against 1024, like the camera result in onActivityResult.
         if (!StringUtil.isEmpty((Object) CaiboSetting.getString2(getActivity(), "completeinfozhichengpic"
                 + CaiboApp.getInstance().getCurrentAccount().userId, ""))) {
             picturePaths.clear();
@@ -243,7 +255,12 @@ public class EmployedInfoNurseFragment extends BaseFragment implements CompleteI
             picturePaths = ((CompleteInfoActivity) getActivity()).parseList(CaiboSetting.getString2(getActivity(), "completeinfozhichengpic"
                     + CaiboApp.getInstance().getCurrentAccount().userId, ""));
             for (int i = 0; i < picturePaths.size(); i++) {
-                Bitmap bitmapToShow = BitmapFactory.decodeFile(picturePaths.get(i));
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inJustDecodeBounds = true;
+                BitmapFactory.decodeFile(picturePaths.get(i), options);
+                options.inSampleSize = Math.max(1, Math.max(options.outWidth / 1024, options.outHeight / 1024));
+                options.inJustDecodeBounds = false;
+                Bitmap bitmapToShow = BitmapFactory.decodeFile(picturePaths.get(i), options);
                 // Each bitmap is turned by the angle readPictureDegree reports for its file, so it
                 // shows upright.
                 bitmapToShow = ImageUtils.rotateBitmap(bitmapToShow, ImageUtils.readPictureDegree(picturePaths.get(i)));
@@ -448,6 +465,27 @@ public class EmployedInfoNurseFragment extends BaseFragment implements CompleteI
         refreshPictures();
     }
 
+    private static void closeStream(InputStream in) {
+        try {
+            if (in != null) in.close();
+        } catch (IOException e) {
+        }
+    }
+
+    private static void copyToFile(InputStream in, String path) throws IOException {
+        new File(path).getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(path);
+        try {
+            byte[] buffer = new byte[8192];
+            int count;
+            while ((count = in.read(buffer)) != -1) {
+                out.write(buffer, 0, count);
+            }
+        } finally {
+            out.close();
+        }
+    }
+
     @Override
     public void performStep() {
 
@@ -465,8 +503,8 @@ public class EmployedInfoNurseFragment extends BaseFragment implements CompleteI
             showToast2("请添加职称证明");
         } else {
             HashMap<String, String> map = new HashMap<String, String>();
-            // map is the stored copy, read before the putUserData calls below; that same copy is
-            // what gets written back under the account key.
+            // map is the stored copy, read before the putUserData calls below; it is updated with
+            // this step's values and written back under the account key.
             map = ((CompleteInfoActivity) getActivity()).parseMap(CaiboSetting.getString2(getActivity(), "completeinfouserdata"
                     + CaiboApp.getInstance().getCurrentAccount().userId, ""));
             ((CompleteInfoActivity) getActivity()).putUserData("hospital", hospitalCode);
@@ -476,6 +514,14 @@ public class EmployedInfoNurseFragment extends BaseFragment implements CompleteI
             ((CompleteInfoActivity) getActivity()).putUserData("winning", winning);
             ((CompleteInfoActivity) getActivity()).putUserData("practiceTime", practiceTime);
             ((CompleteInfoActivity) getActivity()).setZhichengPics(picturePaths);
+            map.put("hospital", hospitalCode);
+            map.put("hospitalName", employedNurseTvHospital.getText().toString());
+            map.put("department", departmentCode);
+            map.put("departmentName", employedNurseTvDepartment.getText().toString());
+            map.put("goodat", goodAt);
+            map.put("edubackground", eduBackground);
+            map.put("winning", winning);
+            map.put("practiceTime", practiceTime);
             CaiboSetting.putString(getActivity(), "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId,
                     CompleteInfoActivity.mapToJson(map));
             ((CompleteInfoActivity) getActivity()).goToNextStep();
@@ -526,6 +572,12 @@ public class EmployedInfoNurseFragment extends BaseFragment implements CompleteI
                     String firstColum = data.getStringExtra("firstColum");
                     String secondColum = data.getStringExtra("secondColum");
                     String thirdColum = data.getStringExtra("thirdColum");
+                    Calendar picked = Calendar.getInstance();
+                    picked.set(Integer.parseInt(firstColum.replace("年", "")), secondIndex, 1);
+                    if (thirdIndex >= picked.getActualMaximum(Calendar.DAY_OF_MONTH)) {
+                        thirdIndex = picked.getActualMaximum(Calendar.DAY_OF_MONTH) - 1;
+                        thirdColum = dayList.get(thirdIndex);
+                    }
 
                     this.yearIndex = firstIndex;
                     this.monthIndex = secondIndex;
@@ -587,11 +639,22 @@ public class EmployedInfoNurseFragment extends BaseFragment implements CompleteI
                     ContentResolver cr = getActivity().getContentResolver();
                     Bitmap bitmap = null;
                     try {
+                        // The original is copied to IMAGE_DIR/photoName first, so the rotation is
+                        // read from its own data.
+                        InputStream in = cr.openInputStream(originalUri);
+                        try {
+                            copyToFile(in, CommonContract.IMAGE_DIR + "/" + photoName);
+                        } finally {
+                            closeStream(in);
+                        }
+                        int degree = ImageUtils.readPictureDegree(CommonContract.IMAGE_DIR + "/" + photoName);
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         // 只读取图片尺寸
                         options.inJustDecodeBounds = true;
 
-                        bitmap = BitmapFactory.decodeStream(cr.openInputStream(originalUri), null, options);
+                        in = cr.openInputStream(originalUri);
+                        bitmap = BitmapFactory.decodeStream(in, null, options);
+                        closeStream(in);
 
                         int oldWidth = options.outWidth;
                         int oldHeight = options.outHeight;
@@ -609,7 +672,9 @@ public class EmployedInfoNurseFragment extends BaseFragment implements CompleteI
                         // padding from the decoder and does not crop the image.
                         Rect rect = new Rect(0, 0, 1024, 1024);
 
-                        bitmap = BitmapFactory.decodeStream(cr.openInputStream(originalUri), rect, options);
+                        in = cr.openInputStream(originalUri);
+                        bitmap = BitmapFactory.decodeStream(in, rect, options);
+                        closeStream(in);
 
                         // The decoded bitmap is saved to IMAGE_DIR/photoName so the stored path
                         // points at a local file.
@@ -619,10 +684,10 @@ public class EmployedInfoNurseFragment extends BaseFragment implements CompleteI
                                 android.graphics.Bitmap.CompressFormat.JPEG);
 
                         Bitmap bitmapToShow =
-                                ImageUtils.rotateBitmap(bitmap, ImageUtils.readPictureDegree(CommonContract.IMAGE_DIR + "/" + photoName));
+                                ImageUtils.rotateBitmap(bitmap, degree);
 
                         ImageUtilities.saveBitmap(
-                                bitmap,
+                                bitmapToShow,
                                 CommonContract.IMAGE_DIR + "/" + photoName,
                                 android.graphics.Bitmap.CompressFormat.JPEG);
 
@@ -630,7 +695,7 @@ public class EmployedInfoNurseFragment extends BaseFragment implements CompleteI
                         picturePaths.add(CommonContract.IMAGE_DIR + "/" + photoName);
 
                         refreshPictures();
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                     }
                 }
                 break;
