@@ -38,12 +38,12 @@ class HomeFragment$3
             long createTime = 0L;
             long sysTime;
             try {
-                // Both stamps are parsed as "yyyy-MM-dd HH:mm:ss". If sysDate fails to parse,
-                // sysTime takes createTime's value at this point, which is still 0.
+                // Both stamps are parsed as "yyyy-MM-dd HH:mm:ss". If sysDate is missing or fails
+                // to parse, sysTime falls back to the device clock.
                 sysTime = HomeFragment.dateToMillis(((HomeAppointmentListData.HomeAppointmentListItemDetail) this.fragment.appointmentList.get(position)).getSysDate(), "yyyy-MM-dd HH:mm:ss");
-            } catch (ParseException e) {
+            } catch (ParseException | RuntimeException e) {
                 e.printStackTrace();
-                sysTime = createTime;
+                sysTime = System.currentTimeMillis();
             }
             try {
                 createTime = HomeFragment.dateToMillis(((HomeAppointmentListData.HomeAppointmentListItemDetail) this.fragment.appointmentList.get(position)).getCreateTime(), "yyyy-MM-dd HH:mm:ss");
