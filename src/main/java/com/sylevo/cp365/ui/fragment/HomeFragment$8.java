@@ -34,10 +34,11 @@ class HomeFragment$8
             this.fragment.carouselList.clear();
             this.fragment.carouselList.addAll(data.getData());
             Log.i(HomeFragment.TAG, "" + this.fragment.carouselList.size());
-            // One Timer is reused across responses. Each success schedules a task that fires at
-            // once and then every 2000 ms.
-            if (this.fragment.carouselTimer == null)
-                this.fragment.carouselTimer = new Timer();
+            // Any previous Timer is cancelled with its task and a new one is created for each
+            // response. Each success schedules a task that fires at once and then every 2000 ms.
+            if (this.fragment.carouselTimer != null)
+                this.fragment.carouselTimer.cancel();
+            this.fragment.carouselTimer = new Timer();
             if (this.fragment.carouselList.size() <= 0) {
                 return;
             }
