@@ -27,6 +27,7 @@ class HomeFragments$12 implements Action1 {
         if (mData.getCode().equals("0000")) {
             if (mData.getData() != null && mData.getData().size() > 0) {
                 // 广告
+                fragment.rlAdvContainer.setVisibility(View.VISIBLE);
                 fragment.homeAdvList.clear();
                 fragment.homeAdvList.addAll(mData.getData());
                 // 提示数据改变
