@@ -33,9 +33,9 @@ class HomeFragments$2 extends Handler {
 				String scrambleHour = "";
 				// scrambleTime is read as "date time", and the first five characters of the time
 				// part are kept: "d 09:30:00" gives "09:30". A time part shorter than five
-				// characters makes substring throw.
+				// characters is kept whole.
 				if (split.length > 1 && !TextUtils.isEmpty(split[1])) {
-					scrambleHour = split[1].substring(0, 5);
+					scrambleHour = split[1].substring(0, Math.min(5, split[1].length()));
 				}
 
 				String professionName = "";
