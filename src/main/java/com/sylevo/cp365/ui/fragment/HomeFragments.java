@@ -243,8 +243,11 @@ public class HomeFragments extends BaseFragment implements BaseActivity.Freash {
 				new Action1<BaseData<HomeAppointmentCarouselData>>() {
 					@Override
 					public void call(final BaseData<HomeAppointmentCarouselData> appointmentCarouselDataBaseData) {
-						carouselList.clear();
-						carouselList.addAll(appointmentCarouselDataBaseData.data.body);
+						if (appointmentCarouselDataBaseData.data != null
+								&& appointmentCarouselDataBaseData.data.body != null) {
+							carouselList.clear();
+							carouselList.addAll(appointmentCarouselDataBaseData.data.body);
+						}
 						bannerHandler.sendEmptyMessage(0);
 					}
 				},
@@ -268,7 +271,9 @@ public class HomeFragments extends BaseFragment implements BaseActivity.Freash {
 					@Override
 					public void call(final BaseData response) {
 						dismissProgress();
-						uiHandler.sendEmptyMessage(0);
+						loadPendingQuotes();
+						loadAppointments();
+						loadOnlineConsults();
 					}
 				},
 				new ErrorAction(getActivity()) {
@@ -278,8 +283,8 @@ public class HomeFragments extends BaseFragment implements BaseActivity.Freash {
 						uiHandler.sendEmptyMessage(0);
 					}
 				});
-		// This runs right after subscribing, before the server answers. The rebind that follows
-		// the response comes from uiHandler.
+		// This runs right after subscribing, before the server answers. After the response the
+		// lists are reloaded, or after an error uiHandler rebinds them.
 		allRecyclerAdapter.notifyDataSetChanged();
 	}
 
@@ -293,7 +298,9 @@ public class HomeFragments extends BaseFragment implements BaseActivity.Freash {
 					@Override
 					public void call(final BaseData response) {
 						dismissProgress();
-						uiHandler.sendEmptyMessage(0);
+						loadPendingQuotes();
+						loadAppointments();
+						loadOnlineConsults();
 					}
 				},
 				new ErrorAction(getActivity()) {
@@ -461,12 +468,13 @@ public class HomeFragments extends BaseFragment implements BaseActivity.Freash {
 	@Override
 	public final void onRefresh() {
 		// Only the first call records a time. Any later call within 3000 ms of that recorded time
-		// returns without loading. SystemClock.currentThreadTimeMillis counts how long the calling
-		// thread has been running, not wall-clock time.
+		// ends the refresh animation and returns without loading. SystemClock.elapsedRealtime
+		// counts real elapsed time since boot.
 		if (lastRefreshTime == 0) {
-			lastRefreshTime = SystemClock.currentThreadTimeMillis();
+			lastRefreshTime = SystemClock.elapsedRealtime();
 		} else {
-			if (SystemClock.currentThreadTimeMillis() - lastRefreshTime < 3000) {
+			if (SystemClock.elapsedRealtime() - lastRefreshTime < 3000) {
+				myHomePtrFrameLayout.refreshComplete();
 				return;
 			}
 		}
@@ -477,6 +485,8 @@ public class HomeFragments extends BaseFragment implements BaseActivity.Freash {
 			loadOnlineConsults();
             loadPendingQuotes();
             loadAppointments();
+        } else {
+            myHomePtrFrameLayout.refreshComplete();
         }
         loadCarousel();
     }
