@@ -85,16 +85,17 @@ public class HomeMedicalContractHertRateFragment extends BaseFragment{
                         allHealthDatas.clear();
                         healthDatas.clear();
                     }
+                    int start = allHealthDatas.size();
                     allHealthDatas.addAll(healthBPData.getData().getUserHealthDatas());
                     try {
                         // only entries with at least one monitor time are shown
-                        for (int i = 0; i < allHealthDatas.size(); i++) {
-                            // An entry is skipped only when all four slots have empty monitor
-                            // times.
-                            if (!(TextUtils.isEmpty(allHealthDatas.get(i).getXdata0().getMonitorTime()) &&
-                                    TextUtils.isEmpty(allHealthDatas.get(i).getXdata1().getMonitorTime()) &&
-                                    TextUtils.isEmpty(allHealthDatas.get(i).getXdata2().getMonitorTime()) &&
-                                    TextUtils.isEmpty(allHealthDatas.get(i).getXdata3().getMonitorTime()))) {
+                        for (int i = start; i < allHealthDatas.size(); i++) {
+                            // An entry is skipped only when all four slots have empty or missing
+                            // monitor times.
+                            if (!((allHealthDatas.get(i).getXdata0() == null || TextUtils.isEmpty(allHealthDatas.get(i).getXdata0().getMonitorTime())) &&
+                                    (allHealthDatas.get(i).getXdata1() == null || TextUtils.isEmpty(allHealthDatas.get(i).getXdata1().getMonitorTime())) &&
+                                    (allHealthDatas.get(i).getXdata2() == null || TextUtils.isEmpty(allHealthDatas.get(i).getXdata2().getMonitorTime())) &&
+                                    (allHealthDatas.get(i).getXdata3() == null || TextUtils.isEmpty(allHealthDatas.get(i).getXdata3().getMonitorTime())))) {
 
                                 healthDatas.add(allHealthDatas.get(i));
                             }
@@ -190,11 +191,11 @@ public class HomeMedicalContractHertRateFragment extends BaseFragment{
             @Override
             public void onLoadMore(){
                 int page = 0;
-                // The next page is derived from the shown count, e.g. 40 entries gives page 3. A
+                // The next page is derived from the fetched count, e.g. 40 entries gives page 3. A
                 // count of zero or one that is not a multiple of 20 marks loading complete
                 // instead.
-                if (healthDatas.size() > 0 && healthDatas.size() % 20 == 0) {
-                    page = healthDatas.size() / 20 + 1;
+                if (allHealthDatas.size() > 0 && allHealthDatas.size() % 20 == 0) {
+                    page = allHealthDatas.size() / 20 + 1;
                 }else{
                     recyclerViewUtil.setLoadComplete(true);
                 }
@@ -233,7 +234,7 @@ public class HomeMedicalContractHertRateFragment extends BaseFragment{
             viewHolder.tvTime.setText(userHealthDatasData.getWeek().trim().replace(" ","\n"));
             try {
                 // Each of the four slots fills its own time and data views, and empty data shows
-                // "无". A null slot leaves that row's views as they were.
+                // "无". A null slot clears that row's views.
                 if(userHealthDatasData.getXdata0() != null) {
                     viewHolder.tvTime1.setText("" + userHealthDatasData.getXdata0().getMonitorTime());
                     String MonitorData = "";
@@ -243,6 +244,9 @@ public class HomeMedicalContractHertRateFragment extends BaseFragment{
                         MonitorData = userHealthDatasData.getXdata0().getMonitorData();
                     }
                     viewHolder.tvData1.setText(MonitorData);
+                } else {
+                    viewHolder.tvTime1.setText("");
+                    viewHolder.tvData1.setText("");
                 }
                 if(userHealthDatasData.getXdata1() != null){
                     viewHolder.tvTime2.setText("" + userHealthDatasData.getXdata1().getMonitorTime());
@@ -253,6 +257,9 @@ public class HomeMedicalContractHertRateFragment extends BaseFragment{
                         MonitorData = userHealthDatasData.getXdata1().getMonitorData();
                     }
                     viewHolder.tvData2.setText(MonitorData);
+                } else {
+                    viewHolder.tvTime2.setText("");
+                    viewHolder.tvData2.setText("");
                 }
                 if(userHealthDatasData.getXdata2() != null){
                     viewHolder.tvTime3.setText("" + userHealthDatasData.getXdata2().getMonitorTime());
@@ -263,6 +270,9 @@ public class HomeMedicalContractHertRateFragment extends BaseFragment{
                         MonitorData = userHealthDatasData.getXdata2().getMonitorData();
                     }
                     viewHolder.tvData3.setText(MonitorData);
+                } else {
+                    viewHolder.tvTime3.setText("");
+                    viewHolder.tvData3.setText("");
                 }
                 if(userHealthDatasData.getXdata3() != null){
                     viewHolder.tvTime4.setText("" + userHealthDatasData.getXdata3().getMonitorTime());
@@ -273,6 +283,9 @@ public class HomeMedicalContractHertRateFragment extends BaseFragment{
                         MonitorData = userHealthDatasData.getXdata3().getMonitorData();
                     }
                     viewHolder.tvData4.setText(MonitorData);
+                } else {
+                    viewHolder.tvTime4.setText("");
+                    viewHolder.tvData4.setText("");
                 }
             }catch (Exception e){
                 e.printStackTrace();
