@@ -34,6 +34,7 @@ public class IHFastLoginFragment extends BaseFragment {
 
     private String mobile = "";
     private CountDownTimer countDownTimer;
+    private CountDownTimer voiceCountDownTimer;
 
     @Nullable
     @Override
@@ -77,7 +78,7 @@ public class IHFastLoginFragment extends BaseFragment {
         sendCode("2", activity.codeTv, getString(R.string.yuyin_yanzheng_code_text));
     }
 
-    private void sendCode(String type, final TextView countdownTv, final String countdownText) {
+    private void sendCode(final String type, final TextView countdownTv, final String countdownText) {
         String mobileNum = getMobile();
         if (mobileNum.length() != 11) {
             showToast2("请输入正确的手机号");
@@ -88,7 +89,7 @@ public class IHFastLoginFragment extends BaseFragment {
             @Override
             public void call(BaseData data) {
                 showToast2("验证码已发送");
-                countDownTimer = new CountDownTimer(60000, 1000) {
+                CountDownTimer timer = new CountDownTimer(60000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         countdownTv.setText(millisUntilFinished / 1000 + "秒后重新获取");
@@ -100,6 +101,11 @@ public class IHFastLoginFragment extends BaseFragment {
                         countdownTv.setEnabled(true);
                     }
                 }.start();
+                if ("2".equals(type)) {
+                    voiceCountDownTimer = timer;
+                } else {
+                    countDownTimer = timer;
+                }
             }
         }, new ErrorAction(getActivity()) {
             @Override
@@ -143,6 +149,9 @@ public class IHFastLoginFragment extends BaseFragment {
     public void onDestroyView() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
+        }
+        if (voiceCountDownTimer != null) {
+            voiceCountDownTimer.cancel();
         }
         super.onDestroyView();
     }
