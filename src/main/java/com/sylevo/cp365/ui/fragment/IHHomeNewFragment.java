@@ -203,8 +203,8 @@ public class IHHomeNewFragment extends BaseFragment {
                     {
                         llNoOrder.setVisibility(View.VISIBLE);
                     }
-                    waitingListAdapter.notifyDataSetChanged();
                 }
+                waitingListAdapter.notifyDataSetChanged();
             }
         }, new ErrorAction(getActivity()){
             @Override
@@ -360,7 +360,7 @@ public class IHHomeNewFragment extends BaseFragment {
                                     RongIM.getInstance().setMessageAttachedUserInfo(true);
                                     // Caches the patient's name and avatar for the chat. The order
                                     // id is passed as the chat title.
-                                    UserInfo userInfo = new UserInfo(data.getUserId(), data.getUserRealName(), Uri.parse(data.getUserHeadpicUrl()));
+                                    UserInfo userInfo = new UserInfo(data.getUserId(), data.getUserRealName(), data.getUserHeadpicUrl() == null ? null : Uri.parse(data.getUserHeadpicUrl()));
                                     RongIM.getInstance().refreshUserInfoCache(userInfo);
                                     RongIM.getInstance().startPrivateChat(getActivity(), data.getUserId(), data.getOrderId());
                                 }
@@ -603,6 +603,7 @@ public class IHHomeNewFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         //新增假数据
+        bannerContents.clear();
         for (int i = 0; i < 3; i++) {
             IHBannerData.BannerContent banner = new IHBannerData.BannerContent();
             if (i == 0) {
@@ -722,7 +723,7 @@ public class IHHomeNewFragment extends BaseFragment {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-
+            container.removeView((View) object);
         }
 
         @Override
