@@ -20,10 +20,12 @@ class MessageFragment$5 implements Action1<MessageData> {
         this.fragment.dismissProgress();
         this.fragment.mPtrFrameLayout.refreshComplete();
         if (messageData.getCode().equals("0000")) {
-            // An empty first page shows the empty view and returns without clearing messageList,
-            // so earlier rows stay.
+            // An empty first page shows the empty view and clears messageList,
+            // so no earlier rows stay.
             if (messageData.getData().size() == 0) {
                 this.fragment.noneMessage.setVisibility(View.VISIBLE);
+                this.fragment.messageList.clear();
+                this.fragment.adapter.notifyDataSetChanged();
                 return;
             }
             this.fragment.noneMessage.setVisibility(View.GONE);
