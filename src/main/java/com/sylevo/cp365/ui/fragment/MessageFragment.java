@@ -93,8 +93,8 @@ public class MessageFragment extends BaseFragment implements
     }
 
     /**
-     * Ids whose server delete is sent by deleteMessage when the fragment is destroyed and on each
-     * pull-to-refresh.
+     * Ids whose server delete is sent by deleteMessage when the fragment is destroyed, on each
+     * resume and on each pull-to-refresh.
      */
     ArrayList<String> pendingIds = new ArrayList<>();
 
@@ -128,6 +128,10 @@ public class MessageFragment extends BaseFragment implements
         // activity instead.
         if (CaiboApp.getInstance().getCurrentAccount() != null) {
             userId = CaiboApp.getInstance().getCurrentAccount().userId;
+            for (int i = 0; i < pendingIds.size(); i++) {
+                deleteMessage(pendingIds.get(i));
+            }
+            pendingIds.clear();
             loadMessages();
             adapter.notifyDataSetChanged();
 
@@ -322,7 +326,7 @@ public class MessageFragment extends BaseFragment implements
     @Override
     public final void onItemDelete(int position) {
         // Removes the row from the shared list and queues its server delete (sent on the next
-        // pull-to-refresh or when the fragment is destroyed). Because items and messageList are
+        // resume, pull-to-refresh or when the fragment is destroyed). Because items and messageList are
         // the same object, both change.
         pendingIds.add(adapter.items.get(position).getMsgId());
         adapter.items.remove(position);
