@@ -58,8 +58,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The order feed of NewHomeFragment (J-core-48, J-core-52) with its row buttons (grab, J-nz-03 ignore), 我的预约 (J-core-49), a row
  * tapped to quote (J-nz-02) or accept a fixed price (J-nz-04) with a new time (J-am-23), the orders taken lately from the carousel
- * (J-am-10) and grabbing an online consultation (J-am-11). The feed lists no online consultation (pendingList stays empty: its rows
- * would break the indexing of the taken rows), so the last test opens ConsultationDetailActivity with the intent NewHomeFragment$4 builds.
+ * (J-am-10) and grabbing an online consultation (J-am-11). The stand-in server lists no pending consultation, so the last test
+ * opens ConsultationDetailActivity with the intent NewHomeFragment$4 builds.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h5000dp")   // a tall screen: the list in the scroll view lays out the rows that fit

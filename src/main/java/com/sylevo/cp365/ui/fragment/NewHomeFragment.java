@@ -335,14 +335,22 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
                             carouselList = homeAppointmentCarouselData.getData();
                             // java.util.Timer runs tasks on its own background thread, so the task
                             // only posts a message and refreshHandler does the view work. The
-                            // first run has no delay and later runs come every 3000 ms.
-                            refreshTimer.schedule(new TimerTask() {
-                                @Override
-                                public void run() {
-                                    Message message = new Message();
-                                    refreshHandler.sendMessage(message);
-                                }
-                            }, 0, 3000);
+                            // first run has no delay and later runs come every 3000 ms. The
+                            // earlier task goes with its timer; a reply that comes while paused
+                            // schedules nothing, as onPause has stopped the ticks.
+                            if (refreshTimer != null) {
+                                refreshTimer.cancel();
+                            }
+                            if (isResumed()) {
+                                refreshTimer = new Timer();
+                                refreshTimer.schedule(new TimerTask() {
+                                    @Override
+                                    public void run() {
+                                        Message message = new Message();
+                                        refreshHandler.sendMessage(message);
+                                    }
+                                }, 0, 3000);
+                            }
                             homeVp.setAdapter(new FanRotationAdapter(getActivity(), carouselList, new NewHomeFragment$3(NewHomeFragment.this)));
                         }
                     }
@@ -410,18 +418,19 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
     private long lastRefreshTime = 0;
     @Override
     public final void onRefresh() {
-        // SystemClock.currentThreadTimeMillis counts only the time the calling thread has spent
-        // running, not wall-clock time. The first call stores that value and goes on. Later calls
-        // end the pull and return early while less than 3000 ms of that clock has passed since the
-        // stored value, because lastRefreshTime is only written on the first call.
+        // SystemClock.elapsedRealtime counts wall-clock time since boot. The first call stores
+        // that value and goes on. Later calls end the pull and return early while less than
+        // 3000 ms of that clock has passed since the stored value; otherwise the stored value is
+        // updated and the refresh goes on.
         if(lastRefreshTime == 0){
-            lastRefreshTime = SystemClock.currentThreadTimeMillis();
+            lastRefreshTime = SystemClock.elapsedRealtime();
         }else{
-            long nowTime = SystemClock.currentThreadTimeMillis();
+            long nowTime = SystemClock.elapsedRealtime();
             if(nowTime - lastRefreshTime < 3000){
                 myHomePtrFrameLayout.refreshComplete();
                 return;
             }
+            lastRefreshTime = nowTime;
         }
 
         // Loads data only for an account whose userStatus is "2"; every other status leaves the
@@ -653,7 +662,7 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
                 public void run() {
                 }
             }, 0, 1 * 60 * 1000);
-        } else if (CaiboApp.getInstance().getCurrentAccount().userStatus.equals("1")) {
+        } else if (CaiboApp.getInstance().getCurrentAccount() != null && CaiboApp.getInstance().getCurrentAccount().userStatus.equals("1")) {
             ll_review.setVisibility(View.VISIBLE);
             iv_review.setImageResource(R.drawable.icon_reviewing);
             tv_review_tab.setText("您的资料正在审核中");
@@ -663,7 +672,7 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
             } else {
                 tv_review.setVisibility(View.GONE);
             }
-        } else if (CaiboApp.getInstance().getCurrentAccount().userStatus.equals("-1")) {
+        } else if (CaiboApp.getInstance().getCurrentAccount() != null && CaiboApp.getInstance().getCurrentAccount().userStatus.equals("-1")) {
             ll_review.setVisibility(View.VISIBLE);
             iv_review.setImageResource(R.drawable.icon_review_failed);
             tv_review_tab.setText("您的审核未通过，请修改认证资料");
@@ -799,7 +808,7 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
                 } else {
                     // Secondary rows show the marked logo and hide the grab button and the extra
                     // tag. The primary-row branch sets these back when the holder is reused.
-                    homeAppointmentListItemDetail = secondaryList.get(position - (primaryList.size() + pendingList.size()));
+                    homeAppointmentListItemDetail = secondaryList.get(position - primaryList.size());
                     if (homeAppointmentListItemDetail.getRoleCode().equals("002")) {
                         holder.rl_item.setVisibility(View.GONE);
                         holder.rl_item_nurse.setVisibility(View.VISIBLE);
@@ -977,10 +986,12 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
                         }
                         // Elapsed time is measured against the item's sysDate rather than the
                         // device clock, so the countdown does not follow the phone's time setting.
-                        long sysTime = 0;
+                        // A sysDate that is missing or cannot be parsed falls back to the device
+                        // clock.
+                        long sysTime = System.currentTimeMillis();
                         try {
                             sysTime = parseTimeMillis(homeAppointmentListItemDetail.getSysDate(), "yyyy-MM-dd HH:mm:ss");
-                        } catch (ParseException e) {
+                        } catch (ParseException | RuntimeException e) {
                             e.printStackTrace();
                         }
                         long createTime = 0;
@@ -992,7 +1003,7 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
                         // Whole minutes from creation to sysDate, truncated by integer division.
                         // Example: created at 10:00:00 with sysDate 10:12:30 gives 750,000 ms,
                         // which is 12 minutes, so timeInt is "18". From 30 minutes on, timeInt is
-                        // "0". A time that fails to parse stays 0 and is used as it is.
+                        // "0". A createTime that fails to parse stays 0 and is used as it is.
                         int duration = (int) ((sysTime - createTime)/1000/60);
                         String timeInt = (30 - duration > 0) ? (30 - duration) +"" : "0";
                         // An expired row turns the action button into a grey, unclickable "过期"
