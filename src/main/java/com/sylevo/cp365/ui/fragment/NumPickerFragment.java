@@ -58,18 +58,18 @@ public class NumPickerFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mHllist.attachAdapter(adapter);
-        // The fixed position 25 is the value 25 in the default range. It does not depend on the
-        // actual count.
-        mHllist.setSelection(25);
+        // The fixed position 25 is the value 25 in the default range. It is applied only when the
+        // list has more than 25 items.
+        if (adapter.getCount() > 25)
+            mHllist.setSelection(25);
         adapter.notifyDataSetChanged();
         mHllist.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // The new bundle holds only "title", so min, max and step are no longer among the
-                // arguments.
-                Bundle bundle = new Bundle();
-                bundle.putString("title", view.getTag().toString());
-                setArguments(bundle);
+                // "title" is added to the existing arguments, alongside min, max and step.
+                Bundle bundle = getArguments();
+                if (bundle != null)
+                    bundle.putString("title", adapter.getItem(position).toString());
             }
 
             @Override
