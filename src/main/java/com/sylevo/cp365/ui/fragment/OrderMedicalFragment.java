@@ -264,6 +264,10 @@ public class OrderMedicalFragment extends BaseFragment {
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 holder1.tvPatientSexAge.setCompoundDrawables(drawable, null, null, null);
             }
+            if(sex != 1 && sex != 2){
+                holder1.tvPatientSexAge.setBackgroundResource(0);
+                holder1.tvPatientSexAge.setCompoundDrawables(null, null, null, null);
+            }
             // Prefixing "" hands setText a String, so the value is shown as text whatever type the
             // getter returns.
             holder1.tvPatientName.setText(""+data.getPatientName());
@@ -313,7 +317,7 @@ public class OrderMedicalFragment extends BaseFragment {
 
                             // Caches the patient's name and avatar so the chat screen shows them
                             // for this patient id.
-                            UserInfo userInfo = new UserInfo(data.getPatientId(),data.getPatientName(),Uri.parse(data.getPatientHeadUrl()));
+                            UserInfo userInfo = new UserInfo(data.getPatientId(),data.getPatientName(),data.getPatientHeadUrl() == null ? null : Uri.parse(data.getPatientHeadUrl()));
 
                             RongIM.getInstance().refreshUserInfoCache(userInfo);
 
