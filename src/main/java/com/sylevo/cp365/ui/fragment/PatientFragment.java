@@ -85,8 +85,8 @@ public class PatientFragment extends BaseFragment {
                 if (patientListData != null && patientListData.getCode().equals("0000")) {
                     adapter = new ConversationSummaryAdapter();
                     chatListView.setAdapter(adapter);
+                    patients.clear();
                     if (patientListData.getData().size() > 0) {
-                        patients.clear();
                         patients.addAll(patientListData.getData());
                         adapter.notifyDataSetChanged();
                     }
@@ -132,13 +132,14 @@ public class PatientFragment extends BaseFragment {
         chatListView.setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener() {
             @Override
             public final void onMenuItemClick(final int position) {
-                subscribeObservable(appClient.deleteConversation(userId, patients.get(position).getFROMUSER()), new Action1() {
+                final PatientData deleted = patients.get(position);
+                subscribeObservable(appClient.deleteConversation(userId, deleted.getFROMUSER()), new Action1() {
                     @Override
                     public void call(Object o) {
                         ResultData result = (ResultData) o;
                         dismissProgress();
                         if (result != null && result.getCode().equals("0000")) {
-                            patients.remove(position);
+                            patients.remove(deleted);
                             adapter.notifyDataSetChanged();
                         }
                     }
@@ -290,6 +291,8 @@ public class PatientFragment extends BaseFragment {
                 int orderType = patients.get(i).getTYPE();
                 if (!StringUtil.isEmpty((Object) patients.get(i).getUSER_HEADPIC_URL())) {
                     GlideUtil.loadImage(getActivity(), patients.get(i).getUSER_HEADPIC_URL(), holder.headIcon, R.drawable.icon_head_default, -1);
+                } else {
+                    holder.headIcon.setImageResource(R.drawable.icon_head_default);
                 }
             }
             return view;
