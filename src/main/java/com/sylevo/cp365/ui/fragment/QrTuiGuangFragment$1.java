@@ -6,7 +6,7 @@ import rx.functions.Action1;
 
 /**
  * Success handler for the first-page request. It stops the refresh indicator first, then replaces
- * the list only when the page has items.
+ * the list with the returned page, clearing it when the page is empty.
  */
 class QrTuiGuangFragment$1 implements Action1 {
     final QrTuiGuangFragment fragment;
@@ -26,6 +26,10 @@ class QrTuiGuangFragment$1 implements Action1 {
                 // Fewer than 20 items means no further pages. Exactly 20 leaves loading more
                 // enabled.
                 this.fragment.recyclerUtil.setLoadComplete(data.getData().size() < 20);
+            } else {
+                this.fragment.bonusList.clear();
+                this.fragment.adapter.notifyDataSetChanged();
+                this.fragment.recyclerUtil.setLoadComplete(true);
             }
         } else {
             this.fragment.showToast2(data.getMessage());
