@@ -50,9 +50,8 @@ public class QrTuiGuangFragment extends BaseFragment {
     RecyclerViewUtil recyclerUtil;
 
     /**
-     * Reloads page 1. Only a response with code "0000" and at least one item replaces the list, so
-     * an empty page leaves the current rows in place. The refresh indicator is stopped on every
-     * outcome.
+     * Reloads page 1. A response with code "0000" replaces the list, and an empty page empties it.
+     * The refresh indicator is stopped on every outcome.
      */
     final void loadFirstPage() {
         pageIndex = 1;
@@ -69,6 +68,10 @@ public class QrTuiGuangFragment extends BaseFragment {
                         // A short page ends paging. A page of 20 items allows another load, while
                         // a page of 13 marks the end.
                         recyclerUtil.setLoadComplete(data.getData().size() < 20);
+                    } else {
+                        bonusList.clear();
+                        adapter.notifyDataSetChanged();
+                        recyclerUtil.setLoadComplete(true);
                     }
 
                 } else {
@@ -120,6 +123,8 @@ public class QrTuiGuangFragment extends BaseFragment {
                                 adapter.notifyDataSetChanged();
                                 pageIndex++;
                                 recyclerUtil.setLoadComplete(data.getData().size() < 20);
+                            } else {
+                                recyclerUtil.setLoadComplete(true);
                             }
 
                         } else {
