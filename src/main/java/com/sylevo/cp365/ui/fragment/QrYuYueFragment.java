@@ -50,8 +50,8 @@ public class QrYuYueFragment extends BaseFragment {
     RecyclerViewUtil recyclerUtil;
 
     /**
-     * Reloads page 1. Only code "0000" with at least one item replaces the list, and an empty page
-     * keeps the current rows. The refresh indicator stops on every outcome.
+     * Reloads page 1. Code "0000" replaces the list, and an empty page empties it. The refresh
+     * indicator stops on every outcome.
      */
     final void loadFirstPage() {
         pageIndex = 1;
@@ -67,6 +67,10 @@ public class QrYuYueFragment extends BaseFragment {
                         adapter.notifyDataSetChanged();
                         // A page of 20 allows another load, while a page of 13 marks the end.
                         recyclerUtil.setLoadComplete(data.getData().size() < 20);
+                    } else {
+                        bonusList.clear();
+                        adapter.notifyDataSetChanged();
+                        recyclerUtil.setLoadComplete(true);
                     }
                 } else {
                     showToast2(data.getMessage());
@@ -117,6 +121,8 @@ public class QrYuYueFragment extends BaseFragment {
                                 adapter.notifyDataSetChanged();
                                 pageIndex++;
                                 recyclerUtil.setLoadComplete(data.getData().size() < 20);
+                            } else {
+                                recyclerUtil.setLoadComplete(true);
                             }
                         } else {
                             // On a non-success code or an error, resetLoadMore lets the next
