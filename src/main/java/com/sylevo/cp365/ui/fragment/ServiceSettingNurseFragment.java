@@ -161,6 +161,7 @@ public class ServiceSettingNurseFragment extends BaseFragment implements Complet
                         }
                     };
                 } else {
+                    dismissProgress();
                     showToast2(dataentity.getMessage());
                 }
             }
