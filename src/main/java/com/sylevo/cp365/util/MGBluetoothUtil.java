@@ -37,6 +37,10 @@ public class MGBluetoothUtil {
      */
     private final List<BluetoothDevice> foundDevices = new ArrayList<BluetoothDevice>();
     private boolean receiverRegistered;
+    /**
+     * Finished broadcasts still due from scans cancelled by startDiscovery; they are not posted.
+     */
+    private int cancelledScans;
 
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
@@ -49,6 +53,10 @@ public class MGBluetoothUtil {
                     post(MGBluetoothPrinterEvent.DEVICES_CHANGED);
                 }
             } else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action)) {
+                if (cancelledScans > 0) {
+                    cancelledScans--;
+                    return;
+                }
                 post(MGBluetoothPrinterEvent.DISCOVERY_FINISHED);
             } else if (BluetoothDevice.ACTION_BOND_STATE_CHANGED.equals(action)) {
                 BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
@@ -84,7 +92,9 @@ public class MGBluetoothUtil {
             receiverRegistered = true;
         }
         if (adapter.isDiscovering()) {
-            adapter.cancelDiscovery();
+            if (adapter.cancelDiscovery()) {
+                cancelledScans++;
+            }
         }
         foundDevices.clear();
         post(MGBluetoothPrinterEvent.DISCOVERY_STARTED);
@@ -143,6 +153,7 @@ public class MGBluetoothUtil {
         if (receiverRegistered) {
             context.unregisterReceiver(receiver);
             receiverRegistered = false;
+            cancelledScans = 0;
         }
     }
 
