@@ -65,6 +65,9 @@ public class Util {
      * descending digits, length 6-16. The same rules as the change-password screens.
      */
     public static int checkPassword(String password) {
+        if (password.length() == 0) {
+            return R.string.password_length_limit;
+        }
         if (password.matches("([0-9])\\1{" + (password.length() - 1) + "}")) {
             return R.string.password_same_number;
         }
