@@ -2,8 +2,11 @@
 // callback activity gets WeChat's answers through it.
 package com.tencent.mm.sdk.openapi;
 
+import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 
 public interface IWXAPIEventHandler {
+    void onReq(BaseReq req);
+
     void onResp(BaseResp resp);
 }
