@@ -1,6 +1,8 @@
 package io.rong.app.message.provider;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.view.LayoutInflater;
@@ -32,7 +34,7 @@ public class MyGrayTipMessageItemProvider extends IContainerItemProvider.Message
         // The extra field selects the tip's color and icon
         switch (content.getExtra()) {
             // "1" gets orange text and the end icon; "2" and "3" share text_188 and differ only in
-            // icon. Any other value leaves the color and icon as the view already had them.
+            // icon. Any other value restores the color and icon the layout was inflated with.
             case "1":
                 holder.message.setTextColor(v.getContext().getResources().getColor(R.color.text_orange));
                 holder.tipimg.setBackgroundResource(R.drawable.icon_tip_end);
@@ -44,6 +46,10 @@ public class MyGrayTipMessageItemProvider extends IContainerItemProvider.Message
             case "3":
                 holder.message.setTextColor(v.getContext().getResources().getColor(R.color.text_188));
                 holder.tipimg.setBackgroundResource(R.drawable.icon_tip_wait);
+                break;
+            default:
+                holder.message.setTextColor(holder.defaultColors);
+                holder.tipimg.setBackgroundDrawable(holder.defaultBackground);
                 break;
         }
         // The text is set for every extra value, including ones the switch ignores.
@@ -88,6 +94,8 @@ public class MyGrayTipMessageItemProvider extends IContainerItemProvider.Message
         ViewHolder holder = new ViewHolder();
         holder.message = (TextView) view.findViewById(R.id.graytip_tv);
         holder.tipimg = (ImageView) view.findViewById(R.id.graytip_img);
+        holder.defaultColors = holder.message.getTextColors();
+        holder.defaultBackground = holder.tipimg.getBackground();
         view.setTag(holder);
         return view;
     }
@@ -95,5 +103,7 @@ public class MyGrayTipMessageItemProvider extends IContainerItemProvider.Message
     private static class ViewHolder {
         TextView message;
         ImageView tipimg;
+        ColorStateList defaultColors;
+        Drawable defaultBackground;
     }
 }
