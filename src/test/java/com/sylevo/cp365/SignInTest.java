@@ -2,8 +2,11 @@ package com.sylevo.cp365;
 
 import android.app.Application;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.widget.RadioButton;
 
+import com.sylevo.cp365.provider.CaiboContract;
+import com.sylevo.cp365.provider.CaiboProvider;
 import com.sylevo.cp365.service.BackGroundService;
 import com.sylevo.cp365.ui.activity.IHFindPasswordConfirmActivity;
 import com.sylevo.cp365.ui.activity.IHNewLoginActivity;
@@ -11,6 +14,7 @@ import com.sylevo.cp365.ui.activity.IHSetPasswordActivity;
 import com.sylevo.cp365.ui.activity.LoginActivity;
 import com.sylevo.cp365.ui.activity.MainActivity;
 import com.sylevo.cp365.ui.activity.RegisterActivity;
+import com.sylevo.cp365.util.AccountManager;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -203,5 +207,17 @@ public class SignInTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         started(activity, IHNewLoginActivity.class);
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** An update over the previous database version (4) keeps the signed-in account. */
+    @Test
+    public void signedInAccountStaysAfterAnUpdateFromTheLastDatabaseVersion() throws Exception {
+        Steps.signIn("13800000001", "hospital8");
+        String userId = CaiboApp.getInstance().getCurrentAccount().userId;
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("caibo.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        db.setVersion(4);   // as the app's previous version left it
+        db.close();
+        Robolectric.setupContentProvider(CaiboProvider.class, CaiboContract.AUTHORITY);   // the updated app starts
+        assertEquals(userId, new AccountManager(app).getAccount(userId).userId);
     }
 }
