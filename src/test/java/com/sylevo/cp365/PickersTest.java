@@ -392,6 +392,9 @@ public class PickersTest {
 
         click(form, R.id.experience_care_Ll);
         SelecteExperienceDialog experience = dialog(SelecteExperienceDialog.class);
+        tap(experience.findViewById(R.id.confirm_dialog_btn));   // confirmed as it opens: the 6 it shows
+        assertEquals("6", text(form, R.id.employed_tv_care_exp));
+        click(form, R.id.experience_care_Ll);
         HorizontalListView years = (HorizontalListView) experience.findViewById(R.id.list);
         assertEquals(60, years.getAdapter().getCount());
         years.setSelection(9);
