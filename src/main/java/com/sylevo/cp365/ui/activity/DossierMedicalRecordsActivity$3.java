@@ -22,6 +22,7 @@ class DossierMedicalRecordsActivity$3 implements PtrHandler {
     public void onRefreshBegin(PtrFrameLayout frame) {
         // The list is cleared first because page responses append to it.
         this.activity.records.clear();
+        this.activity.adapter.notifyDataSetChanged();
         this.activity.loadPage(1);
     }
 }
