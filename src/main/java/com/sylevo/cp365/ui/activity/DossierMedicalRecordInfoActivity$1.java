@@ -25,6 +25,7 @@ class DossierMedicalRecordInfoActivity$1 implements PtrHandler {
     public void onRefreshBegin(PtrFrameLayout frame) {
         // Clearing first makes page 1 replace the list instead of being appended to the old rows.
         this.activity.records.clear();
+        this.activity.adapter.notifyDataSetChanged();
         this.activity.loadPage(1);
     }
 }
