@@ -239,6 +239,22 @@ public class PickersTest {
         assertTrue(shown.startsWith("心动过缓、晕厥、") && !shown.endsWith("、"));
     }
 
+    /** The symptom picker confirmed with nothing checked: it answers 无, and the form shows no symptom. */
+    @Test
+    public void symptomPickerWithNothingChecked() throws Exception {
+        CompleteInfoActivity form = roleForm(0);
+        click(form, R.id.employed_doctor_rl_department);
+        answer(form, new Intent().putExtra("departmentName", "内科-心血管内科").putExtra("department", "1_101").putExtra("departmentId", "101"));
+        CompleteInfoSymptomActivity picker = entry(form, R.id.employed_doctor_rl_symptom, CompleteInfoSymptomActivity.class);
+        TagFlowLayout common = (TagFlowLayout) picker.findViewById(R.id.id_flowlayout);
+        StandIn.until("symptoms", () -> common.getChildCount() == 8);
+        shadowOf(picker).clickMenuItem(R.id.symptom_ensure_tv);
+        Intent picked = back(form, picker);
+        assertEquals("", picked.getStringExtra("treatment"));
+        assertEquals("无", picked.getStringExtra("treatmentName"));
+        assertEquals("", text(form, R.id.employed_docor_tv_symptom));
+    }
+
     private static List<String> history(ListView list) {
         List<String> history = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
