@@ -70,6 +70,7 @@ import static com.sylevo.cp365.Steps.toast;
 import static com.sylevo.cp365.Steps.type;
 import static com.sylevo.cp365.Steps.wizard;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
 /** The certification wizard, its review and the doctor's certification (issue 10, first half). */
@@ -199,6 +200,25 @@ public class CertificationTest {
         assertNotEquals(session, CaiboApp.getInstance().getSessionId());
         // The home tab reads the review state back from the server
         StandIn.until("review state read back", () -> "20".equals(CaiboApp.getInstance().getCurrentAccount().userStatus));
+    }
+
+    /** A fix without its address, and the reverse lookup finds none: the wizard stays open without a city. */
+    @Test
+    public void wizardTakesAFixWithoutAnAddress() throws Exception {
+        String place = System.getProperty("baidu.location");
+        System.setProperty("baidu.location", "26.647661,106.630153");
+        try {
+            CompleteInfoActivity wizard = wizard("13800000007", "sun_li7");
+            ShadowLooper.idleMainLooper();
+            assertEquals("", text(wizard, R.id.completeinfo_city));
+            assertFalse(wizard.isFinishing());
+        } finally {
+            if (place == null) {
+                System.clearProperty("baidu.location");
+            } else {
+                System.setProperty("baidu.location", place);
+            }
+        }
     }
 
     /** The provider's last certification submission the server keeps. */
