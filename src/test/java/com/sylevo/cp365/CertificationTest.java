@@ -21,6 +21,8 @@ import com.sylevo.cp365.ui.activity.IHSetPasswordActivity;
 import com.sylevo.cp365.ui.activity.IdentificateInfoActivity;
 import com.sylevo.cp365.ui.activity.MainActivity;
 import com.sylevo.cp365.ui.activity.SelectZhichengPicActivity;
+import com.sylevo.cp365.util.CaiboSetting;
+import com.sylevo.cp365.util.Util;
 import com.sylevo.cp365.util.climimg.ClipHeadImgActivity;
 import com.sylevo.cp365.util.climimg.CropUtil;
 
@@ -346,6 +348,31 @@ public class CertificationTest {
         IdentificateInfoActivity shown = open(IdentificateInfoActivity.class, readOnly);
         StandIn.until("read-only form", () -> "2011-09-01".equals(text(shown, R.id.employed_docor_tv_work_time)));
         assertEquals(View.GONE, shown.findViewById(R.id.save_completeInfo_btn).getVisibility());
+    }
+
+    /** A doctor whose review failed saves the form keeping the practice date read from the server: the draft has it. */
+    @Test
+    public void failedReviewKeepsThePracticeDateReadBack() throws Exception {
+        JsonObject fresh = record("providers", "docMobile", "13800000008").deepCopy();
+        synchronized (server) {
+            fresh.addProperty("docId", "1098");
+            fresh.addProperty("docMobile", "13800000098");
+            fresh.addProperty("docStatus", "30");
+            fresh.addProperty("practiceTime", "2012-03-05");
+            server.db.getAsJsonArray("providers").add(fresh);
+        }
+        try {
+            MainActivity main = Steps.signIn("13800000098", "zhou_jie8");
+            tap(alarm("您的资质审核未通过，请重新提交认证资料。").findViewById(R.id.control_alarmdialog_ok));
+            IdentificateInfoActivity form = open(IdentificateInfoActivity.class, started(main, IdentificateInfoActivity.class));
+            StandIn.until("data read back", () -> "2012-03-05".equals(text(form, R.id.employed_docor_tv_work_time)));
+            entry(form, R.id.save_completeInfo_btn, SelectZhichengPicActivity.class);
+            assertEquals("2012-03-05", Util.stringToMap(CaiboSetting.getString2(form, "completeinfouserdata1098", "")).get("practiceTime"));
+        } finally {
+            synchronized (server) {
+                server.db.getAsJsonArray("providers").remove(fresh);
+            }
+        }
     }
 
     private int uploads() {
