@@ -788,7 +788,7 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
         // album and 100 for the camera.
         if (view.equals(albumOption)) {
             // 从相册里选择图片
-            Uri uri = MediaStore.Images.Media.INTERNAL_CONTENT_URI;
+            Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             Intent intent = new Intent(Intent.ACTION_PICK, uri);
             startActivityForResult(intent, 101);
             alertDialog.dismiss();
