@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sylevo.cp365.dialog.AlarmDialog;
 import com.sylevo.cp365.ui.activity.IHPersonalAttentionMeActivity;
@@ -34,6 +35,7 @@ import static com.sylevo.cp365.Steps.entry;
 import static com.sylevo.cp365.Steps.mine;
 import static com.sylevo.cp365.Steps.next;
 import static com.sylevo.cp365.Steps.open;
+import static com.sylevo.cp365.Steps.record;
 import static com.sylevo.cp365.Steps.reply;
 import static com.sylevo.cp365.Steps.started;
 import static com.sylevo.cp365.Steps.tap;
@@ -158,6 +160,34 @@ public class PatientsTest {
         View changed = group(entry(patients, R.id.ll_patient_group, PersonalMyPatientGroupActivity.class), "糖尿病管理");
         assertEquals("(2)", text(changed, R.id.tv_patient_num));
         assertEquals("安志强,黄小梅", text(changed, R.id.tv_patient_name));
+    }
+
+    /** J-nz-29: a patient added to a group and deleted again before saving stays out of it. */
+    @Test
+    public void patientAddedThenDeletedStaysOutOfTheGroup() throws Exception {
+        JsonObject saved = record("patientGroups", "groupId", "5001");
+        JsonArray before = saved.getAsJsonArray("memberIds").deepCopy();
+        try {
+            MainActivity main = mine("13800000050", "han_d50");
+            PersonalMyPatientActivity patients = entry(main, R.id.person_center_my_patient, PersonalMyPatientActivity.class);
+            PersonalMyPatientGroupActivity groups = entry(patients, R.id.ll_patient_group, PersonalMyPatientGroupActivity.class);
+            tap(group(groups, "高血压随访"));
+            PersonalEditPatientGroupActivity edit = open(PersonalEditPatientGroupActivity.class,
+                    started(groups, PersonalEditPatientGroupActivity.class));
+            RecyclerView members = (RecyclerView) edit.findViewById(R.id.rv);
+            StandIn.until("members", () -> members.getAdapter().getItemCount() == 2);
+            pick(edit, 3, 0);   // 安志强
+            assertEquals(Arrays.asList("安志强", "白建国", "赵丽华"), names(members));
+            rows(members).get(0).performLongClick();
+            tap(dialog(AlarmDialog.class).findViewById(R.id.control_alarmdialog_ok));
+            click(edit, R.id.tv_save);
+            toast("修改成功");
+            assertEquals(before, saved.getAsJsonArray("memberIds"));
+        } finally {
+            synchronized (StandIn.server()) {
+                saved.add("memberIds", before);
+            }
+        }
     }
 
     /** J-am-51: the followers in pinyin order with their letters; a pull re-reads them (a new follower shows). */
