@@ -262,6 +262,18 @@ public class ServiceOrdersTest {
                 + "&mode=driving&src=yourCompanyName|yourAppName#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end", directions.getDataString());
     }
 
+    /** J-nz-01: 导航 to a visit the map cannot place (no district known) sends an empty region, not "null". */
+    @Test
+    public void directionsWithoutADistrictSendNoNullRegion() throws Exception {
+        MainActivity main = signIn("13800000066", "tijian66");
+        NewMapViewActivity map = open(NewMapViewActivity.class, new Intent(main, NewMapViewActivity.class)
+                .putExtra("p_latitude_longitude", "26.5651_106.7102").putExtra("address", "贵阳市南明区新华路112号"));
+        shadowOf(Looper.getMainLooper()).idle();
+        click(map, R.id.bendimap_btn);
+        String link = shadowOf(map).getNextStartedActivity().getDataString();
+        assertTrue(link, link.contains("&destination=贵阳市南明区新华路112号&region=&mode=driving&"));
+    }
+
     /** J-am-19: a delivery point's address opens it on the map, with directions (本地地图) and a call to its contact (拨打). */
     @Test
     public void showsADeliveryPointOnTheMap() throws Exception {
