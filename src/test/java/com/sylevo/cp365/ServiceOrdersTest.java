@@ -274,6 +274,14 @@ public class ServiceOrdersTest {
         assertTrue(link, link.contains("&destination=贵阳市南明区新华路112号&region=&mode=driving&"));
     }
 
+    /** J-am-18: an exam set out for, its samples not yet handed over, offers 交接检验品 without 等待确认. */
+    @Test
+    public void examOnTheWayIsNotWaitingForConfirmation() throws Exception {
+        MedicallyExamOrderDetailActivity exam = examOnTheWay();
+        assertTrue(shown(exam, R.id.tv_jiaojie_btn));
+        assertTrue(!shown(exam, R.id.tv_wait_confirm));
+    }
+
     /** J-am-19: a delivery point's address opens it on the map, with directions (本地地图) and a call to its contact (拨打). */
     @Test
     public void showsADeliveryPointOnTheMap() throws Exception {
