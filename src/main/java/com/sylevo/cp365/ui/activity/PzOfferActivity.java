@@ -421,6 +421,7 @@ public class PzOfferActivity extends BaseActivity {
                                                 e.printStackTrace();
                                             } catch (IOException e) {
                                                 e.printStackTrace();
+                                                showToast("语音加载失败");
                                             }
                                         }
                                     });
@@ -455,6 +456,7 @@ public class PzOfferActivity extends BaseActivity {
                                                 e.printStackTrace();
                                             } catch (IOException e) {
                                                 e.printStackTrace();
+                                                showToast("语音加载失败");
                                             }
                                         }
                                     });
@@ -490,6 +492,7 @@ public class PzOfferActivity extends BaseActivity {
                                                 e.printStackTrace();
                                             } catch (IOException e) {
                                                 e.printStackTrace();
+                                                showToast("语音加载失败");
                                             }
                                         }
                                     });
@@ -523,6 +526,7 @@ public class PzOfferActivity extends BaseActivity {
                                                 e.printStackTrace();
                                             } catch (IOException e) {
                                                 e.printStackTrace();
+                                                showToast("语音加载失败");
                                             }
                                         }
                                     });
@@ -662,8 +666,9 @@ public class PzOfferActivity extends BaseActivity {
                     }
                 }
         );
-        // Both times are parsed from server strings. A missing or unparsable value stays 0.
-        long sysTime = 0;
+        // Both times are parsed from server strings. A missing or unparsable creation time stays
+        // 0; a missing or unparsable server time falls back to the device clock.
+        long sysTime = System.currentTimeMillis();
         if (info.getSysDate() != null) {
             try {
                 sysTime = NewHomeFragment.parseTimeMillis(info.getSysDate(), "yyyy-MM-dd HH:mm:ss");
