@@ -306,6 +306,16 @@ public class NursingOrdersTest {
         assertEquals("患者需轮椅，在门诊东门等候", record("openOrders", "orderId", "40704").get("remark").getAsString());
     }
 
+    /** J-nz-11: on her order to be served, the dial button calls the patient's mobile. */
+    @Test
+    public void dialsThePatientOfAnEscortOrder() throws Exception {
+        PzOrderDetailActivity detail = escortOrder("40704");
+        click(detail, R.id.img_dial);
+        Intent call = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:" + record("patients", "userId", "2070").get("mobile").getAsString(), call.getDataString());
+    }
+
     /** The order ids of the fragment's list field. */
     private static List<String> ids(Fragment owner, String field) throws Exception {
         Field list = owner.getClass().getDeclaredField(field);
