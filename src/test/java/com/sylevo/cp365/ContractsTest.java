@@ -268,6 +268,16 @@ public class ContractsTest {
         assertEquals("多指,色盲", text(profile, R.id.tv_patient_family_history));
     }
 
+    /** J-am-30: a weight being typed as a lone decimal point is refused like a value over 500. */
+    @Test
+    public void refusesALoneDecimalPointInTheHealthFile() throws Exception {
+        HomeMedicalContractOrderInfoActivity order = order(contractTab(), "陈红  女");
+        DossierUserInfoActivity file = entry(order, R.id.tv_home_medical_contract_patient_file, DossierUserInfoActivity.class);
+        StandIn.until("file", () -> text(file, R.id.dossieruserinfo_name).equals("陈红"));
+        type(file, R.id.dossieruserinfo_weight, ".");
+        toast("您输入的数值不正确，请编辑。");
+    }
+
     /** J-core-43, J-am-39, J-am-40: the monitoring tab of the file opens the visit records, one row per doctor, then that doctor's visits. */
     @Test
     public void browsesVisitRecords() throws Exception {
