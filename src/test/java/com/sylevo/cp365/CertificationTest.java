@@ -74,6 +74,7 @@ import static com.sylevo.cp365.Steps.wizard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The certification wizard, its review and the doctor's certification (issue 10, first half). */
 @RunWith(RobolectricTestRunner.class)
@@ -232,6 +233,22 @@ public class CertificationTest {
             }
         }
         return sent;
+    }
+
+    /** J-core-34: step 1, filled and passed, is kept: the wizard left at the roles and opened again shows it. */
+    @Test
+    public void stepOneIsKeptWhenTheWizardIsOpenedAgain() throws Exception {
+        CompleteInfoActivity wizard = wizard("13800000020", "zhao_n20");
+        stepOne(wizard, "赵宁", "520102199202020027");
+        roles(wizard);
+        for (int i = 0; i < 2; i++) {
+            wizard.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(wizard.isFinishing());
+        CompleteInfoActivity again = open(CompleteInfoActivity.class, wizard.getIntent());
+        assertEquals("赵宁", text(again, R.id.completeInfo_step1_et_username));
+        assertEquals("520102199202020027", text(again, R.id.completeInfo_step1_et_idcard));
     }
 
     /**
