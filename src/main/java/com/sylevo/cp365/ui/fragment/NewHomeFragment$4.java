@@ -52,12 +52,11 @@ class NewHomeFragment$4
               long sysTime;
               long createTime;
 
-              // A sysDate that cannot be parsed counts as 0 ms, so the elapsed time is measured
-              // from the epoch.
+              // A sysDate that is missing or cannot be parsed falls back to the device clock.
               try {
                   sysTime = NewHomeFragment.parseTimeMillis(((HomeAppointmentListData.HomeAppointmentListItemDetail)this.fragment.primaryList.get(position)).getSysDate(), "yyyy-MM-dd HH:mm:ss");
-              } catch (ParseException e) {
-                  sysTime = 0;
+              } catch (ParseException | RuntimeException e) {
+                  sysTime = System.currentTimeMillis();
                   e.printStackTrace();
               }
 
