@@ -50,12 +50,12 @@ class HomeFragments$4 implements MyClickListener {
             // HyOrderDetailNewActivity further down.
             if (((HomeAppointmentListItemDetail) fragment.pendingQuoteList.get(position)).getRoleCode().equals("003") || ((HomeAppointmentListItemDetail) fragment.pendingQuoteList.get(position)).getRoleCode().equals("004") || ((HomeAppointmentListItemDetail) fragment.pendingQuoteList.get(position)).getRoleCode().equals("005")) {
                 try {
-                    // A server time that fails to parse counts as 0. The elapsed time then goes
-                    // negative, which always falls inside the window.
+                    // A server time that is missing or fails to parse falls back to the device
+                    // clock.
                     millionSeconds2 = HomeFragments.parseTimestamp(((HomeAppointmentListItemDetail) fragment.pendingQuoteList.get(position)).getSysDate(), "yyyy-MM-dd HH:mm:ss");
-                } catch (ParseException e) {
+                } catch (ParseException | RuntimeException e) {
                     e.printStackTrace();
-                    millionSeconds2 = 0;
+                    millionSeconds2 = System.currentTimeMillis();
                 }
                 // A creation time that fails to parse leaves millionSeconds at 0. The elapsed
                 // minutes then become very large, so the item stays closed.
