@@ -283,6 +283,10 @@ public class CertificationTest {
         answer(wizard, new Intent().putExtra("hospitalName", "贵州省人民医院").putExtra("hospital", "H001"));
         click(wizard, R.id.employed_nurse_selecttwo_tv);
         answer(wizard, new Intent().putExtra("departmentName", "内科-呼吸内科").putExtra("department", "1_102"));
+        click(wizard, R.id.employed_nurse_rl_work_time);   // 2月31日 is no date: the month's last day is taken
+        answer(wizard, new Intent().putExtra("firstColum", "2015年").putExtra("secondColum", "2月").putExtra("thirdColum", "31日")
+                .putExtra("secondIndex", 1).putExtra("thirdIndex", 30));
+        assertEquals("2015-02-28", wizard.getUserData().get("practiceTime"));
         click(wizard, R.id.employed_nurse_rl_work_time);
         answer(wizard, new Intent().putExtra("firstColum", "2015年").putExtra("secondColum", "3月").putExtra("thirdColum", "5日")
                 .putExtra("secondIndex", 2).putExtra("thirdIndex", 4));
