@@ -302,6 +302,9 @@ public class CertificationTest {
         reply(wizard, second, new Intent());
         click(wizard, R.id.completeInfo_btn_nextstep);
         alarm("您的资料已提交，正在审核中，请耐心等待。");
+        String draft = CaiboSetting.getString2(wizard, "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, "");
+        assertEquals("静脉输液", wizard.parseMap(draft).get("goodat"));   // the form's entries are kept in the account's draft
+        assertEquals("H001", wizard.parseMap(draft).get("hospital"));
         JsonObject sent = submitted(record("providers", "docMobile", "13800000007"));
         assertEquals("H001", sent.get("hospitalId").getAsString());
         assertEquals("2015-03-05", sent.get("practiceTime").getAsString());
