@@ -112,7 +112,7 @@ public class CarouselListActivity extends BaseActivity {
             }
             String hour = "";
             if (scrambleArr.length > 1 && !TextUtils.isEmpty(scrambleArr[1])) {
-                hour = scrambleArr[1].substring(0, 5);
+                hour = scrambleArr[1].substring(0, Math.min(5, scrambleArr[1].length()));
             }
             //专业名称
             String profession = dataDetail.getProfessionName();
