@@ -2,12 +2,16 @@ package com.sylevo.cp365;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -135,6 +139,21 @@ public class OrdersTest {
         Intent page = started(main, CompleteInfoProjectIntroductionActivity.class);
         assertEquals("http://127.0.0.1:8365/notice/peizhen.html", page.getStringExtra("projectUrl"));
         assertEquals("陪诊服务规范", page.getStringExtra("title"));
+    }
+
+    /** J-core-48: the screen pauses and resumes (another screen opened over it and closed); a later pull loads the carousel again. */
+    @Test
+    public void pullAfterResumeLoadsTheCarousel() throws Exception {
+        MainActivity main = feed();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.homepage_vp_home_advertisement);
+        StandIn.until("carousel", () -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
+        PagerAdapter first = pager.getAdapter();
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(main);
+        instrumentation.callActivityOnResume(main);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);   // past the feed's 3 s between pulls
+        pulled(main);
+        StandIn.until("carousel again", () -> pager.getAdapter() != first);
     }
 
     /** J-core-48: 蒙丽 (role 006) grabs an order with its row's 抢约: the feed reloads and shows it as hers. */
