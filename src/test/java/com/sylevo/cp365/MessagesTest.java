@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.sylevo.cp365.ui.activity.MainActivity;
 import com.sylevo.cp365.ui.activity.MessageDetailActivity;
 import com.sylevo.cp365.ui.activity.TzMedicineSearchActivity;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.sylevo.cp365.Steps.click;
 import static com.sylevo.cp365.Steps.open;
+import static com.sylevo.cp365.Steps.record;
 import static com.sylevo.cp365.Steps.signIn;
 import static com.sylevo.cp365.Steps.started;
 import static com.sylevo.cp365.Steps.text;
@@ -149,5 +151,25 @@ public class MessagesTest {
                 return true;
             }
         });
+    }
+
+    /** J-core-20: the only message is deleted elsewhere (another device); the next pull shows none, not the old row. */
+    @Test
+    public void pullAfterTheLastMessageLeftShowsNone() throws Exception {
+        MainActivity main = signIn("13800000003", "review_z");
+        View tab = messagesTab(main);
+        JsonObject only = record("messages", "msgId", "4002");
+        synchronized (StandIn.server()) {
+            StandIn.server().db.getAsJsonArray("messages").remove(only);
+        }
+        try {
+            pull(tab);
+            StandIn.until("none", () -> tab.findViewById(R.id.ll_none_message).getVisibility() == View.VISIBLE);
+            assertEquals(0, list(tab).getAdapter().getItemCount());
+        } finally {
+            synchronized (StandIn.server()) {
+                StandIn.server().db.getAsJsonArray("messages").add(only);
+            }
+        }
     }
 }
