@@ -78,9 +78,9 @@ implements RongIM.ConversationBehaviorListener,RongIM.LocationProvider, RongIM.O
   /**
    * Reached only through init, so the listeners are registered once.
    */
-  private RongCloudEvent(Context paramContext)
+  private RongCloudEvent(Context context)
   {
-    this.mContext = paramContext;
+    this.mContext = context;
     initDefaultListener();
   }
 
@@ -90,47 +90,47 @@ implements RongIM.ConversationBehaviorListener,RongIM.LocationProvider, RongIM.O
   }
 
   // Replaces "[/uXXXX]" tokens with the matching Unicode character.
-  private String getEmotion(String paramString)
+  private String getEmotion(String text)
   {
     // The hex digits are read in base 16. For example, "[/u1F600]" becomes code point 0x1F600,
     // which Character.toChars turns into a two-char surrogate pair. Values above 0x10FFFF make
     // toChars throw, and that exception leaves onSent.
-    Matcher localMatcher = Pattern.compile("\\[/u([0-9A-Fa-f]+)\\]").matcher(paramString);
+    Matcher matcher = Pattern.compile("\\[/u([0-9A-Fa-f]+)\\]").matcher(text);
     // Matcher.appendReplacement takes a StringBuffer, not a StringBuilder.
-    StringBuffer localStringBuffer = new StringBuffer();
-    while (localMatcher.find())
+    StringBuffer buffer = new StringBuffer();
+    while (matcher.find())
     {
-      localMatcher.appendReplacement(localStringBuffer, String.valueOf(Character.toChars(Integer.parseInt(localMatcher.group(1), 16))));
+      matcher.appendReplacement(buffer, String.valueOf(Character.toChars(Integer.parseInt(matcher.group(1), 16))));
     }
     // Copies the text after the last match. Input with no tokens comes back unchanged.
-    localMatcher.appendTail(localStringBuffer);
-    RLog.d("TextMessage", "getEmotion--" + localStringBuffer.toString());
-    return localStringBuffer.toString();
+    matcher.appendTail(buffer);
+    RLog.d("TextMessage", "getEmotion--" + buffer.toString());
+    return buffer.toString();
   }
 
   /**
    * Uploads the local image, then swaps the content's image path for the returned URL and saves
-   * the whole UpRongData as JSON. paramObject must be an UpRongData. A null reply or null URL
+   * the whole UpRongData as JSON. data must be an UpRongData. A null reply or null URL
    * saves nothing.
    */
-  private void getImgUrl(final Object paramObject, final String paramString1, final String paramString2, final String paramString3, final String paramString4, final String paramString5, final String paramString6, final String paramString7)
+  private void getImgUrl(final Object data, final String msgType, final String targetUserId, final String p4, final String description, final String code, final String orderId, final String senderUserId)
   {
-    this.appClient.uploadImage(((UpRongData)paramObject).getContent().getImagePath(), paramString4, paramString5).subscribe(new Action1<UploadPicData>()
+    this.appClient.uploadImage(((UpRongData)data).getContent().getImagePath(), description, code).subscribe(new Action1<UploadPicData>()
     {
-      public void call(UploadPicData paramUploadPicData)
+      public void call(UploadPicData uploaded)
       {
-        if ((paramUploadPicData != null) && (paramUploadPicData.getUrl() != null))
+        if ((uploaded != null) && (uploaded.getUrl() != null))
         {
-          ((UpRongData)paramObject).getContent().setImagePath(paramUploadPicData.getUrl());
-          String str = new Gson().toJson((UpRongData)paramObject);
-          RongCloudEvent.this.upmsg(str, paramString1, paramString2, paramString3, paramString6, paramString7);
+          ((UpRongData)data).getContent().setImagePath(uploaded.getUrl());
+          String json = new Gson().toJson((UpRongData)data);
+          RongCloudEvent.this.upmsg(json, msgType, targetUserId, p4, orderId, senderUserId);
         }
       }
     }
     , new Action1<Throwable>()
     {
       // Upload errors are swallowed, so a failed image upload leaves no chat record.
-      public void call(Throwable paramThrowable)
+      public void call(Throwable throwable)
       {
       }
     });
@@ -148,19 +148,19 @@ implements RongIM.ConversationBehaviorListener,RongIM.LocationProvider, RongIM.O
    * The saved payload is the uploaded file's URL string itself, not JSON. As with images, nothing
    * is saved when the upload fails or returns no URL.
    */
-  private void getVoiceUrl(String paramString1, final String paramString2, final String paramString3, final String paramString4, String paramString5, String paramString6, final String paramString7, final String paramString8)
+  private void getVoiceUrl(String localPath, final String msgType, final String targetUserId, final String p4, String description, String code, final String orderId, final String senderUserId)
   {
-    this.appClient.uploadFile(paramString1, paramString5, paramString6).subscribe(new Action1<UploadPicData>()
+    this.appClient.uploadFile(localPath, description, code).subscribe(new Action1<UploadPicData>()
     {
-      public void call(UploadPicData paramUploadPicData)
+      public void call(UploadPicData uploaded)
       {
-        if ((paramUploadPicData != null) && (paramUploadPicData.getUrl() != null))
-          RongCloudEvent.this.upmsg(paramUploadPicData.getUrl(), paramString2, paramString3, paramString4, paramString7, paramString8);
+        if ((uploaded != null) && (uploaded.getUrl() != null))
+          RongCloudEvent.this.upmsg(uploaded.getUrl(), msgType, targetUserId, p4, orderId, senderUserId);
       }
     }
     , new Action1<Throwable>()
     {
-      public void call(Throwable paramThrowable)
+      public void call(Throwable throwable)
       {
       }
     });
@@ -169,14 +169,14 @@ implements RongIM.ConversationBehaviorListener,RongIM.LocationProvider, RongIM.O
   /**
    * Only the first call creates the instance. Contexts passed to later calls are ignored.
    */
-  public static void init(Context paramContext)
+  public static void init(Context context)
   {
     if (mRongCloudInstance == null)
     {
       synchronized (RongCloudEvent.class)
       {
         if (mRongCloudInstance == null)
-          mRongCloudInstance = new RongCloudEvent(paramContext);
+          mRongCloudInstance = new RongCloudEvent(context);
       }
     }
   }
@@ -192,29 +192,29 @@ implements RongIM.ConversationBehaviorListener,RongIM.LocationProvider, RongIM.O
     RongIM.getInstance().setMessageAttachedUserInfo(true);
   }
 
-  private void reconnect(String paramString)
+  private void reconnect(String token)
   {
-    RongIM.connect(paramString, new RongIMClient.ConnectCallback()
+    RongIM.connect(token, new RongIMClient.ConnectCallback()
     {
-      public void onError(RongIMClient.ErrorCode paramErrorCode)
+      public void onError(RongIMClient.ErrorCode errorCode)
       {
-        Log.e(RongCloudEvent.TAG, "---onError--" + paramErrorCode);
+        Log.e(RongCloudEvent.TAG, "---onError--" + errorCode);
       }
 
       // On success the extension module is swapped, cached user info is cleared and reloaded, and
       // the current account id is stored under "DEMO_USERID".
-      public void onSuccess(String paramString)
+      public void onSuccess(String userId)
       {
-        Log.i(RongCloudEvent.TAG, "---onSuccess--" + paramString);
+        Log.i(RongCloudEvent.TAG, "---onSuccess--" + userId);
         if (RongCloudEvent.getInstance() != null)
           RongCloudEvent.getInstance().setOtherListener();
         // The delete comes before the load so stale entries do not survive the reload.
         DemoContext.getInstance().deleteUserInfos();
         DemoContext.getInstance().loadAllUserInfos();
-        SharedPreferences.Editor localEditor = PreferenceManager.getDefaultSharedPreferences(CaiboApp.getInstance().getApplicationContext()).edit();
-        localEditor.putString("DEMO_USERID", CaiboApp.getInstance().getCurrentAccount().userId);
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(CaiboApp.getInstance().getApplicationContext()).edit();
+        editor.putString("DEMO_USERID", CaiboApp.getInstance().getCurrentAccount().userId);
         // apply writes the preference in the background without blocking the callback thread.
-        localEditor.apply();
+        editor.apply();
       }
 
       public void onTokenIncorrect()
@@ -224,56 +224,56 @@ implements RongIM.ConversationBehaviorListener,RongIM.LocationProvider, RongIM.O
     });
   }
 
-  private void setDiscussionName(String paramString)
+  private void setDiscussionName(String discussionId)
   {
     if ((RongIM.getInstance() != null) && (RongIM.getInstance().getRongIMClient() != null))
-      RongIM.getInstance().getRongIMClient().getDiscussion(paramString, new RongIMClient.ResultCallback<Discussion>()
+      RongIM.getInstance().getRongIMClient().getDiscussion(discussionId, new RongIMClient.ResultCallback<Discussion>()
       {
-        public void onError(RongIMClient.ErrorCode paramErrorCode)
+        public void onError(RongIMClient.ErrorCode errorCode)
         {
         }
 
-        public void onSuccess(Discussion paramDiscussion)
+        public void onSuccess(Discussion discussion)
         {
         }
       });
   }
 
   // Type "1" is text, "3" is an image (uploaded first), "4" is a recipe.
-  private void uploadOrderMsg(Object paramObject, String paramString1, String paramString2, String paramString3, String paramString4)
+  private void uploadOrderMsg(Object data, String msgType, String targetUserId, String orderId, String senderUserId)
   {
-    String str;
-    if ((paramString1.equals("1")) || (paramString1.equals("4")))
+    String json;
+    if ((msgType.equals("1")) || (msgType.equals("4")))
     {
-      str = new Gson().toJson(paramObject);
-      upmsg(str, paramString1, paramString2, "1", paramString3, paramString4);
+      json = new Gson().toJson(data);
+      upmsg(json, msgType, targetUserId, "1", orderId, senderUserId);
     }
-    else if ((!paramString1.equals("2")) && (paramString1.equals("3")))
+    else if ((!msgType.equals("2")) && (msgType.equals("3")))
     {
-      getImgUrl(paramObject, paramString1, paramString2, "1", UpLoadServiceEnmu.UPLOADRONGVOICEANDPIC.getDescription(), UpLoadServiceEnmu.UPLOADRONGVOICEANDPIC.getCode(), paramString3, paramString4);
+      getImgUrl(data, msgType, targetUserId, "1", UpLoadServiceEnmu.UPLOADRONGVOICEANDPIC.getDescription(), UpLoadServiceEnmu.UPLOADRONGVOICEANDPIC.getCode(), orderId, senderUserId);
     }
   }
 
   /**
    * Saves one chat record. Arguments go to saveWzChatRecord as (extra/order id, sender id, target
-   * id, paramString3, type, payload). A success reply is not acted on, and errors go to
+   * id, p4, type, payload). A success reply is not acted on, and errors go to
    * ErrorAction built with the singleton's context, so init must have run.
    */
-  final void upmsg(Object paramObject, String paramString1, String paramString2, String paramString3, String paramString4, String paramString5)
+  final void upmsg(Object payload, String msgType, String targetUserId, String p4, String orderId, String senderUserId)
   {
-    this.appClient.saveWzChatRecord(paramString4, paramString5, paramString2, paramString3, paramString1, paramObject).subscribe(new Action1<BaseData>()
+    this.appClient.saveWzChatRecord(orderId, senderUserId, targetUserId, p4, msgType, payload).subscribe(new Action1<BaseData>()
     {
-      public void call(BaseData paramBaseData)
+      public void call(BaseData result)
       {
-        if (paramBaseData != null)
-          if (paramBaseData.getCode().equals("0000"));
+        if (result != null)
+          if (result.getCode().equals("0000"));
       }
     }
     , new ErrorAction(getInstance().mContext)
     {
-      public void call(Throwable paramThrowable)
+      public void call(Throwable throwable)
       {
-        super.call(paramThrowable);
+        super.call(throwable);
       }
     });
   }
@@ -286,22 +286,22 @@ implements RongIM.ConversationBehaviorListener,RongIM.LocationProvider, RongIM.O
   /**
    * Returns null when the id is null or DemoContext is not available yet.
    */
-  public final UserInfo getUserInfo(String paramString)
+  public final UserInfo getUserInfo(String userId)
   {
-    UserInfo localUserInfo = null;
-    if ((paramString != null) && (DemoContext.getInstance() != null))
+    UserInfo userInfo = null;
+    if ((userId != null) && (DemoContext.getInstance() != null))
     {
-      DemoContext.getInstance().getUserInfosById(paramString);
-      localUserInfo = DemoContext.getInstance().getUserInfoById(paramString);
+      DemoContext.getInstance().getUserInfosById(userId);
+      userInfo = DemoContext.getInstance().getUserInfoById(userId);
     }
-    return localUserInfo;
+    return userInfo;
   }
 
-  public final void onChanged(RongIMClient.ConnectionStatusListener.ConnectionStatus paramConnectionStatus)
+  public final void onChanged(RongIMClient.ConnectionStatusListener.ConnectionStatus status)
   {
-    Log.d(TAG, "onChanged:" + paramConnectionStatus);
+    Log.d(TAG, "onChanged:" + status);
     // Only these two statuses react. All others are just logged.
-    switch (paramConnectionStatus)
+    switch (status)
     {
     case NETWORK_UNAVAILABLE:
       WinToast.toast(this.mContext, "网络不可用");
@@ -311,31 +311,31 @@ implements RongIM.ConversationBehaviorListener,RongIM.LocationProvider, RongIM.O
       // On KICKED_OFFLINE_BY_OTHER_CLIENT the session is logged out before the re-login screen
       // opens.
       CaiboApp.getInstance().logout2();
-      Intent localIntent = new Intent(this.mContext, KeepOneLoginActivity.class);
-      localIntent.setFlags(268435456);
-      this.mContext.startActivity(localIntent);
+      Intent intent = new Intent(this.mContext, KeepOneLoginActivity.class);
+      intent.setFlags(268435456);
+      this.mContext.startActivity(intent);
       break;
     default:
       break;
     }
   }
 
-  public final boolean onMessageClick(Context paramContext, View paramView, Message paramMessage)
+  public final boolean onMessageClick(Context context, View view, Message message)
   {
     Log.e(TAG, "----onMessageClick");
-    if (!(paramMessage.getContent() instanceof RichContentMessage) && !(paramMessage.getContent() instanceof ImageMessage) && !(paramMessage.getContent() instanceof PublicServiceMultiRichContentMessage) && !(paramMessage.getContent() instanceof PublicServiceRichContentMessage))
-      paramMessage.getContent();
-    Log.d("Begavior", paramMessage.getObjectName() + ":" + paramMessage.getMessageId());
+    if (!(message.getContent() instanceof RichContentMessage) && !(message.getContent() instanceof ImageMessage) && !(message.getContent() instanceof PublicServiceMultiRichContentMessage) && !(message.getContent() instanceof PublicServiceRichContentMessage))
+      message.getContent();
+    Log.d("Begavior", message.getObjectName() + ":" + message.getMessageId());
     // Returning false leaves the click to the SDK's default handling.
     return false;
   }
 
-  public final boolean onMessageLinkClick(Context paramContext, String paramString)
+  public final boolean onMessageLinkClick(Context context, String link)
   {
     return false;
   }
 
-  public final boolean onMessageLongClick(Context paramContext, View paramView, Message paramMessage)
+  public final boolean onMessageLongClick(Context context, View view, Message message)
   {
     Log.e(TAG, "----onMessageLongClick");
     return false;
@@ -345,44 +345,44 @@ implements RongIM.ConversationBehaviorListener,RongIM.LocationProvider, RongIM.O
    * Received messages are only logged. The only content type that triggers further work is a
    * discussion notification, which fetches the discussion.
    */
-  public final boolean onReceived(Message paramMessage, int paramInt)
+  public final boolean onReceived(Message message, int left)
   {
-    MessageContent localMessageContent = paramMessage.getContent();
-    if ((localMessageContent instanceof TextMessage))
+    MessageContent content = message.getContent();
+    if ((content instanceof TextMessage))
     {
-      TextMessage localTextMessage = (TextMessage)localMessageContent;
-      localTextMessage.getExtra();
-      Log.d(TAG, "onReceived-TextMessage:" + localTextMessage.getContent());
+      TextMessage textMessage = (TextMessage)content;
+      textMessage.getExtra();
+      Log.d(TAG, "onReceived-TextMessage:" + textMessage.getContent());
     }
-    else if (!(localMessageContent instanceof RcRewardMessage))
+    else if (!(content instanceof RcRewardMessage))
     {
-      if ((localMessageContent instanceof ImageMessage))
+      if ((content instanceof ImageMessage))
       {
-        ImageMessage localImageMessage = (ImageMessage)localMessageContent;
-        Log.d(TAG, "onReceived-ImageMessage:" + localImageMessage.getRemoteUri());
+        ImageMessage imageMessage = (ImageMessage)content;
+        Log.d(TAG, "onReceived-ImageMessage:" + imageMessage.getRemoteUri());
       }
-      else if ((localMessageContent instanceof VoiceMessage))
+      else if ((content instanceof VoiceMessage))
       {
-        VoiceMessage localVoiceMessage = (VoiceMessage)localMessageContent;
-        Log.d(TAG, "onReceived-voiceMessage:" + localVoiceMessage.getUri().toString());
+        VoiceMessage voiceMessage = (VoiceMessage)content;
+        Log.d(TAG, "onReceived-voiceMessage:" + voiceMessage.getUri().toString());
       }
-      else if ((localMessageContent instanceof RichContentMessage))
+      else if ((content instanceof RichContentMessage))
       {
-        RichContentMessage localRichContentMessage = (RichContentMessage)localMessageContent;
-        Log.d(TAG, "onReceived-RichContentMessage:" + localRichContentMessage.getContent());
+        RichContentMessage richContentMessage = (RichContentMessage)content;
+        Log.d(TAG, "onReceived-RichContentMessage:" + richContentMessage.getContent());
       }
-      else if ((localMessageContent instanceof InformationNotificationMessage))
+      else if ((content instanceof InformationNotificationMessage))
       {
-        InformationNotificationMessage localInformationNotificationMessage2 = (InformationNotificationMessage)localMessageContent;
-        Log.e(TAG, "onReceived-informationNotificationMessage:" + localInformationNotificationMessage2.getMessage());
+        InformationNotificationMessage informationMessage = (InformationNotificationMessage)content;
+        Log.e(TAG, "onReceived-informationNotificationMessage:" + informationMessage.getMessage());
       }
-      else if ((!(localMessageContent instanceof AgreedFriendRequestMessage)) && (!(localMessageContent instanceof ContactNotificationMessage)))
+      else if ((!(content instanceof AgreedFriendRequestMessage)) && (!(content instanceof ContactNotificationMessage)))
       {
-        if ((localMessageContent instanceof DiscussionNotificationMessage))
+        if ((content instanceof DiscussionNotificationMessage))
         {
-          DiscussionNotificationMessage localDiscussionNotificationMessage = (DiscussionNotificationMessage)localMessageContent;
-          Log.d(TAG, "onReceived-discussionNotificationMessage:getExtra;" + localDiscussionNotificationMessage.getOperator());
-          setDiscussionName(paramMessage.getTargetId());
+          DiscussionNotificationMessage discussionMessage = (DiscussionNotificationMessage)content;
+          Log.d(TAG, "onReceived-discussionNotificationMessage:getExtra;" + discussionMessage.getOperator());
+          setDiscussionName(message.getTargetId());
         }
         else
         {
@@ -393,103 +393,103 @@ implements RongIM.ConversationBehaviorListener,RongIM.LocationProvider, RongIM.O
     return false;
   }
 
-  public final Message onSend(Message paramMessage)
+  public final Message onSend(Message message)
   {
-    MessageContent localMessageContent = paramMessage.getContent();
+    MessageContent content = message.getContent();
     // Every outgoing message is stamped with the order id stored under "key_noworderid" (empty
     // when none is set), so each chat message is tied to an order on the server.
-    paramMessage.setExtra(CaiboSetting.getString2(this.mContext, "key_noworderid", ""));
-    if ((localMessageContent instanceof TextMessage))
+    message.setExtra(CaiboSetting.getString2(this.mContext, "key_noworderid", ""));
+    if ((content instanceof TextMessage))
     {
-      TextMessage localTextMessage = (TextMessage)localMessageContent;
-      Log.e("devuser", "--onSend:" + localTextMessage.getContent() + ", extra=" + paramMessage.getExtra());
+      TextMessage textMessage = (TextMessage)content;
+      Log.e("devuser", "--onSend:" + textMessage.getContent() + ", extra=" + message.getExtra());
     }
-    return paramMessage;
+    return message;
   }
 
-  public final boolean onSent(Message paramMessage, RongIM.SentMessageErrorCode paramSentMessageErrorCode)
+  public final boolean onSent(Message message, RongIM.SentMessageErrorCode errorCode)
   {
     // This overwrites the extra with the order id stored at this moment, so the record saved below
     // carries the current order id, not necessarily the one onSend attached.
-    paramMessage.setExtra(CaiboSetting.getString2(this.mContext, "key_noworderid", ""));
-    Log.e("devuser", "onSent:" + paramMessage.getObjectName() + ", extra=" + paramMessage.getExtra());
+    message.setExtra(CaiboSetting.getString2(this.mContext, "key_noworderid", ""));
+    Log.e("devuser", "onSent:" + message.getObjectName() + ", extra=" + message.getExtra());
     // The toast appears only for a failed send rejected by the blacklist.
-    if ((paramMessage.getSentStatus() == Message.SentStatus.FAILED) && (paramSentMessageErrorCode != RongIM.SentMessageErrorCode.NOT_IN_CHATROOM) && (paramSentMessageErrorCode != RongIM.SentMessageErrorCode.NOT_IN_DISCUSSION) && (paramSentMessageErrorCode != RongIM.SentMessageErrorCode.NOT_IN_GROUP) && (paramSentMessageErrorCode == RongIM.SentMessageErrorCode.REJECTED_BY_BLACKLIST))
+    if ((message.getSentStatus() == Message.SentStatus.FAILED) && (errorCode != RongIM.SentMessageErrorCode.NOT_IN_CHATROOM) && (errorCode != RongIM.SentMessageErrorCode.NOT_IN_DISCUSSION) && (errorCode != RongIM.SentMessageErrorCode.NOT_IN_GROUP) && (errorCode == RongIM.SentMessageErrorCode.REJECTED_BY_BLACKLIST))
       WinToast.toast(this.mContext, "你在对方的黑名单中");
-    MessageContent localMessageContent = paramMessage.getContent();
-    String str1 = paramMessage.getExtra();
-    String str2 = paramMessage.getSenderUserId();
+    MessageContent content = message.getContent();
+    String orderId = message.getExtra();
+    String senderUserId = message.getSenderUserId();
     // Only messages with status SENT are recorded. Any other status that is not FAILED does
     // nothing.
-    if (paramMessage.getSentStatus() != Message.SentStatus.FAILED)
+    if (message.getSentStatus() != Message.SentStatus.FAILED)
     {
-      if (paramMessage.getSentStatus() == Message.SentStatus.SENT)
+      if (message.getSentStatus() == Message.SentStatus.SENT)
       {
-        if ((localMessageContent instanceof TextMessage))
+        if ((content instanceof TextMessage))
         {
-          TextMessage localTextMessage = (TextMessage)localMessageContent;
-          UpRongData localUpRongData = new UpRongData();
-          UpRongData.ContentBean localContentBean = new UpRongData.ContentBean();
-          localUpRongData.setMessageId("" + paramMessage.getMessageId());
-          localUpRongData.setSenderUserId(paramMessage.getSenderUserId());
-          localUpRongData.setSentTime("" + paramMessage.getSentTime());
-          localUpRongData.setTargetId(paramMessage.getTargetId());
-          localUpRongData.setSentStatus("" + paramMessage.getSentStatus().getValue());
+          TextMessage textMessage = (TextMessage)content;
+          UpRongData upRongData = new UpRongData();
+          UpRongData.ContentBean contentBean = new UpRongData.ContentBean();
+          upRongData.setMessageId("" + message.getMessageId());
+          upRongData.setSenderUserId(message.getSenderUserId());
+          upRongData.setSentTime("" + message.getSentTime());
+          upRongData.setTargetId(message.getTargetId());
+          upRongData.setSentStatus("" + message.getSentStatus().getValue());
           // Emoji tokens are turned into real characters before upload, so the server stores the
           // text as displayed.
-          String str3 = getEmotion(localTextMessage.getContent());
-          localContentBean.setExtra(str1);
-          localContentBean.setText(str3);
-          localUpRongData.setContent(localContentBean);
-          uploadOrderMsg(localUpRongData, "1", paramMessage.getTargetId(), str1, str2);
-          Log.e(TAG, "onSent-TextMessage:" + localTextMessage.getContent());
+          String text = getEmotion(textMessage.getContent());
+          contentBean.setExtra(orderId);
+          contentBean.setText(text);
+          upRongData.setContent(contentBean);
+          uploadOrderMsg(upRongData, "1", message.getTargetId(), orderId, senderUserId);
+          Log.e(TAG, "onSent-TextMessage:" + textMessage.getContent());
         }
-        else if ((localMessageContent instanceof RcRewardMessage))
+        else if ((content instanceof RcRewardMessage))
         {
-          RcRewardMessage localRcRewardMessage = (RcRewardMessage)localMessageContent;
-          paramMessage.getContent().getClass().getAnnotation(MessageTag.class);
-          new String(localRcRewardMessage.encode());
+          RcRewardMessage rewardMessage = (RcRewardMessage)content;
+          message.getContent().getClass().getAnnotation(MessageTag.class);
+          new String(rewardMessage.encode());
         }
-        else if ((localMessageContent instanceof ImageMessage))
+        else if ((content instanceof ImageMessage))
         {
           // This is the local file path. getImgUrl uploads it before the record is saved.
-          String str8 = ((ImageMessage)localMessageContent).getLocalUri().getPath();
-          UpRongData localUpRongData4 = new UpRongData();
-          UpRongData.ContentBean localContentBean4 = new UpRongData.ContentBean();
-          localUpRongData4.setMessageId("" + paramMessage.getMessageId());
-          localUpRongData4.setSenderUserId(paramMessage.getSenderUserId());
-          localUpRongData4.setSentTime("" + paramMessage.getSentTime());
-          localUpRongData4.setTargetId(paramMessage.getTargetId());
-          localUpRongData4.setSentStatus("" + paramMessage.getSentStatus().getValue());
-          localContentBean4.setExtra(str1);
-          localContentBean4.setImagePath(str8);
-          localUpRongData4.setContent(localContentBean4);
-          uploadOrderMsg(localUpRongData4, "3", paramMessage.getTargetId(), str1, str2);
+          String imagePath = ((ImageMessage)content).getLocalUri().getPath();
+          UpRongData upRongData = new UpRongData();
+          UpRongData.ContentBean contentBean = new UpRongData.ContentBean();
+          upRongData.setMessageId("" + message.getMessageId());
+          upRongData.setSenderUserId(message.getSenderUserId());
+          upRongData.setSentTime("" + message.getSentTime());
+          upRongData.setTargetId(message.getTargetId());
+          upRongData.setSentStatus("" + message.getSentStatus().getValue());
+          contentBean.setExtra(orderId);
+          contentBean.setImagePath(imagePath);
+          upRongData.setContent(contentBean);
+          uploadOrderMsg(upRongData, "3", message.getTargetId(), orderId, senderUserId);
         }
-        else if (!(localMessageContent instanceof VoiceMessage))
+        else if (!(content instanceof VoiceMessage))
         {
-          if ((localMessageContent instanceof RichContentMessage))
+          if ((content instanceof RichContentMessage))
           {
-            RichContentMessage localRichContentMessage = (RichContentMessage)localMessageContent;
-            Log.d(TAG, "onSent-RichContentMessage:" + localRichContentMessage.getContent());
+            RichContentMessage richContentMessage = (RichContentMessage)content;
+            Log.d(TAG, "onSent-RichContentMessage:" + richContentMessage.getContent());
           }
-          else if ((localMessageContent instanceof RecipeMessage))
+          else if ((content instanceof RecipeMessage))
           {
-            RecipeMessage localRecipeMessage = (RecipeMessage)localMessageContent;
-            String str7 = localRecipeMessage.getContent();
-            UpRongData localUpRongData3 = new UpRongData();
-            UpRongData.ContentBean localContentBean3 = new UpRongData.ContentBean();
-            localUpRongData3.setMessageId("" + paramMessage.getMessageId());
-            localUpRongData3.setSenderUserId(paramMessage.getSenderUserId());
-            localUpRongData3.setSentTime("" + paramMessage.getSentTime());
-            localUpRongData3.setTargetId(paramMessage.getTargetId());
-            localUpRongData3.setSentStatus("" + paramMessage.getSentStatus().getValue());
-            localContentBean3.setExtra(str1);
+            RecipeMessage recipeMessage = (RecipeMessage)content;
+            String prescriptionCode = recipeMessage.getContent();
+            UpRongData upRongData = new UpRongData();
+            UpRongData.ContentBean contentBean = new UpRongData.ContentBean();
+            upRongData.setMessageId("" + message.getMessageId());
+            upRongData.setSenderUserId(message.getSenderUserId());
+            upRongData.setSentTime("" + message.getSentTime());
+            upRongData.setTargetId(message.getTargetId());
+            upRongData.setSentStatus("" + message.getSentStatus().getValue());
+            contentBean.setExtra(orderId);
             // The recipe's content is saved as the prescription code.
-            localContentBean3.setPrescriptionCode(str7);
-            localUpRongData3.setContent(localContentBean3);
-            uploadOrderMsg(localUpRongData3, "4", paramMessage.getTargetId(), str1, str2);
-            Log.d(TAG, "onSent-RichContentMessage:" + localRecipeMessage.getContent());
+            contentBean.setPrescriptionCode(prescriptionCode);
+            upRongData.setContent(contentBean);
+            uploadOrderMsg(upRongData, "4", message.getTargetId(), orderId, senderUserId);
+            Log.d(TAG, "onSent-RichContentMessage:" + recipeMessage.getContent());
           }
           else
           {
@@ -501,70 +501,70 @@ implements RongIM.ConversationBehaviorListener,RongIM.LocationProvider, RongIM.O
     else
     {
       // Sending failed: reconnect with the saved token, or ask the user to log in again.
-      String str5 = PreferenceManager.getDefaultSharedPreferences(CaiboApp.getInstance().getApplicationContext()).getString("DEMO_TOKEN", "default");
+      String token = PreferenceManager.getDefaultSharedPreferences(CaiboApp.getInstance().getApplicationContext()).getString("DEMO_TOKEN", "default");
       // "default" is the fallback read above and means no token was saved. Any failed send,
       // including a blacklist rejection, ends up here.
-      if (str5.equals("default"))
+      if (token.equals("default"))
       {
-        JumpLoginEvent localJumpLoginEvent = new JumpLoginEvent("请重新登录");
-        EventBus.getDefault().post(localJumpLoginEvent);
+        JumpLoginEvent jumpLoginEvent = new JumpLoginEvent("请重新登录");
+        EventBus.getDefault().post(jumpLoginEvent);
       }
       else
       {
-        reconnect(str5);
+        reconnect(token);
       }
     }
     // Always returns false, whatever the outcome.
     return false;
   }
 
-  public final void onStartLocation(Context paramContext, RongIM.LocationProvider.LocationCallback paramLocationCallback)
+  public final void onStartLocation(Context context, RongIM.LocationProvider.LocationCallback callback)
   {
   }
 
-  public final boolean onUserPortraitClick(Context paramContext, Conversation.ConversationType paramConversationType, UserInfo paramUserInfo)
+  public final boolean onUserPortraitClick(Context context, Conversation.ConversationType conversationType, UserInfo user)
   {
     return false;
   }
 
-  public final boolean onUserPortraitLongClick(Context paramContext, Conversation.ConversationType paramConversationType, UserInfo paramUserInfo)
+  public final boolean onUserPortraitLongClick(Context context, Conversation.ConversationType conversationType, UserInfo user)
   {
     Log.e(TAG, "----onUserPortraitLongClick");
     // Returning true consumes the long press, so the SDK's default action does not run.
     return true;
   }
 
-  public final void setLastLocationCallback(RongIM.LocationProvider.LocationCallback paramLocationCallback)
+  public final void setLastLocationCallback(RongIM.LocationProvider.LocationCallback callback)
   {
-    this.mLastLocationCallback = paramLocationCallback;
+    this.mLastLocationCallback = callback;
   }
 
   // Replaces the default extension module with MyExtensionModule.
   public final void setMyExtensionModule()
   {
-    List<IExtensionModule> localList = RongExtensionManager.getInstance().getExtensionModules();
-    if (localList != null)
+    List<IExtensionModule> modules = RongExtensionManager.getInstance().getExtensionModules();
+    if (modules != null)
     {
       // Stops at the first DefaultExtensionModule and leaves the variable null if none is found.
-      Iterator<IExtensionModule> localIterator = localList.iterator();
-      IExtensionModule localIExtensionModule;
+      Iterator<IExtensionModule> iterator = modules.iterator();
+      IExtensionModule module;
       do
       {
-        if (!localIterator.hasNext())
+        if (!iterator.hasNext())
         {
-          localIExtensionModule = null;
+          module = null;
           break;
         }
-        localIExtensionModule = localIterator.next();
+        module = iterator.next();
       }
-      while (!(localIExtensionModule instanceof DefaultExtensionModule));
+      while (!(module instanceof DefaultExtensionModule));
       // The swap happens after iteration ends, so the list is not changed while it is iterated.
       // With no default module registered, nothing changes.
-      if (localIExtensionModule != null)
+      if (module != null)
       {
-        RongExtensionManager.getInstance().unregisterExtensionModule(localIExtensionModule);
-        MyExtensionModule localMyExtensionModule = new MyExtensionModule();
-        RongExtensionManager.getInstance().registerExtensionModule(localMyExtensionModule);
+        RongExtensionManager.getInstance().unregisterExtensionModule(module);
+        MyExtensionModule myExtensionModule = new MyExtensionModule();
+        RongExtensionManager.getInstance().registerExtensionModule(myExtensionModule);
       }
     }
   }
