@@ -14,6 +14,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.sylevo.cp365.CaiboApp;
+import com.sylevo.cp365.R;
 import com.sylevo.cp365.caibodata.BaseData;
 import com.sylevo.cp365.caibodata.UpRongData;
 import com.sylevo.cp365.caibodata.UploadPicData;
@@ -307,12 +308,12 @@ implements RongIM.ConversationBehaviorListener,RongIM.LocationProvider, RongIM.O
       WinToast.toast(this.mContext, "网络不可用");
       break;
     case KICKED_OFFLINE_BY_OTHER_CLIENT:
-      MediaPlayer.create(this.mContext, Uri.parse("android.resource://" + this.mContext.getPackageName() + "/" + 2131230732)).start();
+      MediaPlayer.create(this.mContext, Uri.parse("android.resource://" + this.mContext.getPackageName() + "/" + R.raw.ding)).start();
       // On KICKED_OFFLINE_BY_OTHER_CLIENT the session is logged out before the re-login screen
       // opens.
       CaiboApp.getInstance().logout2();
       Intent intent = new Intent(this.mContext, KeepOneLoginActivity.class);
-      intent.setFlags(268435456);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       this.mContext.startActivity(intent);
       break;
     default:
