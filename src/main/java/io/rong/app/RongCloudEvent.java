@@ -123,8 +123,7 @@ implements RongIM.ConversationBehaviorListener,RongIM.LocationProvider, RongIM.O
         if ((uploaded != null) && (uploaded.getUrl() != null))
         {
           ((UpRongData)data).getContent().setImagePath(uploaded.getUrl());
-          String json = new Gson().toJson((UpRongData)data);
-          RongCloudEvent.this.upmsg(json, msgType, targetUserId, p4, orderId, senderUserId);
+          RongCloudEvent.this.upmsg(new Gson().toJson((UpRongData)data), msgType, targetUserId, p4, orderId, senderUserId);
         }
       }
     }
@@ -243,11 +242,9 @@ implements RongIM.ConversationBehaviorListener,RongIM.LocationProvider, RongIM.O
   // Type "1" is text, "3" is an image (uploaded first), "4" is a recipe.
   private void uploadOrderMsg(Object data, String msgType, String targetUserId, String orderId, String senderUserId)
   {
-    String json;
     if ((msgType.equals("1")) || (msgType.equals("4")))
     {
-      json = new Gson().toJson(data);
-      upmsg(json, msgType, targetUserId, "1", orderId, senderUserId);
+      upmsg(new Gson().toJson(data), msgType, targetUserId, "1", orderId, senderUserId);
     }
     else if ((!msgType.equals("2")) && (msgType.equals("3")))
     {
@@ -507,8 +504,7 @@ implements RongIM.ConversationBehaviorListener,RongIM.LocationProvider, RongIM.O
       // including a blacklist rejection, ends up here.
       if (token.equals("default"))
       {
-        JumpLoginEvent jumpLoginEvent = new JumpLoginEvent("请重新登录");
-        EventBus.getDefault().post(jumpLoginEvent);
+        EventBus.getDefault().post(new JumpLoginEvent("请重新登录"));
       }
       else
       {
@@ -564,8 +560,7 @@ implements RongIM.ConversationBehaviorListener,RongIM.LocationProvider, RongIM.O
       if (module != null)
       {
         RongExtensionManager.getInstance().unregisterExtensionModule(module);
-        MyExtensionModule myExtensionModule = new MyExtensionModule();
-        RongExtensionManager.getInstance().registerExtensionModule(myExtensionModule);
+        RongExtensionManager.getInstance().registerExtensionModule(new MyExtensionModule());
       }
     }
   }
