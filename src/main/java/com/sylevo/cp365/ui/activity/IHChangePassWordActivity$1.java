@@ -11,24 +11,24 @@ import com.sylevo.cp365.callback.ICallBack;
  * the button for field 3, and undoes upper-case or illegal characters.
  */
 class IHChangePassWordActivity$1 implements ICallBack {
-    final  IHChangePassWordActivity this$0;
+    final  IHChangePassWordActivity activity;
 
     IHChangePassWordActivity$1(IHChangePassWordActivity activity)
     {
         super();
-        this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
     public final void onCallBack(int type, Object params[])
     {
         // params[2] must be an EditText; params[0] and params[1] are boxed Integers.
-        this$0.currentEditText = (EditText)params[2];
+        activity.currentEditText = (EditText)params[2];
 
         // Any change on the field tagged "3" enables the button, even before the type check.
-        if(this$0.currentEditText.getTag().equals("3"))
+        if(activity.currentEditText.getTag().equals("3"))
         {
-            this$0.okBtn.setEnabled(true);
+            activity.okBtn.setEnabled(true);
 
         }
         if(type == 0)
@@ -40,55 +40,55 @@ class IHChangePassWordActivity$1 implements ICallBack {
                 // shows one bar, 7–13 two bars, 14 or more three bars, and 0 hides the row.
                 if(num <= 6 && num > 0)
                 {
-                    this$0.mChagepsdll.setVisibility(0);
-                    this$0.passWordWeak.setVisibility(0);
-                    this$0.passWordMidding.setVisibility(4);
-                    this$0.passWordStrong.setVisibility(4);
+                    activity.mChagepsdll.setVisibility(0);
+                    activity.passWordWeak.setVisibility(0);
+                    activity.passWordMidding.setVisibility(4);
+                    activity.passWordStrong.setVisibility(4);
                 }
                 if(num > 6 && num <= 13)
                 {
-                    this$0.mChagepsdll.setVisibility(0);
-                    this$0.passWordWeak.setVisibility(0);
-                    this$0.passWordMidding.setVisibility(0);
-                    this$0.passWordStrong.setVisibility(4);
+                    activity.mChagepsdll.setVisibility(0);
+                    activity.passWordWeak.setVisibility(0);
+                    activity.passWordMidding.setVisibility(0);
+                    activity.passWordStrong.setVisibility(4);
                 }
                 if(num > 13)
                 {
-                    this$0.mChagepsdll.setVisibility(0);
-                    this$0.passWordWeak.setVisibility(0);
-                    this$0.passWordMidding.setVisibility(0);
-                    this$0.passWordStrong.setVisibility(0);
+                    activity.mChagepsdll.setVisibility(0);
+                    activity.passWordWeak.setVisibility(0);
+                    activity.passWordMidding.setVisibility(0);
+                    activity.passWordStrong.setVisibility(0);
                 }
                 if(num == 0)
                 {
-                    this$0.mChagepsdll.setVisibility(8);
-                    this$0.passWordWeak.setVisibility(4);
-                    this$0.passWordMidding.setVisibility(4);
-                    this$0.passWordStrong.setVisibility(4);
+                    activity.mChagepsdll.setVisibility(8);
+                    activity.passWordWeak.setVisibility(4);
+                    activity.passWordMidding.setVisibility(4);
+                    activity.passWordStrong.setVisibility(4);
                 }
-            } else if((Integer)params[0] == 3 && !this$0.currentEditText.getText().toString().equals(""))
+            } else if((Integer)params[0] == 3 && !activity.currentEditText.getText().toString().equals(""))
             {
                 // Field 3 enables the button when it has text.
-                this$0.okBtn.setEnabled(true);
+                activity.okBtn.setEnabled(true);
             }
             // Empty text is skipped, which also keeps validatePassword and the substring below
             // from running on an empty string.
-            if(!this$0.currentEditText.getText().toString().equals(""))
+            if(!activity.currentEditText.getText().toString().equals(""))
             {
-                int result = IHChangePassWordActivity.validatePassword(this$0.currentEditText.getText().toString());
+                int result = IHChangePassWordActivity.validatePassword(activity.currentEditText.getText().toString());
                 if(result == R.string.password_upper_case)
                 {
-                    Toast.makeText(this$0.context, result, 0).show();
+                    Toast.makeText(activity.context, result, 0).show();
                     // Removes the last character after an upper-case or illegal-character result.
                     // Toast duration 0 is LENGTH_SHORT.
-                    this$0.currentEditText.setText(this$0.currentEditText.getText().toString().substring(0, this$0.currentEditText.getText().length() - 1));
-                    this$0.currentEditText.setSelection(this$0.currentEditText.getText().length());
+                    activity.currentEditText.setText(activity.currentEditText.getText().toString().substring(0, activity.currentEditText.getText().length() - 1));
+                    activity.currentEditText.setSelection(activity.currentEditText.getText().length());
                 }
                 if(result == R.string.password_feifa)
                 {
-                    Toast.makeText(this$0.context, result, 0).show();
-                    this$0.currentEditText.setText(this$0.currentEditText.getText().toString().substring(0, this$0.currentEditText.getText().length() - 1));
-                    this$0.currentEditText.setSelection(this$0.currentEditText.getText().length());
+                    Toast.makeText(activity.context, result, 0).show();
+                    activity.currentEditText.setText(activity.currentEditText.getText().toString().substring(0, activity.currentEditText.getText().length() - 1));
+                    activity.currentEditText.setSelection(activity.currentEditText.getText().length());
                 }
             }
         }

@@ -9,26 +9,26 @@ import rx.functions.Action1;
  * the server message otherwise.
  */
 class IHChangePassWordActivity$2 implements Action1 {
-    final  IHChangePassWordActivity this$0;
+    final  IHChangePassWordActivity activity;
 
     IHChangePassWordActivity$2(IHChangePassWordActivity activity)
     {
         super();
-        this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
     public void call(Object obj)
     {
         Object baseInfo = (BaseData)obj;
-        this$0.closeDialog();
+        activity.closeDialog();
         if(((BaseData) (baseInfo)).code.equals("0000"))
         {
-            this$0.showToast("密码修改成功");
-            this$0.finish();
+            activity.showToast("密码修改成功");
+            activity.finish();
         } else
         {
-            this$0.showToast(((BaseData) (baseInfo)).message);
+            activity.showToast(((BaseData) (baseInfo)).message);
         }
     }
 }

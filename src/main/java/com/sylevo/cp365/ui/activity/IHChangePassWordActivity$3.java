@@ -11,31 +11,31 @@ import com.sylevo.cp365.network.exception.ServiceErrorThrowable;
  */
 class IHChangePassWordActivity$3 extends ErrorAction
 {
-  final IHChangePassWordActivity this$0;
+  final IHChangePassWordActivity activity;
 
   IHChangePassWordActivity$3(IHChangePassWordActivity activity, Context context)
   {
     super(context);
-    this$0 = activity;
+    this.activity = activity;
 
   }
 
   @Override
   public void call(Throwable throwable)
   {
-    this$0.closeDialog();
+    activity.closeDialog();
     if (throwable instanceof ServiceErrorThrowable)
     {
       ServiceErrorThrowable serviceErrorThrowable = (ServiceErrorThrowable)throwable;
       if (serviceErrorThrowable.getCode().equals("2004"))
       {
-        this$0.showToast(serviceErrorThrowable.getMessage());
+        activity.showToast(serviceErrorThrowable.getMessage());
 
-        this$0.oldPwdView.clearText();
+        activity.oldPwdView.clearText();
       }
       else
       {
-        this$0.showToast(serviceErrorThrowable.getMessage());
+        activity.showToast(serviceErrorThrowable.getMessage());
       }
     }
     else

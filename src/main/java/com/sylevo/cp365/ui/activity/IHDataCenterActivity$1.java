@@ -13,12 +13,12 @@ import rx.functions.Action1;
  * is "0000" and shows the server message otherwise.
  */
 class IHDataCenterActivity$1 implements Action1 {
-    final  IHDataCenterActivity this$0;
+    final  IHDataCenterActivity activity;
 
     IHDataCenterActivity$1(IHDataCenterActivity activity)
     {
         super();
-        this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -35,8 +35,8 @@ class IHDataCenterActivity$1 implements Action1 {
             {
                 // The date is parsed again for each use. On ParseException the labels in that
                 // block stay as they were, and the rest still runs.
-                this$0.date_time.setText(((SimpleDateFormat) (formatter1)).format(((SimpleDateFormat) (formatter)).parse(date)));
-                this$0.date_time_month.setText(IHDataCenterActivity.getMonthDateRange(((SimpleDateFormat) (formatter)).parse(date)));
+                activity.date_time.setText(((SimpleDateFormat) (formatter1)).format(((SimpleDateFormat) (formatter)).parse(date)));
+                activity.date_time_month.setText(IHDataCenterActivity.getMonthDateRange(((SimpleDateFormat) (formatter)).parse(date)));
             }
             catch(ParseException e)
             {
@@ -45,31 +45,31 @@ class IHDataCenterActivity$1 implements Action1 {
             try
             {
                 Date yest = IHDataCenterActivity.getYesterday(((SimpleDateFormat) (formatter)).parse(date));
-                this$0.date_time_yest.setText(((SimpleDateFormat) (formatter1)).format(yest));
+                activity.date_time_yest.setText(((SimpleDateFormat) (formatter1)).format(yest));
             }
             catch(ParseException e)
             {
                 e.printStackTrace();
             }
-            this$0.number_pople.setText(((DataCenterData) (baseInfo)).getData().getTodayDevelopNum());
-            this$0.number_pople_yest.setText(((DataCenterData) (baseInfo)).getData().getYestDevelopNum());
-            this$0.number_pople_month.setText(((DataCenterData) (baseInfo)).getData().getMonthDevelopNum());
-            this$0.number_treatment.setText(((DataCenterData) (baseInfo)).getData().getTodayOrderNum());
-            this$0.number_treatment_yest.setText(((DataCenterData) (baseInfo)).getData().getYestOrderNum());
-            this$0.number_treatment_month.setText(((DataCenterData) (baseInfo)).getData().getMonthOrderNum());
+            activity.number_pople.setText(((DataCenterData) (baseInfo)).getData().getTodayDevelopNum());
+            activity.number_pople_yest.setText(((DataCenterData) (baseInfo)).getData().getYestDevelopNum());
+            activity.number_pople_month.setText(((DataCenterData) (baseInfo)).getData().getMonthDevelopNum());
+            activity.number_treatment.setText(((DataCenterData) (baseInfo)).getData().getTodayOrderNum());
+            activity.number_treatment_yest.setText(((DataCenterData) (baseInfo)).getData().getYestOrderNum());
+            activity.number_treatment_month.setText(((DataCenterData) (baseInfo)).getData().getMonthOrderNum());
             // Earnings strings are shown with two decimals, e.g. "3" becomes "3.00".
-            this$0.number_earning.setText(String.format("%.2f", new Object[] {
+            activity.number_earning.setText(String.format("%.2f", new Object[] {
                     Double.valueOf(((DataCenterData) (baseInfo)).getData().getTodayReceiveNum())
             }));
-            this$0.number_earning_yest.setText(String.format("%.2f", new Object[] {
+            activity.number_earning_yest.setText(String.format("%.2f", new Object[] {
                     Double.valueOf(((DataCenterData) (baseInfo)).getData().getYestReceiveNum())
             }));
-            this$0.number_earning_month.setText(String.format("%.2f", new Object[] {
+            activity.number_earning_month.setText(String.format("%.2f", new Object[] {
                     Double.valueOf(((DataCenterData) (baseInfo)).getData().getMonthReceiveNum())
             }));
         } else
         {
-            this$0.showToast(((DataCenterData) (baseInfo)).getMessage());
+            activity.showToast(((DataCenterData) (baseInfo)).getMessage());
         }
     }
 }

@@ -9,12 +9,12 @@ import com.sylevo.cp365.network.ErrorAction;
  */
 class IHDataCenterActivity$2 extends ErrorAction
 {
-  final IHDataCenterActivity this$0;
+  final IHDataCenterActivity activity;
 
   IHDataCenterActivity$2(IHDataCenterActivity activity, Context context)
   {
     super(context);
-    this$0 = activity;
+    this.activity = activity;
   }
 
   @Override

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 class IHMyAccountActivity$$ViewBinder$1 extends DebouncingOnClickListener {
-    final IHMyAccountActivity$$ViewBinder this$0;
-    final IHMyAccountActivity val$target;
+    final IHMyAccountActivity$$ViewBinder binder;
+    final IHMyAccountActivity target;
 
-    IHMyAccountActivity$$ViewBinder$1(IHMyAccountActivity$$ViewBinder this$0, IHMyAccountActivity val$target) {
+    IHMyAccountActivity$$ViewBinder$1(IHMyAccountActivity$$ViewBinder binder, IHMyAccountActivity target) {
         super();
-        this.this$0 = this$0;
-        this.val$target = val$target;
+        this.binder = binder;
+        this.target = target;
     }
 
     /**
@@ -20,6 +20,6 @@ class IHMyAccountActivity$$ViewBinder$1 extends DebouncingOnClickListener {
      */
     @Override
     public void doClick(View p1) {
-        this.val$target.JumptoDrawmoeny();
+        this.target.JumptoDrawmoeny();
     }
 }

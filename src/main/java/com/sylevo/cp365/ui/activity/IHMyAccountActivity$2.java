@@ -5,11 +5,11 @@ import android.content.Context;
 import com.sylevo.cp365.network.ErrorAction;
 
 class IHMyAccountActivity$2 extends ErrorAction {
-    final IHMyAccountActivity this$0;
+    final IHMyAccountActivity activity;
 
-    IHMyAccountActivity$2(IHMyAccountActivity this$0, Context context) {
+    IHMyAccountActivity$2(IHMyAccountActivity activity, Context context) {
         super(context);
-        this.this$0 = this$0;
+        this.activity = activity;
     }
 
     @Override
@@ -17,6 +17,6 @@ class IHMyAccountActivity$2 extends ErrorAction {
         // The base ErrorAction handles the error first, then the dialog opened for the request is
         // closed.
         super.call(throwable);
-        this.this$0.closeDialog();
+        this.activity.closeDialog();
     }
 }

@@ -5,18 +5,18 @@ import android.content.Context;
 import com.sylevo.cp365.network.ErrorAction;
 
 class IHMyAccountActivity$4 extends ErrorAction {
-    final IHMyAccountActivity this$0;
+    final IHMyAccountActivity activity;
 
-    IHMyAccountActivity$4(IHMyAccountActivity this$0, Context context) {
+    IHMyAccountActivity$4(IHMyAccountActivity activity, Context context) {
         super(context);
-        this.this$0 = this$0;
+        this.activity = activity;
     }
 
     @Override
     public void call(Throwable throwable) {
         super.call(throwable);
-        this.this$0.closeDialog();
+        this.activity.closeDialog();
         // Re-arms load more so the same page can be requested again after the failure.
-        this.this$0.recyclerViewUtil.resetLoadMore();
+        this.activity.recyclerViewUtil.resetLoadMore();
     }
 }

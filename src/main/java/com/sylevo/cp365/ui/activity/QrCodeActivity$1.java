@@ -10,18 +10,18 @@ import android.content.Intent;
  * went through), shown with the same toasts as the QQ shares.
  */
 class QrCodeActivity$1 extends BroadcastReceiver {
-    final QrCodeActivity this$0;
+    final QrCodeActivity activity;
 
-    QrCodeActivity$1(QrCodeActivity this$0) {
-        this.this$0 = this$0;
+    QrCodeActivity$1(QrCodeActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent.getBooleanExtra("key_weixinshare", false)) {
-            this$0.showToast("分享成功");
+            activity.showToast("分享成功");
         } else {
-            this$0.showToast("分享被取消");
+            activity.showToast("分享被取消");
         }
     }
 }

@@ -11,16 +11,16 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
  * filtering, so the module edges stay hard (as IHQrCodeActivity does with its QR image).
  */
 class QrCodeActivity$2 extends BitmapTransformation {
-    final QrCodeActivity this$0;
+    final QrCodeActivity activity;
 
-    QrCodeActivity$2(QrCodeActivity this$0, Context context) {
+    QrCodeActivity$2(QrCodeActivity activity, Context context) {
         super(context);
-        this.this$0 = this$0;
+        this.activity = activity;
     }
 
     @Override
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        int size = (int) (172 * this$0.density);
+        int size = (int) (172 * activity.density);
         return Bitmap.createScaledBitmap(toTransform, size, size, false);
     }
 
