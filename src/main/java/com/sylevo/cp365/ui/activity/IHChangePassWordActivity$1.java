@@ -1,5 +1,6 @@
 package com.sylevo.cp365.ui.activity;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -36,35 +37,35 @@ class IHChangePassWordActivity$1 implements ICallBack {
             if((Integer)params[0] == 2)
             {
                 int num = ((Integer)params[1]).intValue();
-                // Visibility values 0, 4 and 8 are VISIBLE, INVISIBLE and GONE. A count of 1–6
-                // shows one bar, 7–13 two bars, 14 or more three bars, and 0 hides the row.
+                // A count of 1–6 shows one bar, 7–13 two bars, 14 or more three bars, and 0 hides
+                // the row.
                 if(num <= 6 && num > 0)
                 {
-                    activity.mChagepsdll.setVisibility(0);
-                    activity.passWordWeak.setVisibility(0);
-                    activity.passWordMidding.setVisibility(4);
-                    activity.passWordStrong.setVisibility(4);
+                    activity.mChagepsdll.setVisibility(View.VISIBLE);
+                    activity.passWordWeak.setVisibility(View.VISIBLE);
+                    activity.passWordMidding.setVisibility(View.INVISIBLE);
+                    activity.passWordStrong.setVisibility(View.INVISIBLE);
                 }
                 if(num > 6 && num <= 13)
                 {
-                    activity.mChagepsdll.setVisibility(0);
-                    activity.passWordWeak.setVisibility(0);
-                    activity.passWordMidding.setVisibility(0);
-                    activity.passWordStrong.setVisibility(4);
+                    activity.mChagepsdll.setVisibility(View.VISIBLE);
+                    activity.passWordWeak.setVisibility(View.VISIBLE);
+                    activity.passWordMidding.setVisibility(View.VISIBLE);
+                    activity.passWordStrong.setVisibility(View.INVISIBLE);
                 }
                 if(num > 13)
                 {
-                    activity.mChagepsdll.setVisibility(0);
-                    activity.passWordWeak.setVisibility(0);
-                    activity.passWordMidding.setVisibility(0);
-                    activity.passWordStrong.setVisibility(0);
+                    activity.mChagepsdll.setVisibility(View.VISIBLE);
+                    activity.passWordWeak.setVisibility(View.VISIBLE);
+                    activity.passWordMidding.setVisibility(View.VISIBLE);
+                    activity.passWordStrong.setVisibility(View.VISIBLE);
                 }
                 if(num == 0)
                 {
-                    activity.mChagepsdll.setVisibility(8);
-                    activity.passWordWeak.setVisibility(4);
-                    activity.passWordMidding.setVisibility(4);
-                    activity.passWordStrong.setVisibility(4);
+                    activity.mChagepsdll.setVisibility(View.GONE);
+                    activity.passWordWeak.setVisibility(View.INVISIBLE);
+                    activity.passWordMidding.setVisibility(View.INVISIBLE);
+                    activity.passWordStrong.setVisibility(View.INVISIBLE);
                 }
             } else if((Integer)params[0] == 3 && !activity.currentEditText.getText().toString().equals(""))
             {
@@ -78,15 +79,14 @@ class IHChangePassWordActivity$1 implements ICallBack {
                 int result = IHChangePassWordActivity.validatePassword(activity.currentEditText.getText().toString());
                 if(result == R.string.password_upper_case)
                 {
-                    Toast.makeText(activity.context, result, 0).show();
+                    Toast.makeText(activity.context, result, Toast.LENGTH_SHORT).show();
                     // Removes the last character after an upper-case or illegal-character result.
-                    // Toast duration 0 is LENGTH_SHORT.
                     activity.currentEditText.setText(activity.currentEditText.getText().toString().substring(0, activity.currentEditText.getText().length() - 1));
                     activity.currentEditText.setSelection(activity.currentEditText.getText().length());
                 }
                 if(result == R.string.password_feifa)
                 {
-                    Toast.makeText(activity.context, result, 0).show();
+                    Toast.makeText(activity.context, result, Toast.LENGTH_SHORT).show();
                     activity.currentEditText.setText(activity.currentEditText.getText().toString().substring(0, activity.currentEditText.getText().length() - 1));
                     activity.currentEditText.setSelection(activity.currentEditText.getText().length());
                 }

@@ -20,15 +20,15 @@ class IHChangePassWordActivity$2 implements Action1 {
     @Override
     public void call(Object obj)
     {
-        Object baseInfo = (BaseData)obj;
+        BaseData baseInfo = (BaseData)obj;
         activity.closeDialog();
-        if(((BaseData) (baseInfo)).code.equals("0000"))
+        if(baseInfo.code.equals("0000"))
         {
             activity.showToast("密码修改成功");
             activity.finish();
         } else
         {
-            activity.showToast(((BaseData) (baseInfo)).message);
+            activity.showToast(baseInfo.message);
         }
     }
 }

@@ -24,19 +24,19 @@ class IHDataCenterActivity$1 implements Action1 {
     @Override
     public void call(Object obj)
     {
-        Object baseInfo = (DataCenterData)obj;
-        if(((DataCenterData) (baseInfo)).getCode().equals("0000"))
+        DataCenterData baseInfo = (DataCenterData)obj;
+        if(baseInfo.getCode().equals("0000"))
         {
-            String date = ((DataCenterData) (baseInfo)).getSysTime();
-            Object formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            String date = baseInfo.getSysTime();
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             // Pattern for the short month-day label.
-            Object formatter1 = new SimpleDateFormat("MM\u6708dd\u65E5");
+            SimpleDateFormat monthDayFormatter = new SimpleDateFormat("MM\u6708dd\u65E5");
             try
             {
                 // The date is parsed again for each use. On ParseException the labels in that
                 // block stay as they were, and the rest still runs.
-                activity.date_time.setText(((SimpleDateFormat) (formatter1)).format(((SimpleDateFormat) (formatter)).parse(date)));
-                activity.date_time_month.setText(IHDataCenterActivity.getMonthDateRange(((SimpleDateFormat) (formatter)).parse(date)));
+                activity.date_time.setText(monthDayFormatter.format(formatter.parse(date)));
+                activity.date_time_month.setText(IHDataCenterActivity.getMonthDateRange(formatter.parse(date)));
             }
             catch(ParseException e)
             {
@@ -44,32 +44,32 @@ class IHDataCenterActivity$1 implements Action1 {
             }
             try
             {
-                Date yest = IHDataCenterActivity.getYesterday(((SimpleDateFormat) (formatter)).parse(date));
-                activity.date_time_yest.setText(((SimpleDateFormat) (formatter1)).format(yest));
+                Date yest = IHDataCenterActivity.getYesterday(formatter.parse(date));
+                activity.date_time_yest.setText(monthDayFormatter.format(yest));
             }
             catch(ParseException e)
             {
                 e.printStackTrace();
             }
-            activity.number_pople.setText(((DataCenterData) (baseInfo)).getData().getTodayDevelopNum());
-            activity.number_pople_yest.setText(((DataCenterData) (baseInfo)).getData().getYestDevelopNum());
-            activity.number_pople_month.setText(((DataCenterData) (baseInfo)).getData().getMonthDevelopNum());
-            activity.number_treatment.setText(((DataCenterData) (baseInfo)).getData().getTodayOrderNum());
-            activity.number_treatment_yest.setText(((DataCenterData) (baseInfo)).getData().getYestOrderNum());
-            activity.number_treatment_month.setText(((DataCenterData) (baseInfo)).getData().getMonthOrderNum());
+            activity.number_pople.setText(baseInfo.getData().getTodayDevelopNum());
+            activity.number_pople_yest.setText(baseInfo.getData().getYestDevelopNum());
+            activity.number_pople_month.setText(baseInfo.getData().getMonthDevelopNum());
+            activity.number_treatment.setText(baseInfo.getData().getTodayOrderNum());
+            activity.number_treatment_yest.setText(baseInfo.getData().getYestOrderNum());
+            activity.number_treatment_month.setText(baseInfo.getData().getMonthOrderNum());
             // Earnings strings are shown with two decimals, e.g. "3" becomes "3.00".
             activity.number_earning.setText(String.format("%.2f", new Object[] {
-                    Double.valueOf(((DataCenterData) (baseInfo)).getData().getTodayReceiveNum())
+                    Double.valueOf(baseInfo.getData().getTodayReceiveNum())
             }));
             activity.number_earning_yest.setText(String.format("%.2f", new Object[] {
-                    Double.valueOf(((DataCenterData) (baseInfo)).getData().getYestReceiveNum())
+                    Double.valueOf(baseInfo.getData().getYestReceiveNum())
             }));
             activity.number_earning_month.setText(String.format("%.2f", new Object[] {
-                    Double.valueOf(((DataCenterData) (baseInfo)).getData().getMonthReceiveNum())
+                    Double.valueOf(baseInfo.getData().getMonthReceiveNum())
             }));
         } else
         {
-            activity.showToast(((DataCenterData) (baseInfo)).getMessage());
+            activity.showToast(baseInfo.getMessage());
         }
     }
 }
