@@ -13,16 +13,16 @@ public class MedicallyExamPlaceActivity$$ViewBinder<T extends MedicallyExamPlace
    * Binds the list after the base binder. findRequiredView throws if the layout lacks
    * medically_exam_place_recyclerview.
    */
-  public void bind(ButterKnife.Finder paramFinder, T paramT, Object paramObject)
+  public void bind(ButterKnife.Finder finder, T target, Object source)
   {
-    super.bind(paramFinder, paramT, paramObject);
-    paramT.mRecyclerView = ((RecyclerView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.medically_exam_place_recyclerview, "field 'mRecyclerView'"), R.id.medically_exam_place_recyclerview, "field 'mRecyclerView'"));
+    super.bind(finder, target, source);
+    target.mRecyclerView = ((RecyclerView)finder.castView((View)finder.findRequiredView(source, R.id.medically_exam_place_recyclerview, "field 'mRecyclerView'"), R.id.medically_exam_place_recyclerview, "field 'mRecyclerView'"));
   }
   
-  public void unbind(T paramT)
+  public void unbind(T target)
   {
-    super.unbind(paramT);
+    super.unbind(target);
     // Cleared after the base unbind so the activity keeps no view reference.
-    paramT.mRecyclerView = null;
+    target.mRecyclerView = null;
   }
 }

@@ -16,23 +16,23 @@ public class MedicallyExamPlaceActivity$MedicallyAdapte$MedicallyViewHolder$$Vie
    * if an id is missing from medically_place_item. castView throws if the view has a different
    * type.
    */
-  public void bind(ButterKnife.Finder paramFinder, T paramT, Object paramObject)
+  public void bind(ButterKnife.Finder finder, T target, Object source)
   {
-    paramT.medicallyPlaceItemHospitalNameTv = ((TextView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.medically_place_item_hospital_name_tv, "field 'medicallyPlaceItemHospitalNameTv'"), R.id.medically_place_item_hospital_name_tv, "field 'medicallyPlaceItemHospitalNameTv'"));
-    paramT.medicallyPlaceItemNurseNameTv = ((TextView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.medically_place_item_nurse_name_tv, "field 'medicallyPlaceItemNurseNameTv'"), R.id.medically_place_item_nurse_name_tv, "field 'medicallyPlaceItemNurseNameTv'"));
-    paramT.medicallyPlaceItemCheckbox = ((CheckBox)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.medically_place_item_checkbox, "field 'medicallyPlaceItemCheckbox'"), R.id.medically_place_item_checkbox, "field 'medicallyPlaceItemCheckbox'"));
-    paramT.medicallyPlaceItemPostionTv = ((TextView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.medically_place_item_postion_tv, "field 'medicallyPlaceItemPostionTv'"), R.id.medically_place_item_postion_tv, "field 'medicallyPlaceItemPostionTv'"));
+    target.medicallyPlaceItemHospitalNameTv = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.medically_place_item_hospital_name_tv, "field 'medicallyPlaceItemHospitalNameTv'"), R.id.medically_place_item_hospital_name_tv, "field 'medicallyPlaceItemHospitalNameTv'"));
+    target.medicallyPlaceItemNurseNameTv = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.medically_place_item_nurse_name_tv, "field 'medicallyPlaceItemNurseNameTv'"), R.id.medically_place_item_nurse_name_tv, "field 'medicallyPlaceItemNurseNameTv'"));
+    target.medicallyPlaceItemCheckbox = ((CheckBox)finder.castView((View)finder.findRequiredView(source, R.id.medically_place_item_checkbox, "field 'medicallyPlaceItemCheckbox'"), R.id.medically_place_item_checkbox, "field 'medicallyPlaceItemCheckbox'"));
+    target.medicallyPlaceItemPostionTv = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.medically_place_item_postion_tv, "field 'medicallyPlaceItemPostionTv'"), R.id.medically_place_item_postion_tv, "field 'medicallyPlaceItemPostionTv'"));
   }
   
   /**
    * Nulls every field so the holder releases its views. Unlike the activity binders, there is no
    * base binder to call first.
    */
-  public void unbind(T paramT)
+  public void unbind(T target)
   {
-    paramT.medicallyPlaceItemHospitalNameTv = null;
-    paramT.medicallyPlaceItemNurseNameTv = null;
-    paramT.medicallyPlaceItemCheckbox = null;
-    paramT.medicallyPlaceItemPostionTv = null;
+    target.medicallyPlaceItemHospitalNameTv = null;
+    target.medicallyPlaceItemNurseNameTv = null;
+    target.medicallyPlaceItemCheckbox = null;
+    target.medicallyPlaceItemPostionTv = null;
   }
 }

@@ -10,17 +10,17 @@ class MedicallyMapViewActivity$$ViewBinder$1
   final MedicallyMapViewActivity$$ViewBinder binder;
   final MedicallyMapViewActivity target;
 
-  MedicallyMapViewActivity$$ViewBinder$1(MedicallyMapViewActivity$$ViewBinder paramMedicallyMapViewActivity$$ViewBinder, MedicallyMapViewActivity paramMedicallyMapViewActivity)
+  MedicallyMapViewActivity$$ViewBinder$1(MedicallyMapViewActivity$$ViewBinder binder, MedicallyMapViewActivity target)
   {
-    this.binder = paramMedicallyMapViewActivity$$ViewBinder;
-    this.target = paramMedicallyMapViewActivity;
+    this.binder = binder;
+    this.target = target;
   }
   
   /**
    * Runs jumpToMap through ButterKnife's debouncing listener, so a quick second tap does not start
    * navigation twice.
    */
-  public void doClick(View paramView)
+  public void doClick(View view)
   {
     this.target.jumpToMap();
   }

@@ -10,17 +10,17 @@ class MedicallyMapViewActivity$$ViewBinder$2
   final MedicallyMapViewActivity$$ViewBinder binder;
   final MedicallyMapViewActivity target;
 
-  MedicallyMapViewActivity$$ViewBinder$2(MedicallyMapViewActivity$$ViewBinder paramMedicallyMapViewActivity$$ViewBinder, MedicallyMapViewActivity paramMedicallyMapViewActivity)
+  MedicallyMapViewActivity$$ViewBinder$2(MedicallyMapViewActivity$$ViewBinder binder, MedicallyMapViewActivity target)
   {
-    this.binder = paramMedicallyMapViewActivity$$ViewBinder;
-    this.target = paramMedicallyMapViewActivity;
+    this.binder = binder;
+    this.target = target;
   }
   
   /**
    * Forwards a debounced tap on call_btn to CallPhone, which asks before dialing the mobile
    * number.
    */
-  public void doClick(View paramView)
+  public void doClick(View view)
   {
     this.target.CallPhone();
   }

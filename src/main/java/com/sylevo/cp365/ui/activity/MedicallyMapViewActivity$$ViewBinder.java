@@ -14,22 +14,22 @@ public class MedicallyMapViewActivity$$ViewBinder<T extends MedicallyMapViewActi
    * Binds both views after the base binder, then attaches the two click handlers. A missing id
    * throws from findRequiredView.
    */
-  public void bind(ButterKnife.Finder paramFinder, T paramT, Object paramObject)
+  public void bind(ButterKnife.Finder finder, T target, Object source)
   {
-    super.bind(paramFinder, paramT, paramObject);
-    paramT.addressTv = ((TextView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.address_tv, "field 'addressTv'"), R.id.address_tv, "field 'addressTv'"));
-    paramT.mapView = ((MapView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.bdmapView, "field 'mapView'"), R.id.bdmapView, "field 'mapView'"));
-    ((View)paramFinder.findRequiredView(paramObject, R.id.bendimap_btn, "method 'jumpToMap'")).setOnClickListener(new MedicallyMapViewActivity$$ViewBinder$1(this, paramT));
-    ((View)paramFinder.findRequiredView(paramObject, R.id.call_btn, "method 'CallPhone'")).setOnClickListener(new MedicallyMapViewActivity$$ViewBinder$2(this, paramT));
+    super.bind(finder, target, source);
+    target.addressTv = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.address_tv, "field 'addressTv'"), R.id.address_tv, "field 'addressTv'"));
+    target.mapView = ((MapView)finder.castView((View)finder.findRequiredView(source, R.id.bdmapView, "field 'mapView'"), R.id.bdmapView, "field 'mapView'"));
+    ((View)finder.findRequiredView(source, R.id.bendimap_btn, "method 'jumpToMap'")).setOnClickListener(new MedicallyMapViewActivity$$ViewBinder$1(this, target));
+    ((View)finder.findRequiredView(source, R.id.call_btn, "method 'CallPhone'")).setOnClickListener(new MedicallyMapViewActivity$$ViewBinder$2(this, target));
   }
   
   /**
    * Only the fields are cleared. The click listeners stay attached to their buttons.
    */
-  public void unbind(T paramT)
+  public void unbind(T target)
   {
-    super.unbind(paramT);
-    paramT.addressTv = null;
-    paramT.mapView = null;
+    super.unbind(target);
+    target.addressTv = null;
+    target.mapView = null;
   }
 }

@@ -19,8 +19,8 @@ class CompleteInfoStep1Fragment$$ViewBinder$2 extends DebouncingOnClickListener 
   }
 
   @Override
-  public void doClick(View paramView)
+  public void doClick(View view)
   {
-    this.target.selectMale(paramView);
+    this.target.selectMale(view);
   }
 }

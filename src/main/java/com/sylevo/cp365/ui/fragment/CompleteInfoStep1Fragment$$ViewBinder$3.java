@@ -19,8 +19,8 @@ class CompleteInfoStep1Fragment$$ViewBinder$3 extends DebouncingOnClickListener 
   }
 
   @Override
-  public void doClick(View paramView)
+  public void doClick(View view)
   {
-    this.target.selectFemale(paramView);
+    this.target.selectFemale(view);
   }
 }

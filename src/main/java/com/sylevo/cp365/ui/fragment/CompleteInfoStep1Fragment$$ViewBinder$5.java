@@ -18,7 +18,7 @@ class CompleteInfoStep1Fragment$$ViewBinder$5 extends DebouncingOnClickListener 
   }
 
   @Override
-  public void doClick(View paramView)
+  public void doClick(View view)
   {
     this.target.deleteIdcardPhoto();
   }

@@ -19,7 +19,7 @@ class CompleteInfoStep1Fragment$$ViewBinder$6 extends DebouncingOnClickListener 
   }
 
   @Override
-  public void doClick(View paramView)
+  public void doClick(View view)
   {
     this.target.selectEmergencyContract();
   }
