@@ -9,22 +9,22 @@ class MedicallyExamPlaceActivity$1
 {
   final MedicallyExamPlaceActivity activity;
 
-  MedicallyExamPlaceActivity$1(MedicallyExamPlaceActivity paramMedicallyExamPlaceActivity)
+  MedicallyExamPlaceActivity$1(MedicallyExamPlaceActivity activity)
   {
-    this.activity = paramMedicallyExamPlaceActivity;
+    this.activity = activity;
   }
   
-  public void call(JinYuPointData paramJinYuPointData)
+  public void call(JinYuPointData pointData)
   {
     // Responses with any code other than "0000" are ignored, and the current list stays.
-    if (paramJinYuPointData.getCode().equals("0000"))
+    if (pointData.getCode().equals("0000"))
     {
       // The old points are cleared on every successful response. The adapter is notified only when
       // new data arrives.
       this.activity.pointList.clear();
-      if (paramJinYuPointData.getData().size() > 0)
+      if (pointData.getData().size() > 0)
       {
-        this.activity.pointList.addAll(paramJinYuPointData.getData());
+        this.activity.pointList.addAll(pointData.getData());
         this.activity.adapter.notifyDataSetChanged();
       }
     }

@@ -11,22 +11,22 @@ class MedicallyExamPlaceActivity$MedicallyAdapte$1
   final MedicallyExamPlaceActivity.MedicallyAdapte adapter;
   final JinYuPointData.DataBean dataBean;
 
-  MedicallyExamPlaceActivity$MedicallyAdapte$1(MedicallyExamPlaceActivity.MedicallyAdapte paramMedicallyAdapte, JinYuPointData.DataBean paramDataBean)
+  MedicallyExamPlaceActivity$MedicallyAdapte$1(MedicallyExamPlaceActivity.MedicallyAdapte adapter, JinYuPointData.DataBean dataBean)
   {
-    this.adapter = paramMedicallyAdapte;
-    this.dataBean = paramDataBean;
+    this.adapter = adapter;
+    this.dataBean = dataBean;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    Intent localIntent = new Intent(this.adapter.getActivity(), MedicallyMapViewActivity.class);
+    Intent intent = new Intent(this.adapter.getActivity(), MedicallyMapViewActivity.class);
     // Coordinates travel as one "latitude_longitude" string, e.g. "39.9_116.4".
     // MedicallyMapViewActivity splits it on "_", so neither part may contain an underscore.
-    localIntent.putExtra("p_latitude_longitude", this.dataBean.getLatitude() + "_" + this.dataBean.getLongitude());
-    localIntent.putExtra("title", this.dataBean.getAccpet());
-    localIntent.putExtra("address", this.dataBean.getAddress());
-    localIntent.putExtra("addressBottom", this.dataBean.getName() + "   " + this.dataBean.getMobile());
-    localIntent.putExtra("mobile", this.dataBean.getMobile());
-    this.adapter.getActivity().startActivity(localIntent);
+    intent.putExtra("p_latitude_longitude", this.dataBean.getLatitude() + "_" + this.dataBean.getLongitude());
+    intent.putExtra("title", this.dataBean.getAccpet());
+    intent.putExtra("address", this.dataBean.getAddress());
+    intent.putExtra("addressBottom", this.dataBean.getName() + "   " + this.dataBean.getMobile());
+    intent.putExtra("mobile", this.dataBean.getMobile());
+    this.adapter.getActivity().startActivity(intent);
   }
 }

@@ -1,5 +1,6 @@
 package com.sylevo.cp365.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -13,25 +14,25 @@ class MedicallyExamPlaceActivity$MedicallyAdapte$2
   final MedicallyExamPlaceActivity.MedicallyAdapte.MedicallyViewHolder holder;
   final JinYuPointData.DataBean dataBean;
 
-  MedicallyExamPlaceActivity$MedicallyAdapte$2(MedicallyExamPlaceActivity.MedicallyAdapte paramMedicallyAdapte, MedicallyExamPlaceActivity.MedicallyAdapte.MedicallyViewHolder paramMedicallyViewHolder, JinYuPointData.DataBean paramDataBean)
+  MedicallyExamPlaceActivity$MedicallyAdapte$2(MedicallyExamPlaceActivity.MedicallyAdapte adapter, MedicallyExamPlaceActivity.MedicallyAdapte.MedicallyViewHolder holder, JinYuPointData.DataBean dataBean)
   {
-    this.adapter = paramMedicallyAdapte;
-    this.holder = paramMedicallyViewHolder;
-    this.dataBean = paramDataBean;
+    this.adapter = adapter;
+    this.holder = holder;
+    this.dataBean = dataBean;
   }
   
   /**
    * The box is checked only as brief feedback, since the activity finishes right away. The
-   * DataBean goes back serialized under "pointinfo" with result code -1, which equals RESULT_OK.
+   * DataBean goes back serialized under "pointinfo" with RESULT_OK.
    */
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.holder.medicallyPlaceItemCheckbox.setChecked(true);
-    Intent localIntent = new Intent();
-    Bundle localBundle = new Bundle();
-    localBundle.putSerializable("pointinfo", this.dataBean);
-    localIntent.putExtras(localBundle);
-    this.adapter.getActivity().setResult(-1, localIntent);
+    Intent intent = new Intent();
+    Bundle bundle = new Bundle();
+    bundle.putSerializable("pointinfo", this.dataBean);
+    intent.putExtras(bundle);
+    this.adapter.getActivity().setResult(Activity.RESULT_OK, intent);
     this.adapter.getActivity().finish();
   }
 }
