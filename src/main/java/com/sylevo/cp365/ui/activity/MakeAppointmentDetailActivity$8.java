@@ -9,17 +9,17 @@ class MakeAppointmentDetailActivity$8
 {
   final MakeAppointmentDetailActivity activity;
 
-  MakeAppointmentDetailActivity$8(MakeAppointmentDetailActivity paramMakeAppointmentDetailActivity, Context paramContext)
+  MakeAppointmentDetailActivity$8(MakeAppointmentDetailActivity activity, Context context)
   {
-    super(paramContext);
-    this.activity = paramMakeAppointmentDetailActivity;
+    super(context);
+    this.activity = activity;
   }
   
   /**
    * Delegates to ErrorAction's default handling. The activity reference is kept but not used.
    */
-  public void call(Throwable paramThrowable)
+  public void call(Throwable throwable)
   {
-    super.call(paramThrowable);
+    super.call(throwable);
   }
 }

@@ -9,20 +9,20 @@ class MakeAppointmentDetailActivity$9
   final MakeAppointmentDetailActivity activity;
   final String url;
 
-  MakeAppointmentDetailActivity$9(MakeAppointmentDetailActivity paramMakeAppointmentDetailActivity, String paramString)
+  MakeAppointmentDetailActivity$9(MakeAppointmentDetailActivity activity, String url)
   {
-    this.activity = paramMakeAppointmentDetailActivity;
-    this.url = paramString;
+    this.activity = activity;
+    this.url = url;
   }
   
   /**
    * Opens ShowPicActivity with the URL captured when this listener was created, passed under the
    * "url" extra.
    */
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    Intent localIntent = new Intent(this.activity, ShowPicActivity.class);
-    localIntent.putExtra("url", this.url);
-    this.activity.startActivity(localIntent);
+    Intent intent = new Intent(this.activity, ShowPicActivity.class);
+    intent.putExtra("url", this.url);
+    this.activity.startActivity(intent);
   }
 }
