@@ -27,16 +27,16 @@ class CompleteInfoSymptomActivity$1$3 implements TagFlowLayout.OnTagClickListene
             if ((20 - this.loadAction.activity.otherSelectedCount) == 1) {
                 // Example: with 19 others checked, checking a common tag clears every other common
                 // flag and sets the common count to 1.
-                dataEntity = (SymptomData.DataEntity) this.loadAction.activity.commonSymptoms.get(i);
+                dataEntity = this.loadAction.activity.commonSymptoms.get(i);
                 if (dataEntity.isCheck) {
                     dataEntity.isCheck = false;
                     this.loadAction.activity.commonSelectedCount = 0;
                 } else {
                     dataEntity.isCheck = true;
                     this.loadAction.activity.commonSelectedCount = 1;
-                    for (int i2 = 0; i2 < this.loadAction.activity.commonSymptoms.size(); i2++) {
-                        if (i2 != i) {
-                            dataEntity = (SymptomData.DataEntity) this.loadAction.activity.commonSymptoms.get(i2);
+                    for (int j = 0; j < this.loadAction.activity.commonSymptoms.size(); j++) {
+                        if (j != i) {
+                            dataEntity = this.loadAction.activity.commonSymptoms.get(j);
                             if (dataEntity.isCheck) {
                                 dataEntity.isCheck = false;
                             }
@@ -46,14 +46,14 @@ class CompleteInfoSymptomActivity$1$3 implements TagFlowLayout.OnTagClickListene
                 // Passes the room left after common picks, e.g. 20 - 1 = 19.
                 this.loadAction.activity.otherFlowlayout.a(20 - this.loadAction.activity.commonSelectedCount);
             } else {
-                if (((SymptomData.DataEntity) this.loadAction.activity.commonSymptoms.get(i)).isCheck) {
-                    ((SymptomData.DataEntity) this.loadAction.activity.commonSymptoms.get(i)).isCheck = false;
+                if (this.loadAction.activity.commonSymptoms.get(i).isCheck) {
+                    this.loadAction.activity.commonSymptoms.get(i).isCheck = false;
                     this.loadAction.activity.commonSelectedCount -= 1;
                 } else if ((this.loadAction.activity.otherSelectedCount + this.loadAction.activity.commonSelectedCount) >= 20) {
                     this.loadAction.activity.showToast("症状最多可选20个");
                     return true;
                 } else {
-                    ((SymptomData.DataEntity) this.loadAction.activity.commonSymptoms.get(i)).isCheck = true;
+                    this.loadAction.activity.commonSymptoms.get(i).isCheck = true;
                     this.loadAction.activity.commonSelectedCount += 1;
                 }
                 this.loadAction.activity.otherFlowlayout.a(20 - this.loadAction.activity.commonSelectedCount);

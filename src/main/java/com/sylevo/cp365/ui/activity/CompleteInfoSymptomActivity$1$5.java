@@ -21,23 +21,23 @@ class CompleteInfoSymptomActivity$1$5 implements TagFlowLayout.OnTagClickListene
             this.loadAction.activity.showToast("症状最多可选20个");
             ((TagView) this.loadAction.activity.otherFlowlayout.getChildAt(i)).setChecked(false);
         } else {
-            if (((SymptomData.DataEntity) this.loadAction.activity.otherSymptoms.get(i)).isCheck) {
-                ((SymptomData.DataEntity) this.loadAction.activity.otherSymptoms.get(i)).isCheck = false;
+            if (this.loadAction.activity.otherSymptoms.get(i).isCheck) {
+                this.loadAction.activity.otherSymptoms.get(i).isCheck = false;
                 this.loadAction.activity.otherSelectedCount -= 1;
             } else if ((this.loadAction.activity.otherSelectedCount + this.loadAction.activity.commonSelectedCount) >= 20) {
                 this.loadAction.activity.showToast("症状最多可选20个");
                 return true;
             } else {
-                ((SymptomData.DataEntity) this.loadAction.activity.otherSymptoms.get(i)).isCheck = true;
+                this.loadAction.activity.otherSymptoms.get(i).isCheck = true;
                 this.loadAction.activity.otherSelectedCount += 1;
             }
             // 只剩一个可选名额时，其他症状只保留当前这一项
             if ((20 - this.loadAction.activity.commonSelectedCount) == 1) {
                 // Only the data flags of the other entries are cleared here. otherSelectedCount is
                 // left as it was.
-                for (int i2 = 0; i2 < this.loadAction.activity.otherSymptoms.size(); i2++) {
-                    if (i2 != i) {
-                        SymptomData.DataEntity dataEntity = (SymptomData.DataEntity) this.loadAction.activity.otherSymptoms.get(i2);
+                for (int j = 0; j < this.loadAction.activity.otherSymptoms.size(); j++) {
+                    if (j != i) {
+                        SymptomData.DataEntity dataEntity = this.loadAction.activity.otherSymptoms.get(j);
                         if (dataEntity.isCheck) {
                             dataEntity.isCheck = false;
                         }

@@ -44,16 +44,16 @@ class CompleteInfoSymptomActivity$1 implements Action1 {
             // diseaseType 1 goes to common and anything else to other. The positions are indices
             // within each sublist. For example, all = [common, other, common checked] gives
             // commonPositions [1].
-            for (int i3 = 0; i3 < this.activity.allSymptoms.size(); i3++) {
-                if (((SymptomData.DataEntity) this.activity.allSymptoms.get(i3)).getDiseaseType() == 1) {
-                    this.activity.commonSymptoms.add(this.activity.allSymptoms.get(i3));
-                    if (((SymptomData.DataEntity) this.activity.allSymptoms.get(i3)).isCheck) {
+            for (int i = 0; i < this.activity.allSymptoms.size(); i++) {
+                if (this.activity.allSymptoms.get(i).getDiseaseType() == 1) {
+                    this.activity.commonSymptoms.add(this.activity.allSymptoms.get(i));
+                    if (this.activity.allSymptoms.get(i).isCheck) {
                         commonPositions.add(Integer.valueOf(commonIndex));
                     }
                     commonIndex++;
                 } else {
-                    this.activity.otherSymptoms.add(this.activity.allSymptoms.get(i3));
-                    if (((SymptomData.DataEntity) this.activity.allSymptoms.get(i3)).isCheck) {
+                    this.activity.otherSymptoms.add(this.activity.allSymptoms.get(i));
+                    if (this.activity.allSymptoms.get(i).isCheck) {
                         otherPositions.add(Integer.valueOf(otherIndex));
                     }
                     otherIndex++;
@@ -65,8 +65,8 @@ class CompleteInfoSymptomActivity$1 implements Action1 {
             Integer[] commonPositionArray = new Integer[commonPositions.size()];
             commonPositions.toArray(commonPositionArray);
             int[] commonSelected = new int[commonPositions.size()];
-            for (int i4 = 0; i4 < commonPositionArray.length; i4++) {
-                commonSelected[i4] = commonPositionArray[i4].intValue();
+            for (int i = 0; i < commonPositionArray.length; i++) {
+                commonSelected[i] = commonPositionArray[i].intValue();
             }
             // The counts start from the restored picks, so the 20 limit includes choices made
             // earlier.
@@ -77,8 +77,8 @@ class CompleteInfoSymptomActivity$1 implements Action1 {
             Integer[] otherPositionArray = new Integer[otherPositions.size()];
             otherPositions.toArray(otherPositionArray);
             int[] otherSelected = new int[otherPositions.size()];
-            for (int i5 = 0; i5 < otherPositionArray.length; i5++) {
-                otherSelected[i5] = otherPositionArray[i5].intValue();
+            for (int i = 0; i < otherPositionArray.length; i++) {
+                otherSelected[i] = otherPositionArray[i].intValue();
             }
             this.activity.otherSelectedCount = otherSelected.length;
             this.activity.otherAdapter.a(otherSelected);
