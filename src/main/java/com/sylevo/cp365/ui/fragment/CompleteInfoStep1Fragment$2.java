@@ -12,9 +12,9 @@ import com.sylevo.cp365.callback.IRespCallBack;
 class CompleteInfoStep1Fragment$2 implements IRespCallBack {
   final CompleteInfoStep1Fragment fragment;
 
-  CompleteInfoStep1Fragment$2(CompleteInfoStep1Fragment paramCompleteInfoStep1Fragment)
+  CompleteInfoStep1Fragment$2(CompleteInfoStep1Fragment fragment)
   {
-    this.fragment = paramCompleteInfoStep1Fragment;
+    this.fragment = fragment;
   }
 
   @Override

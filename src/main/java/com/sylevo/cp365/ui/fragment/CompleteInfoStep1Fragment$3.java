@@ -16,13 +16,13 @@ import java.io.File;
 class CompleteInfoStep1Fragment$3 implements DialogInterface.OnClickListener {
   final CompleteInfoStep1Fragment fragment;
 
-  CompleteInfoStep1Fragment$3(CompleteInfoStep1Fragment paramCompleteInfoStep1Fragment)
+  CompleteInfoStep1Fragment$3(CompleteInfoStep1Fragment fragment)
   {
-    this.fragment = paramCompleteInfoStep1Fragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     // The camera writes to this file, and the gallery result is saved under the same name.
     this.fragment.idCardFileName = System.currentTimeMillis() + ".jpg";
@@ -30,7 +30,7 @@ class CompleteInfoStep1Fragment$3 implements DialogInterface.OnClickListener {
     if (!dir.exists()) {
       dir.mkdirs();
     }
-    switch (paramInt) {
+    switch (which) {
     case 0:
       Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
       cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(dir, this.fragment.idCardFileName)));
