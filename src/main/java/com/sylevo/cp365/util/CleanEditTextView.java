@@ -62,10 +62,10 @@ public class CleanEditTextView extends LinearLayout
                         {
                             // 0 is VISIBLE and 4 is INVISIBLE. INVISIBLE keeps the button's space,
                             // so the field width does not jump.
-                            cleanButton.setVisibility(0);
+                            cleanButton.setVisibility(View.VISIBLE);
                             
                         } else{
-                            cleanButton.setVisibility(4);
+                            cleanButton.setVisibility(View.INVISIBLE);
                         }
             }
         });
@@ -76,7 +76,7 @@ public class CleanEditTextView extends LinearLayout
             {
                 if (editable.length() == 0)
                 {
-                    cleanButton.setVisibility(4);
+                    cleanButton.setVisibility(View.INVISIBLE);
                     hasText = false;
                 }
                 // The public text and textLength fields are refreshed after every edit, including
@@ -89,7 +89,7 @@ public class CleanEditTextView extends LinearLayout
             {
                 if (charSequence.length() == 0)
                 {
-                    cleanButton.setVisibility(4);
+                    cleanButton.setVisibility(View.INVISIBLE);
                     hasText = false;
                 }
             }
@@ -100,10 +100,10 @@ public class CleanEditTextView extends LinearLayout
                 // non-null because it is called on every change.
                 if (charSequence.length() > 0)
                 {
-                    cleanButton.setVisibility(0);
+                    cleanButton.setVisibility(View.VISIBLE);
                     hasText = true;
                 } else{
-                    cleanButton.setVisibility(4);
+                    cleanButton.setVisibility(View.INVISIBLE);
                     hasText = false;
                 }
                 callback.onCallBack(0, editText.getTag(), charSequence.length(), editText);

@@ -1,6 +1,7 @@
 package com.sylevo.cp365.ui.activity;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.sylevo.cp365.caibodata.DossierMedicalRecordData;
 import com.sylevo.cp365.customview.RecyclerViewUtil;
@@ -27,9 +28,9 @@ class DossierMedicalRecordsActivity$1 implements Action1 {
             if(this.activity.records.size() > 0) {
                 // 8 is View.GONE and 0 is View.VISIBLE. The empty view shows only when no rows are
                 // loaded at all.
-                this.activity.emptyView.setVisibility(8);
+                this.activity.emptyView.setVisibility(View.GONE);
             } else {
-                this.activity.emptyView.setVisibility(0);
+                this.activity.emptyView.setVisibility(View.VISIBLE);
             }
 
             RecyclerViewUtil pagingUtil = this.activity.pagingUtil;

@@ -1,5 +1,7 @@
 package com.sylevo.cp365.ui.activity;
 
+import android.app.Activity;
+
 import com.sylevo.cp365.caibodata.BaseData;
 
 import rx.functions.Action1;
@@ -22,7 +24,7 @@ class IHAddBankCardActivity$5 implements Action1 {
         activity.closeDialog();
         if (res_data.code.equals("0000")) {
             activity.showToast("添加银行卡成功");
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
         } else {
             activity.showToast("添加失败");

@@ -1,5 +1,7 @@
 package com.sylevo.cp365.ui.activity;
 
+import android.view.View;
+
 import com.sylevo.cp365.caibodata.AttentionMeData;
 
 import rx.functions.Action1;
@@ -21,7 +23,7 @@ class IHPersonalAttentionMeActivity$2 implements Action1 {
         activity.mPtrFrameLayout.refreshComplete();
         activity.users.clear();
         // 8 is View.GONE and 0 is View.VISIBLE.
-        activity.llAttentionNoMessage.setVisibility(8);
+        activity.llAttentionNoMessage.setVisibility(View.GONE);
         if (data.getCode().equals("0000")) {
             if (data.getData().getUsers().size() > 0) {
                 activity.users.addAll(data.getData().getUsers());
@@ -29,12 +31,12 @@ class IHPersonalAttentionMeActivity$2 implements Action1 {
                 activity.adapter.notifyDataSetChanged();
                 activity.suspensionDecoration.a(activity.users);
             } else {
-                activity.llAttentionNoMessage.setVisibility(0);
+                activity.llAttentionNoMessage.setVisibility(View.VISIBLE);
             }
             // Fewer than 15 users, an empty page included, marks loading complete.
             activity.recyclerViewUtil.setLoadComplete(data.getData().getUsers().size() < 15);
             return;
         }
-        activity.llAttentionNoMessage.setVisibility(0);
+        activity.llAttentionNoMessage.setVisibility(View.VISIBLE);
     }
 }

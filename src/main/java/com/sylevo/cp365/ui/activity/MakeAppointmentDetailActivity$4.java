@@ -2,6 +2,7 @@ package com.sylevo.cp365.ui.activity;
 
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.sylevo.cp365.R;
@@ -121,45 +122,45 @@ class MakeAppointmentDetailActivity$4 implements Action1 {
                     if (data.getOrderStatus().equals("0")) {
                         final String a2 = StringUtil.mask(data.getMobile(), 2, 4);
                         this.activity.tvUserPhone.setText("\u7535    \u8bdd " + a2);
-                        this.activity.tvUserPhone.setVisibility(0);
-                        this.activity.img_dial.setVisibility(8);
-                        this.activity.sixinLl.setVisibility(8);
+                        this.activity.tvUserPhone.setVisibility(View.VISIBLE);
+                        this.activity.img_dial.setVisibility(View.GONE);
+                        this.activity.sixinLl.setVisibility(View.GONE);
                     }
                     else if (data.getOrderStatus().equals("1")) {
                         final String a2 = StringUtil.mask(data.getMobile(), 2, 4);
                         this.activity.tvUserPhone.setText("\u7535    \u8bdd " + a2);
-                        this.activity.tvUserPhone.setVisibility(0);
+                        this.activity.tvUserPhone.setVisibility(View.VISIBLE);
                         this.activity.img_dial.setOnClickListener(new MakeAppointmentDetailActivity$4$1(this, list));
-                        this.activity.img_dial.setVisibility(0);
-                        this.activity.sixinLl.setVisibility(0);
+                        this.activity.img_dial.setVisibility(View.VISIBLE);
+                        this.activity.sixinLl.setVisibility(View.VISIBLE);
                         this.activity.refreshOrderStatus();
                     }
                     else {
                         final String a = StringUtil.mask(data.getMobile(), 2, 4);
                         this.activity.tvUserPhone.setText("\u7535    \u8bdd " + a);
-                        this.activity.tvUserPhone.setVisibility(0);
+                        this.activity.tvUserPhone.setVisibility(View.VISIBLE);
                         if (data.getOrderStatus().equals("2") && !TextUtils.isEmpty(data.getCommunicateFlag()) && !data.getCommunicateFlag().equals("0")) {
                             this.activity.img_dial.setOnClickListener(new MakeAppointmentDetailActivity$4$2(this, list));
-                            this.activity.img_dial.setVisibility(0);
-                            this.activity.sixinLl.setVisibility(0);
+                            this.activity.img_dial.setVisibility(View.VISIBLE);
+                            this.activity.sixinLl.setVisibility(View.VISIBLE);
                             this.activity.refreshOrderStatus();
                         }
                         else {
-                            this.activity.img_dial.setVisibility(8);
-                            this.activity.sixinLl.setVisibility(8);
+                            this.activity.img_dial.setVisibility(View.GONE);
+                            this.activity.sixinLl.setVisibility(View.GONE);
                         }
                     }
                 }
                 if (!TextUtils.isEmpty(data.getAddress())) {
                     this.activity.tvUserAddress.setText("\u5730\u5740 " + data.getAddress());
-                    this.activity.tvUserAddress.setVisibility(0);
-                    this.activity.llAddress.setVisibility(0);
-                    this.activity.ivPosition.setVisibility(0);
+                    this.activity.tvUserAddress.setVisibility(View.VISIBLE);
+                    this.activity.llAddress.setVisibility(View.VISIBLE);
+                    this.activity.ivPosition.setVisibility(View.VISIBLE);
                 }
                 else {
                     // Only the outer row is hidden; ivPosition still gets its click listener below
                     // even when there is no address.
-                    this.activity.llAddress.setVisibility(8);
+                    this.activity.llAddress.setVisibility(View.GONE);
                 }
                 this.activity.ivPosition.setOnClickListener(new MakeAppointmentDetailActivity$4$3(this, data));
                 if (!TextUtils.isEmpty(data.getRelationship())) {
@@ -184,10 +185,10 @@ class MakeAppointmentDetailActivity$4 implements Action1 {
                         }
                         this.activity.tv_user_relationship.setText(sb2.append(data.getRelationship()).append(" \u5973 ").append(s3).toString());
                     }
-                    this.activity.tv_user_relationship.setVisibility(0);
+                    this.activity.tv_user_relationship.setVisibility(View.VISIBLE);
                 }
                 else {
-                    this.activity.tv_user_relationship.setVisibility(8);
+                    this.activity.tv_user_relationship.setVisibility(View.GONE);
                 }
                 // For order type "002" the remarks hold a tool line and a medicine line, each only
                 // when its flag is non-empty. "0" picks the first wording and any other value the
@@ -211,7 +212,7 @@ class MakeAppointmentDetailActivity$4 implements Action1 {
                         }
                     }
                     this.activity.tv_user_remarks.setText(sb3.toString());
-                    this.activity.tv_user_remarks.setVisibility(0);
+                    this.activity.tv_user_remarks.setVisibility(View.VISIBLE);
                 }
                 GlideUtil.loadImage(this.activity.context, data.getUserHeadPicUrl(), this.activity.ivUserHead, R.drawable.icon_head_default, R.drawable.icon_head_default);
                 // Both ends must be non-empty; otherwise tvUserDate keeps its previous state.
@@ -229,7 +230,7 @@ class MakeAppointmentDetailActivity$4 implements Action1 {
                             else {
                                 this.activity.tvUserDate.setText("\u65e5\u671f " + startTime);
                             }
-                            this.activity.tvUserDate.setVisibility(0);
+                            this.activity.tvUserDate.setVisibility(View.VISIBLE);
                         }
                     }
                     else if (!startTime.equals(endTime)) {
@@ -242,12 +243,12 @@ class MakeAppointmentDetailActivity$4 implements Action1 {
                             // Drops the last three characters of each time, e.g. "09:30:00"
                             // becomes "09:30", so each time part needs at least 3 characters.
                             this.activity.tvUserDate.setText("\u65e5\u671f " + split[0] + " " + split[1].substring(0, split[1].length() - 3) + "--" + split2[1].substring(0, split2[1].length() - 3));
-                            this.activity.tvUserDate.setVisibility(0);
-                            this.activity.tvUserTime.setVisibility(0);
+                            this.activity.tvUserDate.setVisibility(View.VISIBLE);
+                            this.activity.tvUserTime.setVisibility(View.VISIBLE);
                         }
                         else if (split.length > 1 && split2.length > 1 && !split[0].equals(split2[0])) {
                             this.activity.tvUserDate.setText("\u65e5\u671f " + split[0] + "--" + split2[0]);
-                            this.activity.tvUserDate.setVisibility(0);
+                            this.activity.tvUserDate.setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -287,31 +288,31 @@ class MakeAppointmentDetailActivity$4 implements Action1 {
                     this.activity.tvMakeAppointmentContent.setText(" " + data.getPzGhType());
                     if (!TextUtils.isEmpty(list.getData().getPzGhHospital())) {
                         this.activity.tvPzHospital.setText("\u533b\u9662 " + list.getData().getPzGhHospital());
-                        this.activity.tvPzHospital.setVisibility(0);
+                        this.activity.tvPzHospital.setVisibility(View.VISIBLE);
                     }
                     if (!TextUtils.isEmpty(list.getData().getPzDoctorName())) {
                         this.activity.tvPzDoctorName.setText("\u533b\u751f " + list.getData().getPzDoctorName());
-                        this.activity.tvPzDoctorName.setVisibility(0);
+                        this.activity.tvPzDoctorName.setVisibility(View.VISIBLE);
                     }
                     if (!TextUtils.isEmpty(list.getData().getDepartName())) {
                         this.activity.tvPzDepartment.setText("\u79d1\u5ba4 " + list.getData().getDepartName());
-                        this.activity.tvPzDepartment.setVisibility(0);
+                        this.activity.tvPzDepartment.setVisibility(View.VISIBLE);
                     }
                     if (!TextUtils.isEmpty(list.getData().getPzGhUserName())) {
                         this.activity.tvPzName.setText("\u59d3\u540d " + list.getData().getPzGhUserName());
-                        this.activity.tvPzName.setVisibility(0);
+                        this.activity.tvPzName.setVisibility(View.VISIBLE);
                     }
                     if (!TextUtils.isEmpty(list.getData().getPzUserIdcard())) {
                         final String pzUserIdcard = list.getData().getPzUserIdcard();
                         // Only the first and last four characters of the ID card are shown
                         final String string = pzUserIdcard.substring(0, 4) + "**********" + pzUserIdcard.substring(pzUserIdcard.length() - 4);
                         this.activity.tvPzIdcard.setText("\u8eab\u4efd\u8bc1 " + string);
-                        this.activity.tvPzIdcard.setVisibility(0);
+                        this.activity.tvPzIdcard.setVisibility(View.VISIBLE);
                     }
-                    this.activity.ill_detail_ll.setVisibility(8);
+                    this.activity.ill_detail_ll.setVisibility(View.GONE);
                 }
                 else {
-                    this.activity.ill_detail_ll.setVisibility(0);
+                    this.activity.ill_detail_ll.setVisibility(View.VISIBLE);
                 }
                 final String picture1 = data.getPicture1();
                 final String picture2 = data.getPicture2();
@@ -319,34 +320,34 @@ class MakeAppointmentDetailActivity$4 implements Action1 {
                 final String picture4 = data.getPicture4();
                 // img_default and the delete badges are hidden for every order; only picture slots
                 // with a URL are shown below.
-                this.activity.img_default.setVisibility(8);
-                this.activity.img_delete_one.setVisibility(8);
-                this.activity.img_delete_two.setVisibility(8);
-                this.activity.img_delete_three.setVisibility(8);
-                this.activity.img_delete_four.setVisibility(8);
+                this.activity.img_default.setVisibility(View.GONE);
+                this.activity.img_delete_one.setVisibility(View.GONE);
+                this.activity.img_delete_two.setVisibility(View.GONE);
+                this.activity.img_delete_three.setVisibility(View.GONE);
+                this.activity.img_delete_four.setVisibility(View.GONE);
                 // Only picture1 controls llCheckData. If picture1 is empty the whole block is
                 // hidden, even when pictures 2 to 4 are set and their slots are filled inside it.
                 if (!TextUtils.isEmpty(picture1)) {
-                    this.activity.llCheckData.setVisibility(0);
-                    this.activity.img_one_fl.setVisibility(0);
+                    this.activity.llCheckData.setVisibility(View.VISIBLE);
+                    this.activity.img_one_fl.setVisibility(View.VISIBLE);
                     GlideUtil.loadTransformed(this.activity.getApplicationContext(), picture1, this.activity.img_one, R.drawable.chat_default_avater, -1, new BitmapTransformation[0]);
                     this.activity.img_one.setOnClickListener(new MakeAppointmentDetailActivity$9(this.activity, picture1));
                 }
                 else {
-                    this.activity.llCheckData.setVisibility(8);
+                    this.activity.llCheckData.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(picture2)) {
-                    this.activity.img_two_fl.setVisibility(0);
+                    this.activity.img_two_fl.setVisibility(View.VISIBLE);
                     GlideUtil.loadTransformed(this.activity.getApplicationContext(), picture2, this.activity.img_two, R.drawable.chat_default_avater, -1, new BitmapTransformation[0]);
                     this.activity.img_two.setOnClickListener(new MakeAppointmentDetailActivity$10(this.activity, picture2));
                 }
                 if (!TextUtils.isEmpty(picture3)) {
-                    this.activity.img_three_fl.setVisibility(0);
+                    this.activity.img_three_fl.setVisibility(View.VISIBLE);
                     GlideUtil.loadTransformed(this.activity.getApplicationContext(), picture3, this.activity.img_three, R.drawable.chat_default_avater, -1, new BitmapTransformation[0]);
                     this.activity.img_three.setOnClickListener(new MakeAppointmentDetailActivity$11(this.activity, picture3));
                 }
                 if (!TextUtils.isEmpty(picture4)) {
-                    this.activity.img_four_fl.setVisibility(0);
+                    this.activity.img_four_fl.setVisibility(View.VISIBLE);
                     GlideUtil.loadTransformed(this.activity.getApplicationContext(), picture4, this.activity.img_four, R.drawable.chat_default_avater, -1, new BitmapTransformation[0]);
                     this.activity.img_four.setOnClickListener(new MakeAppointmentDetailActivity$12(this.activity, picture4));
                 }
@@ -354,7 +355,7 @@ class MakeAppointmentDetailActivity$4 implements Action1 {
                 // voice_(i+1) views, so ll_voice must have at least four children.
                 final String[] array = { data.getVoice1(), data.getVoice2(), data.getVoice3(), data.getVoice4() };
                 if (!TextUtils.isEmpty(data.getVoice1())) {
-                    this.activity.ll_voice.setVisibility(0);
+                    this.activity.ll_voice.setVisibility(View.VISIBLE);
                     Object value;
                     // Durations under 60 are shown exactly as getVoiceDuration returns them; 60 or
                     // more show "60", e.g. 75 displays as 60'. getVoiceDuration runs twice for
@@ -366,9 +367,9 @@ class MakeAppointmentDetailActivity$4 implements Action1 {
                         value = "60";
                     }
                     this.activity.voice_1_time.setText(new StringBuilder().append(value).append("'").toString());
-                    this.activity.voice_1.setVisibility(0);
-                    this.activity.voice_1_time.setVisibility(0);
-                    this.activity.ll_voice.getChildAt(0).setVisibility(0);
+                    this.activity.voice_1.setVisibility(View.VISIBLE);
+                    this.activity.voice_1_time.setVisibility(View.VISIBLE);
+                    this.activity.ll_voice.getChildAt(0).setVisibility(View.VISIBLE);
                     this.activity.ll_voice.getChildAt(0).setOnClickListener(new MakeAppointmentDetailActivity$4$4(this, array));
                 }
                 // ll_voice is made visible only by the voice1 block, so clips 2 to 4 appear only
@@ -382,9 +383,9 @@ class MakeAppointmentDetailActivity$4 implements Action1 {
                         value2 = "60";
                     }
                     this.activity.voice_2_time.setText(new StringBuilder().append(value2).append("'").toString());
-                    this.activity.voice_2.setVisibility(0);
-                    this.activity.voice_2_time.setVisibility(0);
-                    this.activity.ll_voice.getChildAt(1).setVisibility(0);
+                    this.activity.voice_2.setVisibility(View.VISIBLE);
+                    this.activity.voice_2_time.setVisibility(View.VISIBLE);
+                    this.activity.ll_voice.getChildAt(1).setVisibility(View.VISIBLE);
                     this.activity.ll_voice.getChildAt(1).setOnClickListener(new MakeAppointmentDetailActivity$4$5(this, array));
                 }
                 if (!TextUtils.isEmpty(data.getVoice3())) {
@@ -396,9 +397,9 @@ class MakeAppointmentDetailActivity$4 implements Action1 {
                         value3 = "60";
                     }
                     this.activity.voice_3_time.setText(new StringBuilder().append(value3).append("'").toString());
-                    this.activity.voice_3.setVisibility(0);
-                    this.activity.voice_3_time.setVisibility(0);
-                    this.activity.ll_voice.getChildAt(2).setVisibility(0);
+                    this.activity.voice_3.setVisibility(View.VISIBLE);
+                    this.activity.voice_3_time.setVisibility(View.VISIBLE);
+                    this.activity.ll_voice.getChildAt(2).setVisibility(View.VISIBLE);
                     this.activity.ll_voice.getChildAt(2).setOnClickListener(new MakeAppointmentDetailActivity$4$6(this, array));
                 }
                 if (!TextUtils.isEmpty(data.getVoice4())) {
@@ -410,17 +411,17 @@ class MakeAppointmentDetailActivity$4 implements Action1 {
                         value4 = "60";
                     }
                     this.activity.voice_4_time.setText(new StringBuilder().append(value4).append("'").toString());
-                    this.activity.voice_4.setVisibility(0);
-                    this.activity.voice_4_time.setVisibility(0);
-                    this.activity.ll_voice.getChildAt(3).setVisibility(0);
+                    this.activity.voice_4.setVisibility(View.VISIBLE);
+                    this.activity.voice_4_time.setVisibility(View.VISIBLE);
+                    this.activity.ll_voice.getChildAt(3).setVisibility(View.VISIBLE);
                     this.activity.ll_voice.getChildAt(3).setOnClickListener(new MakeAppointmentDetailActivity$4$7(this, array));
                 }
                 GlideUtil.loadTransformed(this.activity, data.getCONFIRM_PIC(), this.activity.insert_sign_pic, -1, -1, new BitmapTransformation[0]);
                 // The evaluation shows only with prizeStatus "1" and a starCount. starCount must
                 // parse as a float, or Float.valueOf throws NumberFormatException.
                 if ("1".equals(data.getPrizeStatus()) && !StringUtil.isEmpty((Object) data.getStarCount())) {
-                    this.activity.llEvaluation.setVisibility(0);
-                    this.activity.rl_reward.setVisibility(8);
+                    this.activity.llEvaluation.setVisibility(View.VISIBLE);
+                    this.activity.rl_reward.setVisibility(View.GONE);
                     this.activity.rbPatientEvaluation.setRating(Float.valueOf(data.getStarCount()));
                     this.activity.tvUserEvaluation.setText(data.getEvaluationContent());
                     if (!StringUtil.isEmpty((Object) data.getPublicEvaluation())) {
@@ -428,76 +429,76 @@ class MakeAppointmentDetailActivity$4 implements Action1 {
                     }
                 }
                 else {
-                    this.activity.llEvaluation.setVisibility(8);
+                    this.activity.llEvaluation.setVisibility(View.GONE);
                 }
                 // Runs after the evaluation block, so the "homepage" entry always hides evaluation
                 // and reward. userPartId "003" hides the picture block even when picture1 made it
                 // visible.
                 if ("homepage".equals(this.activity.flag)) {
-                    this.activity.llEvaluation.setVisibility(8);
-                    this.activity.rl_reward.setVisibility(8);
+                    this.activity.llEvaluation.setVisibility(View.GONE);
+                    this.activity.rl_reward.setVisibility(View.GONE);
                 }
                 else if ("003".equals(this.activity.userPartId)) {
-                    this.activity.llCheckData.setVisibility(8);
+                    this.activity.llCheckData.setVisibility(View.GONE);
                 }
                 // Status "0" shows the action button. The status "1", role "003" block further
                 // down may turn the same button back on with another label and listener, so that
                 // block must stay after this one.
                 if ("0".equals(data.getOrderStatus())) {
-                    this.activity.tv_user_chat.setVisibility(0);
+                    this.activity.tv_user_chat.setVisibility(View.VISIBLE);
                     this.activity.tv_user_chat.setText("\u62a2  \u7ea6");
                     this.activity.tv_user_chat.setOnClickListener(new MakeAppointmentDetailActivity$4$8(this, data));
                 }
                 else {
-                    this.activity.tv_user_chat.setVisibility(8);
+                    this.activity.tv_user_chat.setVisibility(View.GONE);
                 }
                 // tvUserTime is hidden for status "0" even if the date block made it visible. For
                 // other statuses the insurance lines show only when insuranceStatus is "1".
                 if ("002".equals(data.getRoleType())) {
-                    this.activity.ll_user_status.setVisibility(0);
+                    this.activity.ll_user_status.setVisibility(View.VISIBLE);
                     if ("0".equals(data.getOrderStatus())) {
                         this.activity.tv_order_insurance1.setText("\u3010\u5eb7\u6cf0\u3011\u5c06\u514d\u8d39\u4e3a\u60a8\u548c\u60a3\u8005\u6295\u4fdd\u4e2d\u56fd\u4eba\u4fdd\u610f\u5916\u4fdd\u9669\u3002");
-                        this.activity.ll_order_insurance.setVisibility(0);
-                        this.activity.tv_order_insurance1.setVisibility(0);
-                        this.activity.tvUserTime.setVisibility(8);
+                        this.activity.ll_order_insurance.setVisibility(View.VISIBLE);
+                        this.activity.tv_order_insurance1.setVisibility(View.VISIBLE);
+                        this.activity.tvUserTime.setVisibility(View.GONE);
                     }
                     else {
-                        this.activity.tvUserTime.setVisibility(0);
+                        this.activity.tvUserTime.setVisibility(View.VISIBLE);
                         this.activity.tv_order_insurance1.setText("\u3010\u5eb7\u6cf0\u3011\u5df2\u514d\u8d39\u4e3a\u60a8\u548c\u60a3\u8005\u6295\u4fdd\u4e2d\u56fd\u4eba\u4fdd\u610f\u5916\u4fdd\u9669\u3002");
                         if ("1".equals(data.getInsuranceStatus())) {
-                            this.activity.ll_order_insurance.setVisibility(0);
-                            this.activity.tv_order_insurance1.setVisibility(0);
+                            this.activity.ll_order_insurance.setVisibility(View.VISIBLE);
+                            this.activity.tv_order_insurance1.setVisibility(View.VISIBLE);
                         }
                         else {
-                            this.activity.ll_order_insurance.setVisibility(8);
-                            this.activity.tv_order_insurance1.setVisibility(8);
+                            this.activity.ll_order_insurance.setVisibility(View.GONE);
+                            this.activity.tv_order_insurance1.setVisibility(View.GONE);
                         }
                     }
                 }
                 else {
-                    this.activity.ll_user_status.setVisibility(8);
-                    this.activity.ll_order_insurance.setVisibility(8);
-                    this.activity.tv_order_insurance1.setVisibility(8);
+                    this.activity.ll_user_status.setVisibility(View.GONE);
+                    this.activity.ll_order_insurance.setVisibility(View.GONE);
+                    this.activity.tv_order_insurance1.setVisibility(View.GONE);
                 }
                 if (data.getOrderStatus().equals("1") && data.getRoleType().equals("003")) {
                     // With a registration date the reminder is shown; without one, the chat button
                     // becomes the confirmation action.
                     if (data.getGhDate() != null && data.getGhDate().length() > 0) {
-                        this.activity.confirmInfo.setVisibility(0);
+                        this.activity.confirmInfo.setVisibility(View.VISIBLE);
                         this.activity.tvConfirmInfo.setText("\u7279\u522b\u63d0\u9192\uff1a\u4e3a\u7528\u6237\u6302\u53f7\u7684\u5177\u4f53\u65f6\u95f4\u4e3a" + data.getGhDate() + "\uff0c\u5207\u8bb0");
                     }
                     else {
-                        this.activity.confirmInfo.setVisibility(8);
-                        this.activity.tv_user_chat.setVisibility(0);
+                        this.activity.confirmInfo.setVisibility(View.GONE);
+                        this.activity.tv_user_chat.setVisibility(View.VISIBLE);
                         this.activity.tv_user_chat.setText("\u786e\u8ba4\u5df2\u6302\u53f7");
                         this.activity.tv_user_chat.setOnClickListener(new MakeAppointmentDetailActivity$4$9(this, data));
                     }
-                    this.activity.remarkRl.setVisibility(0);
+                    this.activity.remarkRl.setVisibility(View.VISIBLE);
                     this.activity.remarkEt.setOnEditorActionListener(new MakeAppointmentDetailActivity$4$10(this));
                 }
                 else {
-                    this.activity.confirmInfo.setVisibility(8);
-                    this.activity.remarkRl.setVisibility(8);
+                    this.activity.confirmInfo.setVisibility(View.GONE);
+                    this.activity.remarkRl.setVisibility(View.GONE);
                 }
             }
             // Closes the loading dialog on the success path, whether or not data was present.

@@ -1,5 +1,6 @@
 package com.sylevo.cp365.ui.activity;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.sylevo.cp365.caibodata.NurseServiceRecordData;
@@ -50,7 +51,7 @@ class NurseMakeAppointmentDetailActivity$7 implements Action1
 				CharSequence usedText = usedFontUtil.fromHtml(usedHtml);
 				usedView.setText(usedText);
 				activity.addServiceData(recordData);
-				activity.baseLl.setVisibility(0);
+				activity.baseLl.setVisibility(View.VISIBLE);
 			}
 			activity.initWebView();
 			return;

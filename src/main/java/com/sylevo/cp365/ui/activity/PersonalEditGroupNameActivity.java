@@ -75,7 +75,7 @@ public class PersonalEditGroupNameActivity extends BaseActivity {
 			}
 		}, "", "放弃本次编辑？");
 		// 8 is View.GONE, which hides the dialog's secondary message line.
-		dialog.smallMessageView.setVisibility(8);
+		dialog.smallMessageView.setVisibility(View.GONE);
 		dialog.setPositiveText("确定");
 		dialog.setNegativeText("取消");
 		dialog.show();

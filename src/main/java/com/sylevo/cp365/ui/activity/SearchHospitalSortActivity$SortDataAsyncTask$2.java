@@ -1,5 +1,6 @@
 package com.sylevo.cp365.ui.activity;
 
+import android.view.View;
 import android.widget.AbsListView;
 
 class SearchHospitalSortActivity$SortDataAsyncTask$2 implements AbsListView.OnScrollListener {
@@ -16,7 +17,7 @@ class SearchHospitalSortActivity$SortDataAsyncTask$2 implements AbsListView.OnSc
     @Override
     public void onScrollStateChanged(AbsListView absListView, int scrollState) {
         // Any scroll state change hides both letter hints (8 is View.GONE).
-        this.task.activity.letterOverlay.setVisibility(8);
-        this.task.activity.sideLetterHint.setVisibility(8);
+        this.task.activity.letterOverlay.setVisibility(View.GONE);
+        this.task.activity.sideLetterHint.setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,7 @@
 package com.sylevo.cp365.ui.fragment;
 
 import android.util.Log;
+import android.view.View;
 
 import com.sylevo.cp365.adapter.BannerAdapter;
 import com.sylevo.cp365.adapter.InfinitePagerAdapter;
@@ -46,7 +47,7 @@ class NewHomeFragment$12 implements Action1<HomeAdvertisement>
       else
       {
         // 8 is View.GONE, so the container takes no space in the layout.
-        this.fragment.rlAdvContainer.setVisibility(8);
+        this.fragment.rlAdvContainer.setVisibility(View.GONE);
       }
     }
   }
