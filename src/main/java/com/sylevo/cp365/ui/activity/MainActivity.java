@@ -586,7 +586,7 @@ public class MainActivity extends BaseActivity {
             final String uri = intent.getStringExtra("uri");
             boolean isVoice = alertEvnet.getIntent().getBooleanExtra("isVoice", true);
             if (isVoice) {
-                MediaPlayer mediaPlayer = MediaPlayer.create(this, Uri.parse("android.resource://" + getPackageName() + "/2131230732"));
+                MediaPlayer mediaPlayer = MediaPlayer.create(this, Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.ding));
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {

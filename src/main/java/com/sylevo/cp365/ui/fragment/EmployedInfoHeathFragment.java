@@ -527,7 +527,7 @@ public class EmployedInfoHeathFragment extends BaseFragment implements CompleteI
 	/**
 	 * Opens the camera or gallery chooser.
 	 */
-	@OnClick(2131756672)
+	@OnClick(R.id.insert_pic_default)
 	void choosePic() {
 		showPhotoChooser();
 	}

@@ -690,7 +690,7 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
         Log.i("WQQTEST", "onStop");
     }
 
-    @OnClick(2131756556)
+    @OnClick(R.id.home_query_order)
     public void queryOrderFunction() {
         // Acts only for userStatus "1", which opens the intro page, and "-1", which opens
         // CompleteInfoActivity; other statuses do nothing.
