@@ -76,7 +76,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The certification wizard, its review and the doctor's certification (issue 10, first half). */
+/** The certification wizard, its review and the doctor's certification. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationTest {
     @Rule
@@ -105,7 +105,7 @@ public class CertificationTest {
     }
 
     /**
-     * J-core-31 / J-am-03, J-core-32, J-core-33, J-core-40: a new number signs in by SMS, the main
+     * A new number signs in by SMS, the main
      * screen asks for the certification, the wizard takes basic identity (its checks in order; head
      * photo from the camera, ID card from the gallery), the role and the doctor's practice data, and
      * submits: uploads, saveDocUserInfo, "under review", the re-login and the main screen, whose
@@ -235,7 +235,7 @@ public class CertificationTest {
         return sent;
     }
 
-    /** J-core-34: step 1, filled and passed, is kept: the wizard left at the roles and opened again shows it. */
+    /** Step 1, filled and passed, is kept: the wizard left at the roles and opened again shows it. */
     @Test
     public void stepOneIsKeptWhenTheWizardIsOpenedAgain() throws Exception {
         CompleteInfoActivity wizard = wizard("13800000020", "zhao_n20");
@@ -252,7 +252,7 @@ public class CertificationTest {
     }
 
     /**
-     * J-core-34 … J-core-39: each role of step 2 opens its own form, whose submit checks its own
+     * Each role of step 2 opens its own form, whose submit checks its own
      * fields first (nurse, escort, care worker, drugstore, foreign experts, health services,
      * medical beauty); back returns to the roles. The ID-card photo can be deleted after a prompt.
      * The nurse's form, filled, takes two certificate photos from the camera and is submitted with both.
@@ -318,7 +318,7 @@ public class CertificationTest {
     }
 
     /**
-     * J-am-07, J-nz-20: a provider whose review failed is prompted at the main screen, edits the
+     * A provider whose review failed is prompted at the main screen, edits the
      * certification data read from the server, adds the practice and qualification certificates
      * from the camera (uploaded at once), and submits; the form then shows read-only and the
      * server has the provider under review.

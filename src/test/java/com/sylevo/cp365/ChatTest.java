@@ -80,7 +80,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Chat with patients (J-core-06, J-core-07, J-core-10, J-core-21 .. J-core-29). Seed doctor 1080 郑华 with the
+ * Chat with patients. Seed doctor 1080 郑华 with the
  * consultations 3080 陈红 (诊疗中, with a chat history), 3081 吴刚 (waiting for him), 3082 杨静
  * (已接诊, with a chat history) and 3083 冯雪 (已接诊); 1081 钱峰 works in the same hospital. The
  * tests run in name order: they share the stand-in server's state.
@@ -120,7 +120,7 @@ public class ChatTest {
         return chat;
     }
 
-    /** Home tab -> the unfinished consultations -> the patient's order -> its chat (J-core-30's path). */
+    /** Home tab -> the unfinished consultations -> the patient's order -> its chat. */
     private static ConversationActivity chatFromOrderList(MainActivity main, String patient) throws Exception {
         StandIn.until("unfinished count", () -> text(main, R.id.tv_prompt).startsWith("您还有"));
         PersonalOrderListActivity orders = entry(main, R.id.tv_jump, PersonalOrderListActivity.class);
@@ -264,7 +264,7 @@ public class ChatTest {
     }
 
     /**
-     * J-core-06: when the provider's chat connects from another client, the chat server drops this
+     * When the provider's chat connects from another client, the chat server drops this
      * one: the app signs out and shows the notice; with the chat server out of reach it says so.
      */
     @Test
@@ -287,7 +287,7 @@ public class ChatTest {
         }
     }
 
-    /** J-core-07: a screen that resumes while chat is disconnected connects it again with a fresh token. */
+    /** A screen that resumes while chat is disconnected connects it again with a fresh token. */
     @Test
     public void j07_staysConnectedOnEveryScreen() throws Exception {
         MainActivity main = signInAsZhengHua();
@@ -299,7 +299,7 @@ public class ChatTest {
                 == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED);
     }
 
-    /** J-core-10: a tapped chat notification opens the patients' conversations; signed out, the login screen instead. */
+    /** A tapped chat notification opens the patients' conversations; signed out, the login screen instead. */
     @Test
     public void j10_chatNotificationOpensConversationList() throws Exception {
         StandIn.server();
@@ -316,7 +316,7 @@ public class ChatTest {
     }
 
     /**
-     * J-core-21: 接单 opens the chat; the patient's message shows; text and a picture (storage
+     * 接单 opens the chat; the patient's message shows; text and a picture (storage
      * permission first) go to the server, the text also to the consultation's archive; after
      * signing out and in again the conversation comes back from the server.
      */
@@ -360,7 +360,7 @@ public class ChatTest {
                 && message(reopened, "头痛时有没有恶心、呕吐？") != null);
     }
 
-    /** J-core-22: 开处方笺 opens the prescription form for the conversation's patient. */
+    /** 开处方笺 opens the prescription form for the conversation's patient. */
     @Test
     public void j22_writesPrescriptionFromChat() throws Exception {
         ConversationActivity chat = chatFromOrderList(signInAsZhengHua(), "陈红");
@@ -372,7 +372,7 @@ public class ChatTest {
         assertEquals("女", text(form, R.id.makerecipe_sex_tv));
     }
 
-    /** J-core-23: the prescription card in the chat opens the prescription. */
+    /** The prescription card in the chat opens the prescription. */
     @Test
     public void j23_prescriptionCardOpensPrescription() throws Exception {
         ConversationActivity chat = chatFromOrderList(signInAsZhengHua(), "陈红");
@@ -386,7 +386,7 @@ public class ChatTest {
         assertEquals("3080", prescription.getStringExtra("orderId"));
     }
 
-    /** J-core-24: 常用语 lists the doctor's own phrases first; the one chosen goes into the input box. */
+    /** 常用语 lists the doctor's own phrases first; the one chosen goes into the input box. */
     @Test
     public void j24_insertsCommonPhrase() throws Exception {
         ConversationActivity chat = chatFromOrderList(signInAsZhengHua(), "陈红");
@@ -401,7 +401,7 @@ public class ChatTest {
         assertEquals("陈阿姨，饭后不要立即平躺，少吃辛辣油腻的食物。", text(chat, R.id.rc_edit_text));
     }
 
-    /** J-core-25: 结束问诊 finishes the order on the server and the end tip shows; ending it again is refused. */
+    /** 结束问诊 finishes the order on the server and the end tip shows; ending it again is refused. */
     @Test
     public void j25_endsConsultation() throws Exception {
         ConversationActivity chat = chatFromOrderList(signInAsZhengHua(), "杨静");
@@ -416,7 +416,7 @@ public class ChatTest {
         toast("该问诊已结束");
     }
 
-    /** J-core-26: 转诊 hands the consultation to another doctor of the hospital and tells the chat. */
+    /** 转诊 hands the consultation to another doctor of the hospital and tells the chat. */
     @Test
     public void j26_refersPatient() throws Exception {
         ConversationActivity chat = chatFromOrderList(signInAsZhengHua(), "冯雪");
@@ -429,7 +429,7 @@ public class ChatTest {
         assertEquals("2081", referred.get("patientId").getAsString());
     }
 
-    /** J-core-27: 个人档案 opens the patient's health file. */
+    /** 个人档案 opens the patient's health file. */
     @Test
     public void j27_opensPatientFile() throws Exception {
         ConversationActivity chat = chatFromOrderList(signInAsZhengHua(), "陈红");
@@ -437,7 +437,7 @@ public class ChatTest {
         assertEquals("5001", started(chat, DossierUserInfoActivity.class).getStringExtra("healthInfoId"));
     }
 
-    /** J-core-28: the status tips of the history show with their icons, the start tip in grey; the patient's tips stay hidden. */
+    /** The status tips of the history show with their icons, the start tip in grey; the patient's tips stay hidden. */
     @Test
     public void j28_showsStatusTips() throws Exception {
         ConversationActivity chat = chatFromOrderList(signInAsZhengHua(), "陈红");
@@ -455,7 +455,7 @@ public class ChatTest {
     }
 
     /**
-     * J-core-29: a conversation shows its one new text (expressions as pictures) or how many came;
+     * A conversation shows its one new text (expressions as pictures) or how many came;
      * a tapped one opens the chat with its patient; a swiped-away one stays deleted.
      */
     @Test

@@ -72,7 +72,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The 家医签约 tab, the contract orders, the patients' health files and their readings (issue 11). */
+/** The 家医签约 tab, the contract orders, the patients' health files and their readings. */
 @RunWith(RobolectricTestRunner.class)
 public class ContractsTest {
     @Rule
@@ -167,7 +167,7 @@ public class ContractsTest {
     }
 
     /**
-     * J-core-18, J-core-19 / J-am-27, J-am-28, J-am-29: the tab lists each contracted patient's
+     * The tab lists each contracted patient's
      * latest readings by kind (heart rate only for patients with readings); an unsigned contract
      * keeps its records closed until 签约; a signed one takes service records (content required).
      */
@@ -218,7 +218,7 @@ public class ContractsTest {
     }
 
     /**
-     * J-am-30 / J-core-42, J-am-31, J-am-32, J-am-42: the file of a signed patient, edited (BMI band
+     * The file of a signed patient, edited (BMI band
      * follows height and weight; a value over 500 is refused), family history (无病史 clears the
      * others) and habits, saved and shown again on the patient's profile.
      */
@@ -268,7 +268,7 @@ public class ContractsTest {
         assertEquals("多指,色盲", text(profile, R.id.tv_patient_family_history));
     }
 
-    /** J-am-30: a weight being typed as a lone decimal point is refused like a value over 500. */
+    /** A weight being typed as a lone decimal point is refused like a value over 500. */
     @Test
     public void refusesALoneDecimalPointInTheHealthFile() throws Exception {
         HomeMedicalContractOrderInfoActivity order = order(contractTab(), "陈红  女");
@@ -278,7 +278,7 @@ public class ContractsTest {
         toast("您输入的数值不正确，请编辑。");
     }
 
-    /** J-core-43, J-am-39, J-am-40: the monitoring tab of the file opens the visit records, one row per doctor, then that doctor's visits. */
+    /** The monitoring tab of the file opens the visit records, one row per doctor, then that doctor's visits. */
     @Test
     public void browsesVisitRecords() throws Exception {
         HomeMedicalContractOrderInfoActivity order = order(contractTab(), "陈红  女");
@@ -304,7 +304,7 @@ public class ContractsTest {
         assertEquals("血压控制欠佳，调整用药", text(list(doctor).getChildAt(1), R.id.tv_record_info));
     }
 
-    /** J-am-33, J-am-34: a blood-lipid measurement of a signed patient, saved, heads its history. */
+    /** A blood-lipid measurement of a signed patient, saved, heads its history. */
     @Test
     public void recordsABloodLipidMeasurement() throws Exception {
         HomeMedicalContractOrderInfoActivity order = order(contractTab(), "陈红  女");
@@ -324,7 +324,7 @@ public class ContractsTest {
     }
 
     /**
-     * J-am-36, J-am-37, J-am-38: a heart-rate reading with its symptoms (a time later than now is
+     * A heart-rate reading with its symptoms (a time later than now is
      * refused; 无症状 is kept for the next visit and dropped when a symptom is ticked) heads the history; the ECG
      * photo screen shows a picture file.
      */
@@ -381,7 +381,7 @@ public class ContractsTest {
     }
 
     /**
-     * J-am-35 / J-core-44, J-core-45: this week's blood-sugar log takes a value in a cell (coloured
+     * This week's blood-sugar log takes a value in a cell (coloured
      * by its range; no week after this one); the blood-pressure week shows the days' readings and a
      * tap on the first cell blanks that day; the report screen shows a picked picture.
      */
@@ -440,7 +440,7 @@ public class ContractsTest {
         StandIn.until("blanked", () -> days.getAdapter().getItemCount() == 21 && "+".equals(cell(days, todayCell)));
     }
 
-    /** J-am-41 / J-nz-45: the guidance notes on a patient's blood sugar (its 查看); a note is required, then saved and listed first. */
+    /** The guidance notes on a patient's blood sugar (its 查看); a note is required, then saved and listed first. */
     @Test
     public void writesDoctorGuidance() throws Exception {
         HomeMedicalContractOrderInfoActivity order = order(contractTab(), "陈红  女");
@@ -460,7 +460,7 @@ public class ContractsTest {
                 && "餐后两小时复测血糖".contentEquals(((TextView) list(again).getChildAt(0).findViewById(R.id.doctor_content_tv)).getText()));
     }
 
-    /** J-nz-38: the cloud record page of the patient with the ID card number; an unknown number is told. */
+    /** The cloud record page of the patient with the ID card number; an unknown number is told. */
     @Test
     public void opensTheCloudRecord() throws Exception {
         contractTab();

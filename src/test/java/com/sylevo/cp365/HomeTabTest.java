@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home tab (J-core-14..17, J-am-48) and the order list it leads to (J-core-30, J-nz-30). */
+/** The home tab and the order list it leads to. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
     @Rule
@@ -65,7 +65,7 @@ public class HomeTabTest {
         click(main, R.id.maintab_rbtn_home);
     }
 
-    /** J-core-15: the waiting consultations open to this provider; 接单 takes one and opens its chat; the next pull no longer lists it. */
+    /** The waiting consultations open to this provider; 接单 takes one and opens its chat; the next pull no longer lists it. */
     @Test
     public void takesAWaitingConsultation() throws Exception {
         MainActivity main = signIn("13800000002", "nurse_li");
@@ -86,7 +86,7 @@ public class HomeTabTest {
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
-    /** J-core-14: a provider whose review failed sees the fail block; its button reopens the certification. */
+    /** A provider whose review failed sees the fail block; its button reopens the certification. */
     @Test
     public void failedReviewLeadsToCertification() throws Exception {
         MainActivity main = signIn("13800000003", "review_z");
@@ -95,7 +95,7 @@ public class HomeTabTest {
         assertEquals("2", started(main, IdentificateInfoActivity.class).getStringExtra("status"));
     }
 
-    /** J-core-16 / J-am-48: offline until a slot of today is set online; the setting is kept and shown again. */
+    /** Offline until a slot of today is set online; the setting is kept and shown again. */
     @Test
     public void setsOnlineHours() throws Exception {
         MainActivity main = signIn("13800000001", "hospital8");
@@ -122,7 +122,7 @@ public class HomeTabTest {
         StandIn.until("offline again", () -> text(main, R.id.tv_state).equals("当前状态：离线"));
     }
 
-    /** J-am-48 rules: past days and past slots cannot be set; a past slot with bookings cannot be cancelled. */
+    /** The rules: past days and past slots cannot be set; a past slot with bookings cannot be cancelled. */
     @Test
     public void pastTimeCannotBeSet() throws Exception {
         System.setProperty("standin.clock", "2026-12-09 10:30");   // a Wednesday
@@ -142,7 +142,7 @@ public class HomeTabTest {
         }
     }
 
-    /** J-core-17 / J-core-30 / J-nz-30: the unfinished count leads to the order list; its popup switches to the contract list. */
+    /** The unfinished count leads to the order list; its popup switches to the contract list. */
     @Test
     public void unfinishedConsultationsLeadToOrderList() throws Exception {
         MainActivity main = signIn("13800000001", "hospital8");

@@ -31,7 +31,7 @@ public class LauncherTest {
     public final Quiet quiet = new Quiet();
 
 
-    /** J-core-01 and the start of J-core-02: the app starts and the login screen takes a phone number. */
+    /** The app starts and the login screen takes a phone number. */
     @Test
     public void launcherShowsLoginScreenWithPhoneField() throws Exception {
         Context app = RuntimeEnvironment.getApplication();

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The main screen after sign-in: tabs, location, update check, failed-review prompt (J-core-11 … J-core-14). */
+/** The main screen after sign-in: tabs, location, update check, failed-review prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     @Rule

@@ -27,7 +27,7 @@ import static com.sylevo.cp365.Steps.started;
 import static com.sylevo.cp365.Steps.text;
 import static org.junit.Assert.assertEquals;
 
-/** The 消息 tab: system and order messages (J-core-20, J-am-52), one message opened (J-am-53). */
+/** The 消息 tab: system and order messages, one message opened. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
     @Rule
@@ -84,7 +84,7 @@ public class MessagesTest {
         return Integer.parseInt(main.tv_message_number.getText().toString());
     }
 
-    /** J-core-20: newest first, ten a page, the next page on scrolling to the end; the count is the unread rows listed. */
+    /** Newest first, ten a page, the next page on scrolling to the end; the count is the unread rows listed. */
     @Test
     public void listsPagesAndCountsUnread() throws Exception {
         MainActivity main = signIn("13800000001", "hospital8");
@@ -105,7 +105,7 @@ public class MessagesTest {
         assertEquals(redDots(tab), unreadCount(main));
     }
 
-    /** J-am-53: tapping a message opens it; once shown it counts as read. */
+    /** Tapping a message opens it; once shown it counts as read. */
     @Test
     public void openingAMessageReadsIt() throws Exception {
         MainActivity main = signIn("13800000002", "nurse_li");
@@ -127,7 +127,7 @@ public class MessagesTest {
         assertEquals(View.GONE, row(tab, "刘伟预约了上门换药服务，请及时处理").findViewById(R.id.reddot).getVisibility());
     }
 
-    /** J-core-20: a deleted message leaves the list and, with the next pull, the server; system messages cannot be deleted. */
+    /** A deleted message leaves the list and, with the next pull, the server; system messages cannot be deleted. */
     @Test
     public void deletingRemovesTheMessage() throws Exception {
         MainActivity main = signIn("13800000002", "nurse_li");
@@ -153,7 +153,7 @@ public class MessagesTest {
         });
     }
 
-    /** J-core-20: the only message is deleted elsewhere (another device); the next pull shows none, not the old row. */
+    /** The only message is deleted elsewhere (another device); the next pull shows none, not the old row. */
     @Test
     public void pullAfterTheLastMessageLeftShowsNone() throws Exception {
         MainActivity main = signIn("13800000003", "review_z");

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The provider's money (issue 6, first half: J-am-43..46, J-nz-13..15, J-core-51) from the 我的 tab's
+ * The provider's money from the 我的 tab's
  * 我的账户 entry, with the seed providers 刘洋 (13800000030, five cards, two past withdrawals; no test
  * changes his money), 孙丽 (13800000031, withdraws) and 黄磊 (13800000032, adds his first card).
  */
@@ -62,7 +62,7 @@ public class MoneyTest {
         System.clearProperty("standin.clock");
     }
 
-    /** J-am-46 / J-nz-13: balance, the ledger grouped under years, the news line; the list folds away. */
+    /** Balance, the ledger grouped under years, the news line; the list folds away. */
     @Test
     public void accountShowsBalanceLedgerAndNews() throws Exception {
         PersonalMyAccountActivity account = account(mine("13800000030", "liuyang30"));
@@ -86,7 +86,7 @@ public class MoneyTest {
         assertEquals(View.VISIBLE, ledger.getVisibility());
     }
 
-    /** J-am-43: 100 yuan to the saved card, fee 2; the balance, the ledger and the progress follow. */
+    /** 100 yuan to the saved card, fee 2; the balance, the ledger and the progress follow. */
     @Test
     public void withdrawalLowersTheBalanceAndShowsItsProgress() throws Exception {
         System.setProperty("standin.clock", "2026-12-16 10:00");
@@ -139,7 +139,7 @@ public class MoneyTest {
         assertEquals("52680.50", record("wallets", "docId", "1030").get("validFee").getAsString());
     }
 
-    /** J-am-45: the saved cards are listed; the chosen one becomes the withdrawal's card; five is the most. */
+    /** The saved cards are listed; the chosen one becomes the withdrawal's card; five is the most. */
     @Test
     public void chosenCardBecomesTheWithdrawalCard() throws Exception {
         IHInternetBankDrawActivity draw = entry(account(mine("13800000030", "liuyang30")), R.id.myaccount_drawmoney, IHInternetBankDrawActivity.class);
@@ -162,7 +162,7 @@ public class MoneyTest {
         toast("最多添加五张银行卡");
     }
 
-    /** J-am-44: a provider without a card adds one (bank, province, city, branch, number twice) and withdraws to it. */
+    /** A provider without a card adds one (bank, province, city, branch, number twice) and withdraws to it. */
     @Test
     public void addedCardBecomesTheWithdrawalCard() throws Exception {
         IHInternetBankDrawActivity draw = entry(account(mine("13800000032", "huanglei32")), R.id.myaccount_drawmoney, IHInternetBankDrawActivity.class);
@@ -196,7 +196,7 @@ public class MoneyTest {
         StandIn.until("card", () -> text(draw, R.id.bank_name_tv).equals("招商银行 (6789)"));
     }
 
-    /** J-nz-14 / J-nz-15: the withdrawal records, newest first under year headers; a record opens its detail. */
+    /** The withdrawal records, newest first under year headers; a record opens its detail. */
     @Test
     public void withdrawalRecordsOpenTheirDetail() throws Exception {
         PersonalDrawmoneyRecordActivity records = entry(account(mine("13800000030", "liuyang30")), R.id.ll_user_status, PersonalDrawmoneyRecordActivity.class);
@@ -216,7 +216,7 @@ public class MoneyTest {
         assertEquals("交易成功", text(detail, R.id.tikuanstatue));
     }
 
-    /** J-core-51 / J-nz-15: a withdrawal row of the ledger opens its progress; a failed one tells why. */
+    /** A withdrawal row of the ledger opens its progress; a failed one tells why. */
     @Test
     public void failedWithdrawalShowsItsReason() throws Exception {
         PersonalMyAccountActivity account = account(mine("13800000030", "liuyang30"));

@@ -65,8 +65,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A nurse's home-nursing order (J-nz-06, J-nz-07, J-nz-09), its consent and evaluation forms (J-nz-08, J-am-25, J-am-26), and an
- * escort's taken order with the hospital registration and a private remark (J-nz-11, J-am-24, J-nz-12). The provider signs in
+ * A nurse's home-nursing order, its consent and evaluation forms, and an
+ * escort's taken order with the hospital registration and a private remark. The provider signs in
  * and opens her taken order from 我的预约. Nurse 杨柳 13800000071, escort 石兰 13800000070.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -119,7 +119,7 @@ public class NursingOrdersTest {
         return open(screen, request[0]);
     }
 
-    /** J-nz-06: the nurse reviews her order: the patient's request, the insured service, and the visit done (after opening the list). */
+    /** The nurse reviews her order: the patient's request, the insured service, and the visit done (after opening the list). */
     @Test
     public void reviewsAHomeNursingOrder() throws Exception {
         NurseMakeAppointmentDetailActivity detail = nurseOrder("40701");
@@ -139,7 +139,7 @@ public class NursingOrdersTest {
         assertEquals("2026-12-14 10:05", text(visits.getChildAt(0), R.id.record_item_time_tv));
     }
 
-    /** J-nz-07: she leaves for the visit; pulled again, the order waits for the patient's confirmation and a second tap asks nothing. */
+    /** She leaves for the visit; pulled again, the order waits for the patient's confirmation and a second tap asks nothing. */
     @Test
     public void startsAHomeVisit() throws Exception {
         NurseMakeAppointmentDetailActivity detail = nurseOrder("40702");
@@ -158,7 +158,7 @@ public class NursingOrdersTest {
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 
-    /** J-nz-09: 私信 opens the chat with the patient about the order, keeping them as the chat's target (order type "4"). */
+    /** 私信 opens the chat with the patient about the order, keeping them as the chat's target (order type "4"). */
     @Test
     public void contactsThePatient() throws Exception {
         NurseMakeAppointmentDetailActivity detail = nurseOrder("40701");
@@ -173,7 +173,7 @@ public class NursingOrdersTest {
     }
 
     /**
-     * J-am-25 and J-nz-08: at the patient's home she opens the consent form: 确认 is offered only once it is signed; signed, it is
+     * At the patient's home she opens the consent form: 确认 is offered only once it is signed; signed, it is
      * uploaded, and the detail then shows the signed form as a picture.
      */
     @Test
@@ -206,7 +206,7 @@ public class NursingOrdersTest {
     }
 
     /**
-     * J-am-26: the evaluation form of the patient (王德福, her patient's father): one item left unanswered goes as "", the option
+     * The evaluation form of the patient (王德福, her patient's father): one item left unanswered goes as "", the option
      * with text below joins both, free text is cut to 30 characters; 确认 shows once she has signed, and asks first.
      */
     @Test
@@ -246,7 +246,7 @@ public class NursingOrdersTest {
         assertEquals(environment.substring(0, 30), replies.get(3).getAsJsonObject().get("reply").getAsString());
     }
 
-    /** J-nz-11: the escort reviews her taken order; it is not registered yet, so 确认已挂号 leads to the registration screen. */
+    /** The escort reviews her taken order; it is not registered yet, so 确认已挂号 leads to the registration screen. */
     @Test
     public void reviewsAnEscortOrder() throws Exception {
         PzOrderDetailActivity detail = escortOrder("40704");
@@ -266,7 +266,7 @@ public class NursingOrdersTest {
         assertEquals("40704", started(detail, MGPeizhenConfirmActivity.class).getStringExtra("orderId"));
     }
 
-    /** J-am-24: she confirms the registration: first without a date (refused), then today, in the morning; the order shows it. */
+    /** She confirms the registration: first without a date (refused), then today, in the morning; the order shows it. */
     @Test
     public void confirmsTheHospitalRegistration() throws Exception {
         PzOrderDetailActivity detail = escortOrder("40705");
@@ -295,7 +295,7 @@ public class NursingOrdersTest {
         assertEquals(View.GONE, detail.findViewById(R.id.tv_user_chat).getVisibility());
     }
 
-    /** J-nz-12: she keeps a private remark on the order, sent with the keyboard's send key. */
+    /** She keeps a private remark on the order, sent with the keyboard's send key. */
     @Test
     public void keepsAPrivateRemark() throws Exception {
         PzOrderDetailActivity detail = escortOrder("40704");
@@ -306,7 +306,7 @@ public class NursingOrdersTest {
         assertEquals("患者需轮椅，在门诊东门等候", record("openOrders", "orderId", "40704").get("remark").getAsString());
     }
 
-    /** J-nz-11: on her order to be served, the dial button calls the patient's mobile. */
+    /** On her order to be served, the dial button calls the patient's mobile. */
     @Test
     public void dialsThePatientOfAnEscortOrder() throws Exception {
         PzOrderDetailActivity detail = escortOrder("40704");

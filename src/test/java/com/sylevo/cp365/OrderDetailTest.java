@@ -63,10 +63,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The order detail screens of the feed (issue 13, part A): home-care order (J-am-12), appointment
- * order (J-am-13), long-term care order quoted and then reviewed (J-am-14; the feed's row of a role
- * 004 order opens the quote screen, its detail opens from 我的预约 once taken), role 006 order
- * (J-am-15), overseas-medical order (J-nz-10) and the relay-number call (J-core-53). Each test signs
+ * The order detail screens of the feed: home-care order, appointment
+ * order, long-term care order quoted and then reviewed (the feed's row of a role
+ * 004 order opens the quote screen, its detail opens from 我的预约 once taken), role 006 order,
+ * overseas-medical order and the relay-number call. Each test signs
  * in and taps the order's row: on the feed while it is open, on 我的预约 once taken.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -136,7 +136,7 @@ public class OrderDetailTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** J-am-12: 邓磊 (doctor) grabs a home-care order; reloaded, it waits for service; the patient can be called, the pin opens the map, 私信 the chat, 立即归档 the health file. */
+    /** 邓磊 (doctor) grabs a home-care order; reloaded, it waits for service; the patient can be called, the pin opens the map, 私信 the chat, 立即归档 the health file. */
     @Test
     public void homeCareOrderGrabbedAndCalled() throws Exception {
         HomeetMakeAppointmentDetailActivity order = detail("13800000060", "yisheng60", "40601", HomeetMakeAppointmentDetailActivity.class);
@@ -171,7 +171,7 @@ public class OrderDetailTest {
         StandIn.until("health file", () -> text(file, R.id.dossieruserinfo_name).equals("吴晓燕"));
     }
 
-    /** J-am-13: the VIP escort appointment with its counts, record list and remark (kept, shown again); a signed picture is taken, cropped and uploaded. */
+    /** The VIP escort appointment with its counts, record list and remark (kept, shown again); a signed picture is taken, cropped and uploaded. */
     @Test
     public void appointmentOrderUploadsASignedPicture() throws Exception {
         MainActivity main = pulled(signIn("13800000060", "yisheng60"));
@@ -216,7 +216,7 @@ public class OrderDetailTest {
     }
 
     /**
-     * J-nz-02 / J-am-14: 罗秀英 (role 004) quotes a long-term care order from its row (an empty price and one under 50 refused;
+     * 罗秀英 (role 004) quotes a long-term care order from its row (an empty price and one under 50 refused;
      * 200 yuan gives her 160 after the platform's 20%), then reviews it from 我的预约 and opens the patient's details.
      */
     @Test
@@ -255,7 +255,7 @@ public class OrderDetailTest {
         assertFalse(visible(order, R.id.order_detail_patient_info_ll));
     }
 
-    /** J-am-15: 韦娜 (role 006) grabs an order (the screen closes); opened again it waits for service, shows the patient's unread messages, and calls her. */
+    /** 韦娜 (role 006) grabs an order (the screen closes); opened again it waits for service, shows the patient's unread messages, and calls her. */
     @Test
     public void role006OrderGrabbedCalledAndMessaged() throws Exception {
         MainActivity main = pulled(signIn("13800000062", "cuiru62"));
@@ -281,7 +281,7 @@ public class OrderDetailTest {
         assertEquals("贵阳市南明区新华路112号", text(entry(again, R.id.iv_position, NewMapViewActivity.class), R.id.address_tv));
     }
 
-    /** J-nz-10: 陈思远 (role 007) reviews an overseas-medical order with its added services, and grabs it: the page reloads as taken. */
+    /** 陈思远 (role 007) reviews an overseas-medical order with its added services, and grabs it: the page reloads as taken. */
     @Test
     public void overseasOrderWithAddedServicesGrabbed() throws Exception {
         OverseasMedicalOrderDetailActivity order = detail("13800000063", "haiwai63", "40606", OverseasMedicalOrderDetailActivity.class);
@@ -307,7 +307,7 @@ public class OrderDetailTest {
     }
 
     /**
-     * J-core-53: a call through the platform's relay number. Nothing in the built code calls
+     * A call through the platform's relay number. Nothing in the built code calls
      * BaseActivity.showDailDialog, so the test calls it on an order screen (邓磊's taken order, from
      * 我的预约) as its parameters say (featurecode, linearKey = the patient, shopId): the same pair
      * gets the same line again; an unknown party is refused.

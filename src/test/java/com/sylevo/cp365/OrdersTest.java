@@ -60,9 +60,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The order feed of NewHomeFragment (J-core-48, J-core-52) with its row buttons (grab, J-nz-03 ignore), 我的预约 (J-core-49), a row
- * tapped to quote (J-nz-02) or accept a fixed price (J-nz-04) with a new time (J-am-23), the orders taken lately from the carousel
- * (J-am-10) and grabbing an online consultation (J-am-11). The stand-in server lists no pending consultation, so the last test
+ * The order feed of NewHomeFragment with its row buttons (grab, ignore), 我的预约, a row
+ * tapped to quote or accept a fixed price with a new time, the orders taken lately from the carousel
+ * and grabbing an online consultation. The stand-in server lists no pending consultation, so the last test
  * opens ConsultationDetailActivity with the intent NewHomeFragment$4 builds.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -104,7 +104,7 @@ public class OrdersTest {
         return row[0];
     }
 
-    /** J-core-48: the open orders of the provider's role, with the 30-minute quote window; 接单 is refused to a non-nurse. */
+    /** The open orders of the provider's role, with the 30-minute quote window; 接单 is refused to a non-nurse. */
     @Test
     public void feedListsTheOpenOrdersOfTheRole() throws Exception {
         MainActivity main = feed();
@@ -126,7 +126,7 @@ public class OrdersTest {
         started(main, PzOfferActivity.class);
     }
 
-    /** J-core-52: the notice line opens the page behind it; the pager turns through the orders taken lately. */
+    /** The notice line opens the page behind it; the pager turns through the orders taken lately. */
     @Test
     public void noticeOpensItsPage() throws Exception {
         MainActivity main = feed();
@@ -141,7 +141,7 @@ public class OrdersTest {
         assertEquals("陪诊服务规范", page.getStringExtra("title"));
     }
 
-    /** J-core-48: the screen pauses and resumes (another screen opened over it and closed); a later pull loads the carousel again. */
+    /** The screen pauses and resumes (another screen opened over it and closed); a later pull loads the carousel again. */
     @Test
     public void pullAfterResumeLoadsTheCarousel() throws Exception {
         MainActivity main = feed();
@@ -156,7 +156,7 @@ public class OrdersTest {
         StandIn.until("carousel again", () -> pager.getAdapter() != first);
     }
 
-    /** J-core-48: 蒙丽 (role 006) grabs an order with its row's 抢约: the feed reloads and shows it as hers. */
+    /** 蒙丽 (role 006) grabs an order with its row's 抢约: the feed reloads and shows it as hers. */
     @Test
     public void grabsFromTheFeed() throws Exception {
         MainActivity main = pulled(signIn("13800000064", "cuiru64"));
@@ -180,7 +180,7 @@ public class OrdersTest {
         return list.getChildCount() > 0;
     }
 
-    /** J-nz-03: a 特派 order's row offers 接单 and 忽略; ignored, it leaves her feed. J-core-48: every later pull reloads the feed (a new order shows, a withdrawn one leaves). */
+    /** A 特派 order's row offers 接单 and 忽略; ignored, it leaves her feed. Every later pull reloads the feed (a new order shows, a withdrawn one leaves). */
     @Test
     public void ignoresAnOrder() throws Exception {
         MainActivity main = feed();
@@ -229,7 +229,7 @@ public class OrdersTest {
         return false;
     }
 
-    /** J-core-49: her second tab is 我的预约: the unfinished appointments, then the finished ones. */
+    /** Her second tab is 我的预约: the unfinished appointments, then the finished ones. */
     @Test
     public void myAppointmentsUnhandledAndHandled() throws Exception {
         MainActivity main = signIn("13800000010", "peizhen10");
@@ -283,7 +283,7 @@ public class OrdersTest {
         return prompt[0];
     }
 
-    /** J-nz-02: she reviews a 报价 order, forgets the price once, then quotes 180 yuan; the order is hers then. */
+    /** She reviews a 报价 order, forgets the price once, then quotes 180 yuan; the order is hers then. */
     @Test
     public void quotesAnOrder() throws Exception {
         MainActivity main = feed();
@@ -307,7 +307,7 @@ public class OrdersTest {
         assertNotNull(listed(feed(), "secondaryList", "神经内科"));
     }
 
-    /** J-nz-04: she accepts a fixed-price 抢约 order at its price (160 yuan, 128 after the platform's 20%); the order is hers then. */
+    /** She accepts a fixed-price 抢约 order at its price (160 yuan, 128 after the platform's 20%); the order is hers then. */
     @Test
     public void acceptsAFixedPriceOrder() throws Exception {
         MainActivity main = feed();
@@ -355,7 +355,7 @@ public class OrdersTest {
         assertNotNull(listed(feed(), "primaryList", "皮肤科"));
     }
 
-    /** J-am-23: from the quote screen she picks another day (the first offered, tomorrow); the card shows it. */
+    /** From the quote screen she picks another day (the first offered, tomorrow); the card shows it. */
     @Test
     public void picksAnotherTime() throws Exception {
         MainActivity main = feed();
@@ -372,7 +372,7 @@ public class OrdersTest {
         assertEquals("日期 " + tomorrow + " - " + tomorrow, text(offer.getWindow().getDecorView(), R.id.tv_user_date));
     }
 
-    /** J-am-10: a tap on the carousel of the orders taken lately lists them, newest first. */
+    /** A tap on the carousel of the orders taken lately lists them, newest first. */
     @Test
     public void listsTheOrdersTakenLately() throws Exception {
         MainActivity main = feed();
@@ -393,7 +393,7 @@ public class OrdersTest {
         assertTrue(at[0] < at[1]);
     }
 
-    /** J-am-11: 王明 reviews an online consultation request and grabs it (抢答); grabbed, it is no longer open to anyone. */
+    /** 王明 reviews an online consultation request and grabs it (抢答); grabbed, it is no longer open to anyone. */
     @Test
     public void grabsAnOnlineConsultation() throws Exception {
         MainActivity main = signIn("13800000001", "hospital8");

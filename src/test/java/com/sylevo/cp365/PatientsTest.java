@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * My patients, patient groups and followers (issue 7: J-nz-26, J-nz-28, J-nz-29, J-am-51), with the
+ * My patients, patient groups and followers, with the
  * seed provider 韩冬 (13800000050: patients 2050..2054, group 高血压随访, three followers) and 宋洁
  * (13800000051, who has none), whom no other test uses.
  */
@@ -60,7 +60,7 @@ public class PatientsTest {
 
     private static final List<String> ALL = Arrays.asList("安志强", "白建国", "黄伟", "黄小梅", "赵丽华");
 
-    /** J-nz-26: the patients in pinyin order under the letters they have; sharing the QR code needs certification (status 20). */
+    /** The patients in pinyin order under the letters they have; sharing the QR code needs certification (status 20). */
     @Test
     public void myPatientsAreListedByPinyinWithTheirLetters() throws Exception {
         MainActivity main = mine("13800000050", "han_d50");
@@ -76,7 +76,7 @@ public class PatientsTest {
         toast("请先认证执业医生");
     }
 
-    /** J-nz-28: each group with its count and members; a group opens its edit screen. */
+    /** Each group with its count and members; a group opens its edit screen. */
     @Test
     public void groupsShowNameCountAndMembers() throws Exception {
         MainActivity main = mine("13800000050", "han_d50");
@@ -96,7 +96,7 @@ public class PatientsTest {
     }
 
     /**
-     * J-nz-29: a group is made with a name and two patients (name required on both screens; leaving
+     * A group is made with a name and two patients (name required on both screens; leaving
      * the name screen asks first), then edited (emptied: 请添加成员; one removed patient added back
      * with another); each save is seen on the next read of the list.
      */
@@ -162,7 +162,7 @@ public class PatientsTest {
         assertEquals("安志强,黄小梅", text(changed, R.id.tv_patient_name));
     }
 
-    /** J-nz-29: a patient added to a group and deleted again before saving stays out of it. */
+    /** A patient added to a group and deleted again before saving stays out of it. */
     @Test
     public void patientAddedThenDeletedStaysOutOfTheGroup() throws Exception {
         JsonObject saved = record("patientGroups", "groupId", "5001");
@@ -190,7 +190,7 @@ public class PatientsTest {
         }
     }
 
-    /** J-am-51: the followers in pinyin order with their letters; a pull re-reads them (a new follower shows). */
+    /** The followers in pinyin order with their letters; a pull re-reads them (a new follower shows). */
     @Test
     public void followersAreListedByPinyinAndRefreshed() throws Exception {
         MainActivity main = mine("13800000050", "han_d50");

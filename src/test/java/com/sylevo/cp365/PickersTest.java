@@ -94,9 +94,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The pickers the certification forms open and picking / viewing images (issue 10, second half):
- * J-am-04, J-am-05, J-am-06, J-nz-21 … J-nz-25, J-am-09, J-am-59/60, J-nz-39, J-nz-40, J-core-46,
- * J-am-55. A picker that a form in the build starts is reached as a user reaches it: sign in, go to
+ * The pickers the certification forms open and picking / viewing images. A picker that a form
+ * in the build starts is reached as a user reaches it: sign in, go to
  * the form (the wizard's role forms with the uncertified seed account 13800000020, the
  * certification form through the main screen's prompt), tap the row; its result goes back into
  * the form, which shows it. Screens that nothing in the build starts are opened directly, each
@@ -159,7 +158,7 @@ public class PickersTest {
         throw new AssertionError(item);
     }
 
-    /** J-am-04: the form's department row opens the two-level picker; the sub-department comes back to the form. */
+    /** The form's department row opens the two-level picker; the sub-department comes back to the form. */
     @Test
     public void departmentPickerReturnsTheSubDepartment() throws Exception {
         IdentificateInfoActivity form = certificationForm();
@@ -180,7 +179,7 @@ public class PickersTest {
         assertEquals("内科-呼吸内科", text(form, R.id.employed_docor_tv_department));
     }
 
-    /** J-nz-21: the level wheel shows the server's doctor levels; the date wheel never passes today. */
+    /** The level wheel shows the server's doctor levels; the date wheel never passes today. */
     @Test
     public void wheelPicksALevelAndADateNoLaterThanToday() throws Exception {
         IdentificateInfoActivity form = certificationForm();
@@ -211,7 +210,7 @@ public class PickersTest {
                 text(form, R.id.employed_docor_tv_work_time));
     }
 
-    /** J-am-05: the doctor form's symptom picker (after the department 心血管内科) takes at most 20 symptoms; the form shows the names. */
+    /** The doctor form's symptom picker (after the department 心血管内科) takes at most 20 symptoms; the form shows the names. */
     @Test
     public void symptomPickerTakesAtMostTwenty() throws Exception {
         CompleteInfoActivity form = roleForm(0);
@@ -290,7 +289,7 @@ public class PickersTest {
         return history;
     }
 
-    /** J-am-06: the medical-beauty form's institution picker; picks go into a search history of at most 5. */
+    /** The medical-beauty form's institution picker; picks go into a search history of at most 5. */
     @Test
     public void institutionPickerKeepsASearchHistoryOfFive() throws Exception {
         CompleteInfoActivity form = roleForm(12);
@@ -303,7 +302,7 @@ public class PickersTest {
         assertFalse(history.contains("贵阳美莱医疗美容医院"));
     }
 
-    /** J-nz-22: the care form's province and city wheels; the form shows 省-市. */
+    /** The care form's province and city wheels; the form shows 省-市. */
     @Test
     public void provinceAndCityWheels() throws Exception {
         CompleteInfoActivity form = roleForm(3);
@@ -319,7 +318,7 @@ public class PickersTest {
     }
 
     /**
-     * J-nz-23: the health-services form's title list returns the pick to the form, then preselects
+     * The health-services form's title list returns the pick to the form, then preselects
      * it and back returns it. An unknown role is refused: no form in the build passes one, so that
      * picker is opened with the intent directly.
      */
@@ -346,7 +345,7 @@ public class PickersTest {
     }
 
     /**
-     * J-nz-24: keyword search (a blank keyword sends nothing; nothing in the build starts
+     * Keyword search (a blank keyword sends nothing; nothing in the build starts
      * SearchHospitalActivity, so it is opened directly) and the escort form's sorted hospital list,
      * whose pick the form lists.
      */
@@ -380,7 +379,7 @@ public class PickersTest {
     }
 
     /**
-     * J-nz-25: the sex popup, the number strip and the sex picker (nothing in the build starts any of
+     * The sex popup, the number strip and the sex picker (nothing in the build starts any of
      * them, so they are opened directly), and the health-services form's years-of-experience dialog.
      */
     @Test
@@ -420,7 +419,7 @@ public class PickersTest {
     }
 
     /**
-     * J-am-09, J-am-59, J-am-60: the approval splash closes itself after 3 s; the city and
+     * The approval splash closes itself after 3 s; the city and
      * service-area screens show. Nothing in the build starts these three, so they are opened directly.
      */
     @Test
@@ -493,7 +492,7 @@ public class PickersTest {
     }
 
     /**
-     * J-nz-40, J-core-46, J-am-55: albums (no GIFs), pick up to 9 in one album, preview, original
+     * Albums (no GIFs), pick up to 9 in one album, preview, original
      * size, back to the caller. Nothing in the build starts the album screen (SelectImgActivity), so
      * it is opened directly; the grid and the preview are the ones it starts.
      */
@@ -542,7 +541,7 @@ public class PickersTest {
     }
 
     /**
-     * J-nz-39: the wizard's ID-card photo, tapped once it is there, shows full screen; a long
+     * The wizard's ID-card photo, tapped once it is there, shows full screen; a long
      * picture under its title (ScrollPicActivity: its only starter, NurseMakeAppointmentDetailActivity,
      * is not in the build, so it is opened directly); a certificate picture, tapped on the
      * practitioner profile (我的 → 个人资料), shows full screen.

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The provider's own profile (issue 5: J-nz-18, J-nz-19, J-am-08) and the data centre (J-am-47),
+ * The provider's own profile and the data centre,
  * with the seed provider 吴婷 (13800000006), whom no other test changes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +42,7 @@ public class ProfileTest {
     public final Quiet quiet = new Quiet();
 
 
-    /** J-nz-18: the practitioner profile shows the server's data; 擅长 is required and saved. */
+    /** The practitioner profile shows the server's data; 擅长 is required and saved. */
     @Test
     public void practitionerProfileSavesGoodAtEducationAndResearch() throws Exception {
         MainActivity main = mine("13800000006", "wu_ting6");
@@ -72,7 +72,7 @@ public class ProfileTest {
         assertEquals("社区高血压与心律失常管理", text(again, R.id.employed_doctor_et_res));
     }
 
-    /** J-am-08: a medical-beauty provider's profile (方雪, role 016) with the introduction; an empty one cannot be submitted. */
+    /** A medical-beauty provider's profile (方雪, role 016) with the introduction; an empty one cannot be submitted. */
     @Test
     public void introductionIsRequiredAndSaved() throws Exception {
         MainActivity main = signIn("13800000012", "fang_x12");
@@ -93,7 +93,7 @@ public class ProfileTest {
     }
 
     /**
-     * J-nz-19: real-name info (the 我的 tab's head photo) with a head photo from the camera, cropped;
+     * Real-name info (the 我的 tab's head photo) with a head photo from the camera, cropped;
      * the form's checks in order (the known name is shown, not editable); saved on the server
      * (upload, then savePersonalInfo).
      */
@@ -127,7 +127,7 @@ public class ProfileTest {
         assertTrue(saved.get("docHeadPicUrl").getAsString().endsWith("/crop_head.jpg"));
     }
 
-    /** J-am-47: today's, yesterday's and this month's figures, counted by the server from the orders. */
+    /** Today's, yesterday's and this month's figures, counted by the server from the orders. */
     @Test
     public void dataCentreShowsTheServersFigures() throws Exception {
         System.setProperty("standin.clock", "2026-12-15 10:00");

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Push notices on the main screen and the background keep-alive (J-core-09 / J-am-58, J-core-08). Seed provider 1004 赵敏. */
+/** Push notices on the main screen and the background keep-alive. Seed provider 1004 赵敏. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     @Rule

@@ -43,7 +43,7 @@ public class QrCodeTest {
         return entry(main, R.id.person_center_promotion, QrCodeActivity.class);
     }
 
-    /** J-am-50: a provider with status "20" opens 我的 → 我的患者 → 分享二维码; the QR image comes from the server and a QQ share ends in 分享成功. */
+    /** A provider with status "20" opens 我的 → 我的患者 → 分享二维码; the QR image comes from the server and a QQ share ends in 分享成功. */
     @Test
     public void myQrCodeShowsAndShares() throws Exception {
         MainActivity main = mine("13800000035", "tang_q35");
@@ -58,7 +58,7 @@ public class QrCodeTest {
         toast("分享成功");
     }
 
-    /** J-nz-27: 我的 → 我的推广码 shows name, invitation count and the server's QR image, shares to WeChat friends and opens the rules and the earnings. */
+    /** 我的 → 我的推广码 shows name, invitation count and the server's QR image, shares to WeChat friends and opens the rules and the earnings. */
     @Test
     public void promotionCodeSharesAndOpensEarnings() throws Exception {
         QrCodeActivity qr = promotionCode(mine("13800000035", "tang_q35"));

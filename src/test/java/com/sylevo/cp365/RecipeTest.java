@@ -59,7 +59,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Electronic prescriptions written from a consultation's chat (J-nz-41 .. J-nz-44). Seed doctor
+ * Electronic prescriptions written from a consultation's chat. Seed doctor
  * 1055 马军 treats 赵敏 (2055) in consultation 30551; her earlier consultations 30552 and 30553
  * left the prescriptions CF202612010056 (dispensed), CF202612010055 (returned, "50") and
  * CF202611200055 (out of date, "40"), whose cards are in the chat. The medicines come from the
@@ -195,7 +195,7 @@ public class RecipeTest {
     }
 
     /**
-     * J-nz-41: the form shows the patient; sending before a number is refused; with a number,
+     * The form shows the patient; sending before a number is refused; with a number,
      * diagnosis, a medicine, a note and the signature the prescription is saved and its card goes
      * to the patient, and the form closes.
      */
@@ -229,7 +229,7 @@ public class RecipeTest {
     }
 
     /**
-     * J-nz-42: typing shows suggestions, one runs the search, the result fills 开药 (confirm only
+     * Typing shows suggestions, one runs the search, the result fills 开药 (confirm only
      * then); the quantity stays within 1..5; confirmed, the medicine is on the form. The 消息 tab's
      * search shows it in the history.
      */
@@ -259,7 +259,7 @@ public class RecipeTest {
     }
 
     /**
-     * J-nz-43: the card of a dispensed prescription shows it with its medicines, total and
+     * The card of a dispensed prescription shows it with its medicines, total and
      * signatures; 复制处方 opens a new form with its diagnosis and medicines but no number.
      */
     @Test
@@ -288,7 +288,7 @@ public class RecipeTest {
     }
 
     /**
-     * J-nz-43 statuses: "40" shows the out-of-date badge and still offers 复制处方; "50" the
+     * The statuses: "40" shows the out-of-date badge and still offers 复制处方; "50" the
      * returned badge and note. (Whether "50" also hides 复制处方 depends on which of the screen's two
      * replies comes last: the consultation detail, fetched when the card opens it, shows it again.)
      */
@@ -308,7 +308,7 @@ public class RecipeTest {
     }
 
     /**
-     * J-nz-44: the patient's prescriptions, newest first; a row opens the prescription, and when
+     * The patient's prescriptions, newest first; a row opens the prescription, and when
      * that is copied (RESULT_OK) the list closes too. Nothing in the app starts this screen: it is
      * opened as its extras say, for the chat's patient.
      */

@@ -26,7 +26,7 @@ import rx.observers.TestSubscriber;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** How BaseCaiboObservable routes a reply body by its code (J-core-06 rests on it). */
+/** How BaseCaiboObservable routes a reply body by its code. */
 @RunWith(RobolectricTestRunner.class)
 public class ReplyRulesTest {
     @Rule

@@ -55,7 +55,7 @@ public class RewardsTest {
         return exchange;
     }
 
-    /** J-nz-16: 我的 → 我的奖金 shows the server's bonus, opens how to earn it, and a redeem code (none typed first) is redeemed once and counted in. */
+    /** 我的 → 我的奖金 shows the server's bonus, opens how to earn it, and a redeem code (none typed first) is redeemed once and counted in. */
     @Test
     public void bonusShowsAndRedeemsACode() throws Exception {
         MainActivity main = mine("13800000036", "xu_h36");
@@ -76,7 +76,7 @@ public class RewardsTest {
         assertEquals("42.5", text(entry(main, R.id.person_center_bonus, PersonalBonusesActivity.class), R.id.bonuses_number));
     }
 
-    /** J-nz-17: 我的 → 爱心积分 shows the totals; an exchange (no number typed first) is spent on the server and read back. */
+    /** 我的 → 爱心积分 shows the totals; an exchange (no number typed first) is spent on the server and read back. */
     @Test
     public void lovePointsShowAndExchange() throws Exception {
         MainActivity main = mine("13800000036", "xu_h36");
@@ -102,7 +102,7 @@ public class RewardsTest {
         }
     }
 
-    /** J-core-47: 推广收益 (我的 → 我的推广码) lists the earnings from promotion, newest first, and from appointments with service and price. */
+    /** 推广收益 (我的 → 我的推广码) lists the earnings from promotion, newest first, and from appointments with service and price. */
     @Test
     public void earningsFromPromotionAndAppointments() throws Exception {
         QrCodeActivity qr = entry(mine("13800000036", "xu_h36"), R.id.person_center_promotion, QrCodeActivity.class);

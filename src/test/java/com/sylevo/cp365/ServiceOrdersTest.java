@@ -74,12 +74,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The order detail screens of the home visits and the medicine orders (issue 13, part B): a
- * medical-beauty order accepted and set out for (J-am-16), a home physical exam grabbed, set out
- * for and its samples handed over at a delivery point (J-am-17, J-am-18), the point and the visit
- * on the map (J-am-19, J-nz-01), with the exam's 私信 opening the chat, a medicine order taken and delivered by the courier (J-am-20),
- * dispensed and its receipts printed by the pharmacy (J-am-21), its prescription shown full
- * screen (J-am-22). The provider signs in and reaches each screen as a user does: an order open to
+ * The order detail screens of the home visits and the medicine orders: a
+ * medical-beauty order accepted and set out for, a home physical exam grabbed, set out
+ * for and its samples handed over at a delivery point, the point and the visit
+ * on the map, with the exam's 私信 opening the chat, a medicine order taken and delivered by the courier,
+ * dispensed and its receipts printed by the pharmacy, its prescription shown full
+ * screen. The provider signs in and reaches each screen as a user does: an order open to
  * her by tapping its row in the pulled feed (NewHomeFragment$4), one she has taken from 我的预约.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -154,7 +154,7 @@ public class ServiceOrdersTest {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    /** J-am-16: 苏婉 (role 016) opens a new medical-beauty order, sets out too early, accepts it, then sets out. */
+    /** 苏婉 (role 016) opens a new medical-beauty order, sets out too early, accepts it, then sets out. */
     @Test
     public void acceptsABeautyOrderAndSetsOut() throws Exception {
         MainActivity main = feed("13800000065", "meirong65");
@@ -179,7 +179,7 @@ public class ServiceOrdersTest {
         StandIn.until("set out", () -> "1".equals(record("openOrders", "orderId", "906501").get("isGo").getAsString()));
     }
 
-    /** J-am-17, J-am-18: 罗丹 (role 011) grabs a home physical exam, opens the chat and the patient's health file, sets out, picks a delivery point and hands the samples over. */
+    /** 罗丹 (role 011) grabs a home physical exam, opens the chat and the patient's health file, sets out, picks a delivery point and hands the samples over. */
     @Test
     public void grabsAnExamAndHandsTheSamplesOver() throws Exception {
         MainActivity main = feed("13800000066", "tijian66");
@@ -244,7 +244,7 @@ public class ServiceOrdersTest {
         return new LatLng[]{(LatLng) position.get(markers.get(0)), (LatLng) centre.get(baidu)};
     }
 
-    /** J-nz-01: the visit's address pin shows the place on the map; 导航 opens the Baidu map app with directions there. */
+    /** The visit's address pin shows the place on the map; 导航 opens the Baidu map app with directions there. */
     @Test
     public void showsTheVisitOnTheMap() throws Exception {
         MedicallyExamOrderDetailActivity exam = examOnTheWay();
@@ -262,7 +262,7 @@ public class ServiceOrdersTest {
                 + "&mode=driving&src=yourCompanyName|yourAppName#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end", directions.getDataString());
     }
 
-    /** J-nz-01: 导航 to a visit the map cannot place (no district known) sends an empty region, not "null". */
+    /** 导航 to a visit the map cannot place (no district known) sends an empty region, not "null". */
     @Test
     public void directionsWithoutADistrictSendNoNullRegion() throws Exception {
         MainActivity main = signIn("13800000066", "tijian66");
@@ -274,7 +274,7 @@ public class ServiceOrdersTest {
         assertTrue(link, link.contains("&destination=贵阳市南明区新华路112号&region=&mode=driving&"));
     }
 
-    /** J-am-18: an exam set out for, its samples not yet handed over, offers 交接检验品 without 等待确认. */
+    /** An exam set out for, its samples not yet handed over, offers 交接检验品 without 等待确认. */
     @Test
     public void examOnTheWayIsNotWaitingForConfirmation() throws Exception {
         MedicallyExamOrderDetailActivity exam = examOnTheWay();
@@ -282,7 +282,7 @@ public class ServiceOrdersTest {
         assertTrue(!shown(exam, R.id.tv_wait_confirm));
     }
 
-    /** J-am-19: a delivery point's address opens it on the map, with directions (本地地图) and a call to its contact (拨打). */
+    /** A delivery point's address opens it on the map, with directions (本地地图) and a call to its contact (拨打). */
     @Test
     public void showsADeliveryPointOnTheMap() throws Exception {
         MedicallyExamOrderDetailActivity exam = examOnTheWay();
@@ -306,7 +306,7 @@ public class ServiceOrdersTest {
         assertEquals("0851-86500065", dialog(android.app.AlertDialog.class).getListView().getAdapter().getItem(0));
     }
 
-    /** J-am-20: 龙飞 (courier, role 008) takes a medicine order and confirms it delivered. */
+    /** 龙飞 (courier, role 008) takes a medicine order and confirms it delivered. */
     @Test
     public void courierTakesAndDeliversMedicine() throws Exception {
         MainActivity main = feed("13800000068", "songyao68");
@@ -335,7 +335,7 @@ public class ServiceOrdersTest {
     }
 
     /**
-     * J-am-21: 田刚 dispenses a medicine order; printing finds no printer and opens the printer list, where
+     * 田刚 dispenses a medicine order; printing finds no printer and opens the printer list, where
      * 确认 is refused until he connects the paired printer; then the three receipts print.
      */
     @Test
@@ -401,7 +401,7 @@ public class ServiceOrdersTest {
         assertTrue(printed, printed.contains("药品名称:硝苯地平缓释片") && printed.contains("应收金额:￥75.00"));
     }
 
-    /** J-am-22: the pharmacy's prescription thumbnail opens the picture full screen. */
+    /** The pharmacy's prescription thumbnail opens the picture full screen. */
     @Test
     public void showsThePrescriptionFullScreen() throws Exception {
         MainActivity main = feed("13800000067", "yaodian67");

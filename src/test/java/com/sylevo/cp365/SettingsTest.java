@@ -63,7 +63,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The 我的 tab and the settings hub (issue 5: J-nz-31..37, J-core-50, J-am-49, J-am-54). */
+/** The 我的 tab and the settings hub. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @Rule
@@ -87,7 +87,7 @@ public class SettingsTest {
         ((EditText) activity.findViewById(row).findViewById(R.id.password)).setText(text);
     }
 
-    /** Issue 5: the 我的 tab shows the provider from the server and opens the provider's own screens. */
+    /** The 我的 tab shows the provider from the server and opens the provider's own screens. */
     @Test
     public void personCenterShowsTheProviderAndItsScreens() throws Exception {
         MainActivity main = mine("13800000001", "hospital8", "王明");
@@ -109,7 +109,7 @@ public class SettingsTest {
         started(main, PersonalAboutUsActivity.class);
     }
 
-    /** J-nz-32: the hub shows the change-password row for a provider with a password and opens its pages (feedback is kept); without one, set-password. */
+    /** The hub shows the change-password row for a provider with a password and opens its pages (feedback is kept); without one, set-password. */
     @Test
     public void settingsHubOpensItsPages() throws Exception {
         SettingActivity settings = settings(mine("13800000001", "hospital8", "王明"));
@@ -135,7 +135,7 @@ public class SettingsTest {
         assertEquals("0", started(noPassword, IHSetPasswordActivity.class).getStringExtra("type"));
     }
 
-    /** J-am-49: the home-visit times screen lists its time rows. */
+    /** The home-visit times screen lists its time rows. */
     @Test
     public void homeVisitTimesAreListed() throws Exception {
         SettingActivity settings = settings(mine("13800000001", "hospital8", "王明"));
@@ -147,7 +147,7 @@ public class SettingsTest {
         assertEquals("16:00-18:00", text(times, R.id.time_5));
     }
 
-    /** J-nz-33: clearing the image cache asks first; cancel keeps the files, confirm deletes them. */
+    /** Clearing the image cache asks first; cancel keeps the files, confirm deletes them. */
     @Test
     public void clearsTheImageCacheAfterConfirming() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -169,7 +169,7 @@ public class SettingsTest {
         assertFalse(camera.getParentFile().exists());
     }
 
-    /** J-nz-34 / J-core-50: customer service online opens the web chat page; by phone asks, then dials the hotline. */
+    /** Customer service online opens the web chat page; by phone asks, then dials the hotline. */
     @Test
     public void customerServiceOnlineOrByPhone() throws Exception {
         SettingActivity settings = settings(mine("13800000001", "hospital8", "王明"));
@@ -197,7 +197,7 @@ public class SettingsTest {
         assertEquals("tel:4000-555-000", dial[0].getDataString());
     }
 
-    /** J-nz-35: log out after confirming: the server ends the session, the account is gone, push stops, sign-in opens. */
+    /** Log out after confirming: the server ends the session, the account is gone, push stops, sign-in opens. */
     @Test
     public void logsOut() throws Exception {
         StandInServer server = StandIn.server();
@@ -217,7 +217,7 @@ public class SettingsTest {
         assertFalse(pushStarted.getBoolean(null));
     }
 
-    /** J-am-54: change the login password; a wrong old one is refused and cleared; the next sign-in takes only the new one. */
+    /** Change the login password; a wrong old one is refused and cleared; the next sign-in takes only the new one. */
     @Test
     public void changesThePassword() throws Exception {
         SettingActivity settings = settings(mine("13800000005", "sun_li05", "孙丽"));
@@ -257,7 +257,7 @@ public class SettingsTest {
         started(login, MainActivity.class);
     }
 
-    /** J-am-54's rules: typing drops upper case and other characters; the checks' order; length 6–16. */
+    /** The password rules: typing drops upper case and other characters; the checks' order; length 6–16. */
     @Test
     public void passwordRules() throws Exception {
         SettingActivity settings = settings(mine("13800000001", "hospital8", "王明"));
@@ -279,7 +279,7 @@ public class SettingsTest {
         assertEquals(0, Util.checkPassword("sun_li05"));
     }
 
-    /** J-nz-31: about shows the version; a manual check offers the server's newer release (OK downloads it), or says it is up to date. */
+    /** About shows the version; a manual check offers the server's newer release (OK downloads it), or says it is up to date. */
     @Test
     public void aboutChecksForAnUpdate() throws Exception {
         MainActivity main = mine("13800000001", "hospital8", "王明");
@@ -309,7 +309,7 @@ public class SettingsTest {
         assertEquals(release.get("add").getAsString(), shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
     }
 
-    /** J-nz-36: the service introductions list three rows; a row opens the introduction page. */
+    /** The service introductions list three rows; a row opens the introduction page. */
     @Test
     public void serviceIntroductions() throws Exception {
         MainActivity main = mine("13800000002", "nurse_li", "李芳");

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Signing in from the program's start against the stand-in server (J-core-02, J-core-05, J-core-06, J-am-01). */
+/** Signing in from the program's start against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     @Rule
@@ -147,7 +147,7 @@ public class SignInTest {
         assertSignedIn("1002", legacyLogin("13800000002", "nurse_li"));
     }
 
-    /** J-core-05 注册: a wrong SMS code is refused; the new number is signed in on the main screen, the login screen closes, and its password signs in. */
+    /** 注册: a wrong SMS code is refused; the new number is signed in on the main screen, the login screen closes, and its password signs in. */
     @Test
     public void legacyRegisterSignsInNewNumber() throws Exception {
         LoginActivity login = loginScreen();
@@ -176,7 +176,7 @@ public class SignInTest {
         assertSignedIn(userId, legacyLogin("13700000091", "reg_pw91"));
     }
 
-    /** J-core-05 忘记密码: an empty new password is refused; the SMS code sets a new password; the old one is refused after, the new one signs in, and the chat gets the provider's name. */
+    /** 忘记密码: an empty new password is refused; the SMS code sets a new password; the old one is refused after, the new one signs in, and the chat gets the provider's name. */
     @Test
     public void legacyForgotPasswordSetsNewOne() throws Exception {
         IHFindPasswordConfirmActivity reset = entry(loginScreen(), R.id.login_tv_forgetpassword, IHFindPasswordConfirmActivity.class);

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Signing in with WeChat, QQ or a Huawei ID (J-core-03, J-am-02). The seed binds 王明's WeChat
+ * Signing in with WeChat, QQ or a Huawei ID. The seed binds 王明's WeChat
  * (code 061Wm8…) to 1001 and a QQ and a Huawei ID to 1002; 赵雪's WeChat (code 071Zx5…) is bound
  * to nobody, 白云's (code 081By6…) too.
  */
@@ -112,7 +112,7 @@ public class ThirdSignInTest {
         return userId;
     }
 
-    /** J-core-05 绑定手机号: 白云's unbound WeChat is tied to a new mobile by SMS code and signs in, then signs in directly. */
+    /** 绑定手机号: 白云's unbound WeChat is tied to a new mobile by SMS code and signs in, then signs in directly. */
     @Test
     public void legacyLoginBindsUnboundWechatThenSignsInWithIt() throws Exception {
         LoginActivity login = loginScreen();
