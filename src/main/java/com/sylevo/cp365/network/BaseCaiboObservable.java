@@ -1,17 +1,34 @@
 package com.sylevo.cp365.network;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.sylevo.cp365.caibodata.ResultData;
+import com.sylevo.cp365.events.JumpLoginEvent;
+import com.sylevo.cp365.network.exception.ParseThrowable;
+import com.sylevo.cp365.network.exception.SecurityThrowable;
+import com.sylevo.cp365.network.exception.ServiceErrorThrowable;
+import com.sylevo.cp365.network.exception.ThirdLoginErrorThrowable;
+import com.sylevo.cp365.network.exception.UserNoExitErrorThrowable;
+
+import java.io.IOException;
 import java.lang.reflect.Type;
+
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit.mime.TypedString;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.functions.Action1;
 
 /**
  * Turns the raw reply of one request into the caller's reply type: every body goes through
- * BaseCaiboObservable$1, which parses it as responseType on code "0000" and reports the other codes
- * as errors. Named nested classes only: an anonymous class here would take the name of the
- * separate BaseCaiboObservable$1.
+ * ResponseRouter, which parses it as responseType on code "0000" and reports the other codes
+ * as errors.
  */
 public class BaseCaiboObservable<T> implements Observable.OnSubscribe<T> {
     final Type responseType;
@@ -25,7 +42,7 @@ public class BaseCaiboObservable<T> implements Observable.OnSubscribe<T> {
     @Override
     public void call(Subscriber<? super T> subscriber) {
         RawSubscriber<T> raw = new RawSubscriber<T>(subscriber);
-        raw.route = new BaseCaiboObservable$1(this, raw.out);
+        raw.route = new ResponseRouter(this, raw.out);
         subscriber.add(source.subscribe(raw));
     }
 
@@ -36,7 +53,7 @@ public class BaseCaiboObservable<T> implements Observable.OnSubscribe<T> {
     static class RawSubscriber<T> extends Subscriber<TypedString> {
         final Subscriber<? super T> downstream;
         final Subscriber<T> out;
-        BaseCaiboObservable$1 route;
+        ResponseRouter route;
         boolean done;
 
         RawSubscriber(Subscriber<? super T> downstream) {
@@ -91,6 +108,94 @@ public class BaseCaiboObservable<T> implements Observable.OnSubscribe<T> {
         @Override
         public void onCompleted() {
             raw.onCompleted();
+        }
+    }
+
+    /**
+     * Routes one raw response body to the subscriber by its "code": only "0000" reaches onNext.
+     */
+    private static class ResponseRouter implements Action1<TypedString> {
+        final BaseCaiboObservable observable;
+        final Subscriber subscriber;
+
+        ResponseRouter(final BaseCaiboObservable observable, final Subscriber subscriber) {
+            super();
+            this.observable = observable;
+            this.subscriber = subscriber;
+        }
+
+        @Override
+        public void call(final TypedString typedString) {
+            String s = "";
+            try {
+                s = new String(typedString.getBytes());
+                // Every "" in the raw text becomes null before parsing; the adapter below maps nulls
+                // back to "". Both empty and null strings therefore arrive as "".
+                s = s.replace("\"\"", "null");
+                // A missing code makes getCode() throw here, which the catch reports as a
+                // ParseThrowable.
+                final ResultData resultData = new Gson().fromJson(s, ResultData.class);
+                if (resultData.getCode().equals("0000")) {
+                    final GsonBuilder serializeNulls = new GsonBuilder().serializeNulls();
+                    serializeNulls.registerTypeAdapter(String.class, new NullToEmptyStringAdapter(this));
+                    // Parses the same rewritten text into the caller's responseType, using the String
+                    // adapter.
+                    subscriber.onNext(serializeNulls.create().fromJson(s, this.observable.responseType));
+                } else if (resultData.getCode().equals("0001")) {
+                    // Neither onNext nor onError is called for this code; the subscriber only gets
+                    // the completion that BaseCaiboObservable passes on.
+                    EventBus.getDefault().post(new JumpLoginEvent(resultData.getMessage()));
+                } else if (resultData.getCode().equals("0100")) {
+                    subscriber.onError(new SecurityThrowable(resultData.getMessage()));
+                } else if (resultData.getCode().equals("0205")) {
+                    // These two errors carry the whole raw body rather than the message.
+                    subscriber.onError(new ThirdLoginErrorThrowable(s));
+                } else if (resultData.getCode().equals("0201")) {
+                    subscriber.onError(new UserNoExitErrorThrowable(s));
+                } else {
+                    subscriber.onError(new ServiceErrorThrowable(resultData.getMessage(), resultData.getCode()));
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                // Carries the raw response text, which ErrorAction parses again as ResultData.
+                subscriber.onError(new ParseThrowable(s));
+            }
+        }
+    }
+
+    /**
+     * String adapter that turns JSON null into "", so parsed string fields are never null.
+     */
+    private static class NullToEmptyStringAdapter extends TypeAdapter<String> {
+        NullToEmptyStringAdapter(final ResponseRouter outer) {
+            super();
+        }
+
+        @Override
+        public String read(final JsonReader reader) throws IOException {
+            String s = null;
+            // A JSON null must be consumed with nextNull() before returning, or the reader is left on
+            // the null token.
+            if (reader.peek() != JsonToken.NULL) {
+                s = reader.nextString();
+                if (s.equals("")) {
+                    s = "";
+                }
+            } else {
+                reader.nextNull();
+                s = "";
+            }
+            return s;
+        }
+
+        @Override
+        public void write(final JsonWriter writer, final String value) throws IOException {
+            // A null value is written as "", so this adapter never emits a JSON null for a string.
+            if (value == null) {
+                writer.value("");
+            } else {
+                writer.value(value);
+            }
         }
     }
 }
