@@ -2,6 +2,7 @@ package com.sylevo.cp365.ui.fragment;
 
 import android.app.Activity;
 import android.content.ContentResolver;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -24,6 +25,7 @@ import butterknife.OnClick;
 
 import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.R;
+import com.sylevo.cp365.callback.IRespCallBack;
 import com.sylevo.cp365.customview.CircleImageView;
 import com.sylevo.cp365.customview.MyAutoCompleteTextView;
 import com.sylevo.cp365.dialog.AlarmDialog;
@@ -352,7 +354,7 @@ public class CompleteInfoStep1Fragment extends BaseFragment implements CompleteI
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("选择拍照");
         // Item 0 is the camera and item 1 the gallery, matching this array order.
-        builder.setItems(new String[]{"拍照", "相册"}, new CompleteInfoStep1Fragment$1(this));
+        builder.setItems(new String[]{"拍照", "相册"}, new AvatarSourceChoiceListener(this));
         builder.setCancelable(true);
         builder.create().show();
     }
@@ -369,7 +371,7 @@ public class CompleteInfoStep1Fragment extends BaseFragment implements CompleteI
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setTitle("选择拍照");
-            builder.setItems(new String[]{"拍照", "相册"}, new CompleteInfoStep1Fragment$3(this));
+            builder.setItems(new String[]{"拍照", "相册"}, new IdCardPhotoSourceChoiceListener(this));
             builder.setCancelable(true);
             builder.create().show();
         }
@@ -434,7 +436,98 @@ public class CompleteInfoStep1Fragment extends BaseFragment implements CompleteI
 
     @OnClick(R.id.delete_iv)
     public void deleteIdcardPhoto() {
-        deleteDialog = new AlarmDialog(getActivity(), 1, new CompleteInfoStep1Fragment$2(this), "", "删除此照片?");
+        deleteDialog = new AlarmDialog(getActivity(), 1, new IdCardPhotoDeleteCallback(this), "", "删除此照片?");
         deleteDialog.show();
+    }
+
+    /**
+     * Handles the avatar source dialog: item 0 takes a photo as request 100, and item 1 picks one as
+     * request 101.
+     */
+    private static class AvatarSourceChoiceListener implements DialogInterface.OnClickListener {
+      final CompleteInfoStep1Fragment fragment;
+
+      AvatarSourceChoiceListener(CompleteInfoStep1Fragment paramCompleteInfoStep1Fragment)
+      {
+        this.fragment = paramCompleteInfoStep1Fragment;
+      }
+
+      @Override
+      public void onClick(DialogInterface paramDialogInterface, int paramInt)
+      {
+        switch (paramInt) {
+        case 0:
+          this.fragment.startActivityForResult(CameraUtil.getTakePhotoIntent(), 100);
+          break;
+        case 1:
+          // The pick lists images on shared storage.
+          Intent localIntent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+          this.fragment.startActivityForResult(localIntent, 101);
+          break;
+        default:
+          break;
+        }
+      }
+    }
+
+    /**
+     * Answers the "删除此照片?" dialog. OK (0) drops the ID card photo, so a new one can be chosen;
+     * either button closes the dialog.
+     */
+    private static class IdCardPhotoDeleteCallback implements IRespCallBack {
+      final CompleteInfoStep1Fragment fragment;
+
+      IdCardPhotoDeleteCallback(CompleteInfoStep1Fragment fragment)
+      {
+        this.fragment = fragment;
+      }
+
+      @Override
+      public boolean onResponse(int cmd, Object... params)
+      {
+        if (cmd == 0) {
+          this.fragment.idCardPicPath = "";
+          this.fragment.iv_id_card.setImageResource(R.drawable.icon_idcard_pic_default);
+          this.fragment.iv_delete.setVisibility(View.GONE);
+        }
+        return true;
+      }
+    }
+
+    /**
+     * Handles the ID card photo source dialog: item 0 takes a photo as request 10, and item 1 picks
+     * one as request 11. Both results end up in PIC_DIR under a fresh idCardFileName.
+     */
+    private static class IdCardPhotoSourceChoiceListener implements DialogInterface.OnClickListener {
+      final CompleteInfoStep1Fragment fragment;
+
+      IdCardPhotoSourceChoiceListener(CompleteInfoStep1Fragment fragment)
+      {
+        this.fragment = fragment;
+      }
+
+      @Override
+      public void onClick(DialogInterface dialog, int which)
+      {
+        // The camera writes to this file, and the gallery result is saved under the same name.
+        this.fragment.idCardFileName = System.currentTimeMillis() + ".jpg";
+        File dir = new File(CommonContract.PIC_DIR);
+        if (!dir.exists()) {
+          dir.mkdirs();
+        }
+        switch (which) {
+        case 0:
+          Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+          cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(dir, this.fragment.idCardFileName)));
+          this.fragment.startActivityForResult(cameraIntent, 10);
+          break;
+        case 1:
+          Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+          this.fragment.startActivityForResult(pickIntent, 11);
+          break;
+        default:
+          break;
+        }
+      }
     }
 }
