@@ -1,8 +1,10 @@
 package com.sylevo.cp365.ui.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,15 +13,22 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.sylevo.cp365.R;
 import com.sylevo.cp365.caibodata.DosseierMedicalRecordInfoData;
 import com.sylevo.cp365.customview.CircleImageView;
 import com.sylevo.cp365.customview.RecyclerViewUtil;
+import com.sylevo.cp365.network.ErrorAction;
+import com.sylevo.cp365.util.GlideUtil;
 
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import rx.functions.Action1;
 
 /**
  * 病历记录详情
@@ -68,8 +77,8 @@ public class DossierMedicalRecordInfoActivity extends BaseActivity {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         includeRecyclerview.setLayoutManager(linearLayoutManager);
         adapter = new RecordAdapter();
-        ptrframelayout.setPtrHandler(new DossierMedicalRecordInfoActivity$1(this));
-        pagingUtil = new RecyclerViewUtil(new DossierMedicalRecordInfoActivity$2(this), includeRecyclerview, adapter);
+        ptrframelayout.setPtrHandler(new RecordsRefreshHandler(this));
+        pagingUtil = new RecyclerViewUtil(new LoadMoreCallback(this), includeRecyclerview, adapter);
         // Load-more starts out allowed. The response handler then sets it from the size of the
         // page received.
         pagingUtil.setLoadComplete(false);
@@ -118,7 +127,7 @@ public class DossierMedicalRecordInfoActivity extends BaseActivity {
      */
     final void loadPage(int page) {
         bindObservable(mAppClient.getDossierMedicalRecordInfo(healthInfoId, doctorId, String.valueOf(page), "20"),
-                new DossierMedicalRecordInfoActivity$3(this), new DossierMedicalRecordInfoActivity$4(this, this));
+                new RecordPageLoader(this), new RecordPageErrorAction(this, this));
     }
 
     /**
@@ -134,5 +143,102 @@ public class DossierMedicalRecordInfoActivity extends BaseActivity {
             activity.pagingUtil.setLoadComplete(true);
         }
         return page;
+    }
+
+    private static class RecordsRefreshHandler implements PtrHandler {
+       final  DossierMedicalRecordInfoActivity activity;
+
+        RecordsRefreshHandler(DossierMedicalRecordInfoActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * A refresh may start only when the content is scrolled to its top.
+         */
+        @Override
+        public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+            return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
+        }
+
+        @Override
+        public void onRefreshBegin(PtrFrameLayout frame) {
+            // Clearing first makes page 1 replace the list instead of being appended to the old rows.
+            this.activity.records.clear();
+            this.activity.adapter.notifyDataSetChanged();
+            this.activity.loadPage(1);
+        }
+    }
+
+    private static class LoadMoreCallback implements RecyclerViewUtil.RecyclerCallBack {
+       final  DossierMedicalRecordInfoActivity activity;
+
+        LoadMoreCallback(DossierMedicalRecordInfoActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onLoadMore() {
+            // nextPage returns 0 when the last page was partial or empty, and has already marked
+            // loading complete in that case.
+            if (DossierMedicalRecordInfoActivity.nextPage(this.activity) == 0) {
+                this.activity.pagingUtil.setLoadComplete(true);
+            } else {
+                this.activity.loadPage(DossierMedicalRecordInfoActivity.nextPage(this.activity));
+            }
+        }
+    }
+
+    private static class RecordPageLoader implements Action1 {
+        final DossierMedicalRecordInfoActivity activity;
+
+        RecordPageLoader(DossierMedicalRecordInfoActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void call(Object o) {
+            // Handles one page response. Only code "0000" counts as success. Any other code shows the
+            // server message and leaves load-more enabled.
+            DosseierMedicalRecordInfoData data = (DosseierMedicalRecordInfoData) o;
+            data.toString();
+            if (TextUtils.equals("0000", data.getCode())) {
+                // Rows are appended, so the list must be cleared before a page-1 reload.
+                this.activity.records.addAll(data.getData().getResultList());
+                this.activity.adapter.notifyDataSetChanged();
+                GlideUtil.loadImage(this.activity, data.getData().getDocHeadPicUrl(), this.activity.imgDoctorAvator, R.drawable.ic_default_for_list1, -1, new BitmapTransformation[0]);
+                this.activity.tvDoctorName.setText(data.getData().getDocRealName() + "");
+                this.activity.tvHospitalDepartment.setText(data.getData().getSubDepartName() + "");
+                this.activity.tvHospitalName.setText(data.getData().getHospitalName() + "");
+                // A page with fewer than 20 rows is the last one. Exactly 20 rows leaves more pages
+                // allowed.
+                this.activity.pagingUtil.setLoadComplete(data.getData().getResultList().size() < 20);
+            } else {
+                this.activity.showToast(data.getMessage() + "");
+                this.activity.pagingUtil.setLoadComplete(false);
+            }
+            // Runs on both branches, so the pull-to-refresh header always closes.
+            this.activity.ptrframelayout.refreshComplete();
+        }
+    }
+
+    private static class RecordPageErrorAction extends ErrorAction {
+        final DossierMedicalRecordInfoActivity activity;
+
+        RecordPageErrorAction(DossierMedicalRecordInfoActivity activity, Context context) {
+            super(context);
+            this.activity = activity;
+        }
+
+        /**
+         * On a request error the refresh header is closed and load-more stays enabled, so it is not
+         * blocked afterwards.
+         */
+        @Override
+        public void call(Throwable throwable) {
+            super.call(throwable);
+            throwable.toString();
+            this.activity.ptrframelayout.refreshComplete();
+            this.activity.pagingUtil.setLoadComplete(false);
+        }
     }
 }
