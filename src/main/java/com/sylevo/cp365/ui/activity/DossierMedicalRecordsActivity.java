@@ -1,8 +1,11 @@
 package com.sylevo.cp365.ui.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,9 +16,16 @@ import com.sylevo.cp365.R;
 import com.sylevo.cp365.caibodata.DossierMedicalRecordData;
 import com.sylevo.cp365.customview.DividerItemDecoration;
 import com.sylevo.cp365.customview.RecyclerViewUtil;
+import com.sylevo.cp365.network.ErrorAction;
+
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import rx.functions.Action1;
 
 /**
  * 就诊记录
@@ -52,14 +62,14 @@ public class DossierMedicalRecordsActivity extends BaseActivity {
         emptyView = (RelativeLayout) findViewById(R.id.rl_no_records);
         recyclerView = (RecyclerView) findViewById(R.id.include_recyclerview);
         // mPtrFrameLayout comes from the base activity. Pulling down reloads from page 1.
-        mPtrFrameLayout.setPtrHandler(new DossierMedicalRecordsActivity$3(this));
+        mPtrFrameLayout.setPtrHandler(new RecordsRefreshHandler(this));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         DividerItemDecoration divider = new DividerItemDecoration(this);
         recyclerView.addItemDecoration(divider);
         adapter = new MyAdapter();
         // Load-more starts out allowed, and each response updates it.
-        pagingUtil = new RecyclerViewUtil(new DossierMedicalRecordsActivity$4(this), recyclerView, adapter);
+        pagingUtil = new RecyclerViewUtil(new LoadMoreCallback(this), recyclerView, adapter);
         pagingUtil.setLoadComplete(false);
         userId = getIntent().getStringExtra("userId");
         monitorId = getIntent().getStringExtra("monitorId");
@@ -101,7 +111,7 @@ public class DossierMedicalRecordsActivity extends BaseActivity {
             viewHolder.recordSummary.setText("" + dataData.getDiagnosisResult());
             // The listener keeps the position from bind time and reads the row from records at
             // click time.
-            viewHolder.itemView.setOnClickListener(new DossierMedicalRecordsActivity$MyAdapter$1(this, position));
+            viewHolder.itemView.setOnClickListener(new RecordClickListener(this, position));
 
         }
 
@@ -134,7 +144,7 @@ public class DossierMedicalRecordsActivity extends BaseActivity {
      */
     final void loadPage(int page) {
         bindObservable(mAppClient.getDossierMedicalRecords(healthInfoId, String.valueOf(page), "20"),
-                new DossierMedicalRecordsActivity$1(this), new DossierMedicalRecordsActivity$2(this, this));
+                new RecordPageLoader(this), new RecordPageErrorAction(this, this));
     }
 
     /**
@@ -152,4 +162,125 @@ public class DossierMedicalRecordsActivity extends BaseActivity {
         return page;
     }
 
+    private static class RecordPageLoader implements Action1 {
+       final  DossierMedicalRecordsActivity activity;
+
+        RecordPageLoader(DossierMedicalRecordsActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void call(Object o) {
+            // Set to true only on success when the page held fewer than 20 rows. A failure keeps
+            // load-more enabled.
+            boolean loadComplete = false;
+            DossierMedicalRecordData data = (DossierMedicalRecordData)o;
+            data.toString();
+            if(TextUtils.equals(data.getCode(), "0000")) {
+                this.activity.records.addAll(data.getData());
+                this.activity.adapter.notifyDataSetChanged();
+                if(this.activity.records.size() > 0) {
+                    // 8 is View.GONE and 0 is View.VISIBLE. The empty view shows only when no rows are
+                    // loaded at all.
+                    this.activity.emptyView.setVisibility(View.GONE);
+                } else {
+                    this.activity.emptyView.setVisibility(View.VISIBLE);
+                }
+
+                RecyclerViewUtil pagingUtil = this.activity.pagingUtil;
+                if(data.getData().size() < 20) {
+                    loadComplete = true;
+                }
+
+                pagingUtil.setLoadComplete(loadComplete);
+            } else {
+                this.activity.showToast(data.getMessage() + "");
+                this.activity.pagingUtil.setLoadComplete(false);
+            }
+
+            // Called on both branches, so the pull-to-refresh header always closes.
+            this.activity.mPtrFrameLayout.refreshComplete();
+        }
+    }
+
+    private static class RecordPageErrorAction extends ErrorAction {
+       final  DossierMedicalRecordsActivity activity;
+
+        RecordPageErrorAction(DossierMedicalRecordsActivity activity, Context context) {
+            super(context);
+            this.activity = activity;
+        }
+
+        /**
+         * On a request error the refresh header is closed and load-more stays enabled instead of being
+         * marked complete.
+         */
+        @Override
+        public void call(Throwable throwable) {
+            super.call(throwable);
+            throwable.toString();
+            this.activity.mPtrFrameLayout.refreshComplete();
+            this.activity.pagingUtil.setLoadComplete(false);
+        }
+    }
+
+    private static class RecordsRefreshHandler implements PtrHandler {
+       final  DossierMedicalRecordsActivity activity;
+
+        RecordsRefreshHandler(DossierMedicalRecordsActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+            return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
+        }
+
+        @Override
+        public void onRefreshBegin(PtrFrameLayout frame) {
+            // The list is cleared first because page responses append to it.
+            this.activity.records.clear();
+            this.activity.adapter.notifyDataSetChanged();
+            this.activity.loadPage(1);
+        }
+    }
+
+    private static class LoadMoreCallback implements RecyclerViewUtil.RecyclerCallBack {
+       final  DossierMedicalRecordsActivity activity;
+
+        LoadMoreCallback(DossierMedicalRecordsActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onLoadMore() {
+            // A result of 0 means the last page was partial or empty, and nextPage has already marked
+            // loading complete.
+            if (DossierMedicalRecordsActivity.nextPage(this.activity) == 0) {
+                this.activity.pagingUtil.setLoadComplete(true);
+            } else {
+                this.activity.loadPage(DossierMedicalRecordsActivity.nextPage(this.activity));
+            }
+        }
+    }
+
+    private static class RecordClickListener implements View.OnClickListener {
+        final DossierMedicalRecordsActivity.MyAdapter adapter;
+        final int position;
+
+       RecordClickListener(DossierMedicalRecordsActivity.MyAdapter adapter, int position) {
+            this.adapter = adapter;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Opens the detail screen for the clicked row. The extra keys "healthInfoId" and
+            // "doctorId" must match the ones read there. The doctor id is sent as a String.
+            Intent intent = new Intent(this.adapter.activity, DossierMedicalRecordInfoActivity.class);
+            intent.putExtra("healthInfoId", this.adapter.activity.healthInfoId);
+            intent.putExtra("doctorId", this.adapter.activity.records.get(this.position).getDoctorId() + "");
+            this.adapter.activity.startActivity(intent);
+        }
+    }
 }
