@@ -3,12 +3,13 @@ package com.sylevo.cp365.ui.fragment;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.sylevo.cp365.R;
 
 /**
- * Binds the escort form views. Every click handler is one of the separate debounced
- * $$ViewBinder$N listeners.
+ * Binds the escort form views. Every click handler is one of the debounced listener classes
+ * nested below.
  */
 public class EmployedInfoAccompanyingFragment$$ViewBinder<T extends EmployedInfoAccompanyingFragment> extends BaseFragment$$ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
@@ -17,7 +18,7 @@ public class EmployedInfoAccompanyingFragment$$ViewBinder<T extends EmployedInfo
     View view;
     view = finder.findRequiredView(source, R.id.employed_acc_addhospital, "field 'hosaddRl' and method 'addHospital'");
     target.hosaddRl = finder.castView(view, R.id.employed_acc_addhospital, "field 'hosaddRl'");
-    view.setOnClickListener(new EmployedInfoAccompanyingFragment$$ViewBinder$4(this, target));
+    view.setOnClickListener(new AddHospitalClickListener(this, target));
     view = finder.findRequiredView(source, R.id.employed_acc_deletehospital, "field 'deleteHospitalLl'");
     target.deleteHospitalLl = finder.castView(view, R.id.employed_acc_deletehospital, "field 'deleteHospitalLl'");
     view = finder.findRequiredView(source, R.id.employed_accompanying_checkedhos, "field 'employedAccCheckedHosIv'");
@@ -44,13 +45,13 @@ public class EmployedInfoAccompanyingFragment$$ViewBinder<T extends EmployedInfo
     target.employedAccLlRes = finder.castView(view, R.id.employed_acc_ll_res, "field 'employedAccLlRes'");
     view = finder.findRequiredView(source, R.id.employed_acc_rl_experience, "field 'employedAccRlExperience' and method 'selectExperience'");
     target.employedAccRlExperience = finder.castView(view, R.id.employed_acc_rl_experience, "field 'employedAccRlExperience'");
-    view.setOnClickListener(new EmployedInfoAccompanyingFragment$$ViewBinder$1(this, target));
+    view.setOnClickListener(new ExperienceClickListener(this, target));
     view = finder.findRequiredView(source, R.id.employed_acc_rl_edu, "field 'employedAccRlEdu' and method 'eduContent'");
     target.employedAccRlEdu = finder.castView(view, R.id.employed_acc_rl_edu, "field 'employedAccRlEdu'");
-    view.setOnClickListener(new EmployedInfoAccompanyingFragment$$ViewBinder$2(this, target));
+    view.setOnClickListener(new EducationClickListener(this, target));
     view = finder.findRequiredView(source, R.id.employed_acc_rl_res, "field 'employedAccRlRes' and method 'resContent'");
     target.employedAccRlRes = finder.castView(view, R.id.employed_acc_rl_res, "field 'employedAccRlRes'");
-    view.setOnClickListener(new EmployedInfoAccompanyingFragment$$ViewBinder$3(this, target));
+    view.setOnClickListener(new ResearchClickListener(this, target));
     view = finder.findRequiredView(source, R.id.employed_acc_rl_hos, "field 'employedHosRl'");
     target.employedHosRl = finder.castView(view, R.id.employed_acc_rl_hos, "field 'employedHosRl'");
     view = finder.findRequiredView(source, R.id.employed_acc_et_goodat, "field 'employedAccEtGoodat'");
@@ -82,17 +83,17 @@ public class EmployedInfoAccompanyingFragment$$ViewBinder<T extends EmployedInfo
     view = finder.findRequiredView(source, R.id.confirm_acc_dialog_btn, "field 'confirmBtn'");
     target.confirmBtn = finder.castView(view, R.id.confirm_acc_dialog_btn, "field 'confirmBtn'");
     view = finder.findRequiredView(source, R.id.employed_acc_addpic_ll, "method 'addPicture'");
-    view.setOnClickListener(new EmployedInfoAccompanyingFragment$$ViewBinder$6(this, target));
+    view.setOnClickListener(new AddPictureClickListener(this, target));
     view = finder.findRequiredView(source, R.id.insert_pic_one_choosepic_ll, "method 'choosePic'");
-    view.setOnClickListener(new EmployedInfoAccompanyingFragment$$ViewBinder$5(this, target));
+    view.setOnClickListener(new ChoosePicClickListener(this, target));
     view = finder.findRequiredView(source, R.id.insert_pic_one_deletepic_ll, "method 'deletePicOne'");
-    view.setOnClickListener(new EmployedInfoAccompanyingFragment$$ViewBinder$7(this, target));
+    view.setOnClickListener(new DeletePicOneClickListener(this, target));
     view = finder.findRequiredView(source, R.id.insert_pic_two_deletepic_ll, "method 'deletePicTwo'");
-    view.setOnClickListener(new EmployedInfoAccompanyingFragment$$ViewBinder$8(this, target));
+    view.setOnClickListener(new DeletePicTwoClickListener(this, target));
     view = finder.findRequiredView(source, R.id.insert_pic_three_deletepic_ll, "method 'deletePicThree'");
-    view.setOnClickListener(new EmployedInfoAccompanyingFragment$$ViewBinder$9(this, target));
+    view.setOnClickListener(new DeletePicThreeClickListener(this, target));
     view = finder.findRequiredView(source, R.id.insert_pic_four_deletepic_ll, "method 'deletePicFour'");
-    view.setOnClickListener(new EmployedInfoAccompanyingFragment$$ViewBinder$10(this, target));
+    view.setOnClickListener(new DeletePicFourClickListener(this, target));
   }
 
   @Override public void unbind(T target) {
@@ -129,5 +130,197 @@ public class EmployedInfoAccompanyingFragment$$ViewBinder<T extends EmployedInfo
     target.fr_four = null;
     target.selectHosLl = null;
     target.confirmBtn = null;
+  }
+
+  /**
+   * Click listener created by the view binder; the debouncing base suppresses rapid repeat clicks
+   * before forwarding to selectExperience.
+   */
+  private static class ExperienceClickListener extends DebouncingOnClickListener {
+      final EmployedInfoAccompanyingFragment$$ViewBinder binder;
+      final EmployedInfoAccompanyingFragment target;
+
+      ExperienceClickListener(EmployedInfoAccompanyingFragment$$ViewBinder binder, EmployedInfoAccompanyingFragment target) {
+          this.binder = binder;
+          this.target = target;
+      }
+
+      @Override
+      public void doClick(View view) {
+          this.target.selectExperience(view);
+      }
+  }
+
+  /**
+   * Click listener created by the view binder; the debouncing base suppresses rapid repeat clicks
+   * before forwarding to eduContent.
+   */
+  private static class EducationClickListener extends DebouncingOnClickListener {
+      final EmployedInfoAccompanyingFragment$$ViewBinder binder;
+      final EmployedInfoAccompanyingFragment target;
+
+      EducationClickListener(EmployedInfoAccompanyingFragment$$ViewBinder binder, EmployedInfoAccompanyingFragment target) {
+          this.binder = binder;
+          this.target = target;
+      }
+
+      @Override
+      public void doClick(View view) {
+          this.target.eduContent(view);
+      }
+  }
+
+  /**
+   * Click listener created by the view binder; the debouncing base suppresses rapid repeat clicks
+   * before forwarding to resContent.
+   */
+  private static class ResearchClickListener extends DebouncingOnClickListener {
+      final EmployedInfoAccompanyingFragment$$ViewBinder binder;
+      final EmployedInfoAccompanyingFragment target;
+
+      ResearchClickListener(EmployedInfoAccompanyingFragment$$ViewBinder binder, EmployedInfoAccompanyingFragment target) {
+          this.binder = binder;
+          this.target = target;
+      }
+
+      @Override
+      public void doClick(View view) {
+          this.target.resContent(view);
+      }
+  }
+
+  /**
+   * Click listener created by the view binder; the debouncing base suppresses rapid repeat clicks
+   * before forwarding to addHospital.
+   */
+  private static class AddHospitalClickListener extends DebouncingOnClickListener {
+      final EmployedInfoAccompanyingFragment$$ViewBinder binder;
+      final EmployedInfoAccompanyingFragment target;
+
+      AddHospitalClickListener(EmployedInfoAccompanyingFragment$$ViewBinder binder, EmployedInfoAccompanyingFragment target) {
+          this.binder = binder;
+          this.target = target;
+      }
+
+      @Override
+      public void doClick(View view) {
+          this.target.addHospital(view);
+      }
+  }
+
+  /**
+   * Click listener created by the view binder; the debouncing base suppresses rapid repeat clicks
+   * before forwarding to choosePic.
+   */
+  private static class ChoosePicClickListener extends DebouncingOnClickListener {
+      final EmployedInfoAccompanyingFragment$$ViewBinder binder;
+      final EmployedInfoAccompanyingFragment target;
+
+      ChoosePicClickListener(EmployedInfoAccompanyingFragment$$ViewBinder binder, EmployedInfoAccompanyingFragment target) {
+          this.binder = binder;
+          this.target = target;
+      }
+
+      @Override
+      public void doClick(View view) {
+          this.target.choosePic();
+      }
+  }
+
+  /**
+   * Click listener created by the view binder; the debouncing base suppresses rapid repeat clicks
+   * before forwarding to addPicture.
+   */
+  private static class AddPictureClickListener extends DebouncingOnClickListener {
+      final EmployedInfoAccompanyingFragment$$ViewBinder binder;
+      final EmployedInfoAccompanyingFragment target;
+
+      AddPictureClickListener(EmployedInfoAccompanyingFragment$$ViewBinder binder, EmployedInfoAccompanyingFragment target) {
+          this.binder = binder;
+          this.target = target;
+      }
+
+      @Override
+      public void doClick(View view) {
+          this.target.addPicture(view);
+      }
+  }
+
+  /**
+   * Click listener created by the view binder; the debouncing base suppresses rapid repeat clicks
+   * before forwarding to deletePicOne.
+   */
+  private static class DeletePicOneClickListener extends DebouncingOnClickListener {
+      final EmployedInfoAccompanyingFragment$$ViewBinder binder;
+      final EmployedInfoAccompanyingFragment target;
+
+      DeletePicOneClickListener(EmployedInfoAccompanyingFragment$$ViewBinder binder, EmployedInfoAccompanyingFragment target) {
+          this.binder = binder;
+          this.target = target;
+      }
+
+      @Override
+      public void doClick(View view) {
+          this.target.deletePicOne();
+      }
+  }
+
+  /**
+   * Debounced click handler for the second picture's delete area.
+   */
+  private static class DeletePicTwoClickListener extends DebouncingOnClickListener {
+      final EmployedInfoAccompanyingFragment$$ViewBinder binder;
+      final EmployedInfoAccompanyingFragment fragment;
+
+      DeletePicTwoClickListener(EmployedInfoAccompanyingFragment$$ViewBinder binder,
+              EmployedInfoAccompanyingFragment fragment) {
+          super();
+          this.binder = binder;
+          this.fragment = fragment;
+      }
+
+      @Override
+      public void doClick(View view) {
+          fragment.deletePicTwo();
+      }
+  }
+
+  /**
+   * Debounced click handler for the third picture's delete area.
+   */
+  private static class DeletePicThreeClickListener extends DebouncingOnClickListener {
+      final EmployedInfoAccompanyingFragment$$ViewBinder binder;
+      final EmployedInfoAccompanyingFragment fragment;
+
+      DeletePicThreeClickListener(EmployedInfoAccompanyingFragment$$ViewBinder binder,
+              EmployedInfoAccompanyingFragment fragment) {
+          super();
+          this.binder = binder;
+          this.fragment = fragment;
+      }
+
+      @Override
+      public void doClick(View view) {
+          fragment.deletePicThree();
+      }
+  }
+
+  /**
+   * Click listener created by the view binder; the debouncing base suppresses rapid repeat clicks
+   * before forwarding to deletePicFour.
+   */
+  private static class DeletePicFourClickListener extends DebouncingOnClickListener {
+      final EmployedInfoAccompanyingFragment$$ViewBinder binder;
+      final EmployedInfoAccompanyingFragment target;
+
+      DeletePicFourClickListener(EmployedInfoAccompanyingFragment$$ViewBinder binder, EmployedInfoAccompanyingFragment target) {
+          this.binder = binder;
+          this.target = target;
+      }
+
+      @Override
+      public void doClick(View view) {
+          this.target.deletePicFour();
+      }
   }
 }
