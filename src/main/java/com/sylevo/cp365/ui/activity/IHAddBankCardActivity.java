@@ -1,5 +1,6 @@
 package com.sylevo.cp365.ui.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -399,4 +400,130 @@ public class IHAddBankCardActivity extends BaseActivity implements View.OnClickL
 
     }
 
+    /**
+     * Leaves touches unconsumed so the bank spinner still handles them itself.
+     */
+    private static class BankSpinnerTouchListener implements View.OnTouchListener {
+        final IHAddBankCardActivity activity;
+
+
+        BankSpinnerTouchListener(IHAddBankCardActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean onTouch(View view, MotionEvent event) {
+            return false;
+        }
+    }
+
+    /**
+     * On each province selection, rebuilds the city names for that index and gives the city spinner a
+     * new adapter. The position must match an index into the city list.
+     */
+    private static class ProvinceSelectionListener implements AdapterView.OnItemSelectedListener {
+        final IHAddBankCardActivity activity;
+
+
+        ProvinceSelectionListener(IHAddBankCardActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+            activity.provinceIndex = position;
+            activity.cityNames = new String[activity.cityData.getCityList().get(activity.provinceIndex).getCityName().size()];
+            for (int i = 0; i < activity.cityData.getCityList().get(activity.provinceIndex).getCityName().size(); i++) {
+                activity.cityNames[i] = activity.cityData.getCityList().get(activity.provinceIndex).getCityName().get(i);
+            }
+            activity.cityAdapter = new ArrayAdapter<String>(activity, R.layout.simple_spinner_item, activity.cityNames);
+            activity.cityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            activity.bankshispinner.setAdapter(activity.cityAdapter);
+        }
+
+        @Override
+        public void onNothingSelected(AdapterView<?> parent) {
+        }
+    }
+
+    /**
+     * Alert callback that ignores the code and always returns true.
+     */
+    private static class AlertCloser implements IRespCallBack {
+        final IHAddBankCardActivity activity;
+
+
+        AlertCloser(IHAddBankCardActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean onResponse(int code, Object... objects) {
+            return true;
+        }
+    }
+
+    /**
+     * Alert callback that ignores the code and always returns true.
+     */
+    private static class SecondAlertCloser implements IRespCallBack {
+        final IHAddBankCardActivity activity;
+
+
+        SecondAlertCloser(IHAddBankCardActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean onResponse(int code, Object... objects) {
+            return true;
+        }
+    }
+
+    /**
+     * Response handler for adding a card. -1 is RESULT_OK and is set only when the code is "0000", so
+     * callers see success only then.
+     */
+    private static class AddCardResponseHandler implements Action1 {
+        final IHAddBankCardActivity activity;
+
+
+        AddCardResponseHandler(IHAddBankCardActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void call(Object o) {
+            BaseData res_data = (BaseData) o;
+            activity.closeDialog();
+            if (res_data.code.equals("0000")) {
+                activity.showToast("添加银行卡成功");
+                activity.setResult(Activity.RESULT_OK);
+                activity.finish();
+            } else {
+                activity.showToast("添加失败");
+            }
+        }
+    }
+
+    /**
+     * Lets ErrorAction handle the failure first, then closes the progress dialog opened before the
+     * request.
+     */
+    private static class AddCardErrorHandler extends ErrorAction {
+        final IHAddBankCardActivity activity;
+
+
+        AddCardErrorHandler(IHAddBankCardActivity activity, Context context) {
+            super(context);
+            this.activity = activity;
+        }
+
+        @Override
+        public void call(Throwable throwable) {
+            super.call(throwable);
+            activity.closeDialog();
+
+        }
+    }
 }
