@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.sylevo.cp365.R;
 
@@ -19,7 +20,7 @@ public class IHMyAccountActivity$$ViewBinder<T extends IHMyAccountActivity> exte
         target.myaccountBalance = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.myaccount_balance, "field 'myaccountBalance'"), R.id.myaccount_balance, "field 'myaccountBalance'");
         target.myaccountListRecyclerview = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.myaccount_list_recyclerview, "field 'myaccountListRecyclerview'"), R.id.myaccount_list_recyclerview, "field 'myaccountListRecyclerview'");
         ((View) finder.findRequiredView(source, R.id.myaccount_drawmoney, "method 'JumptoDrawmoeny'"))
-                .setOnClickListener(new IHMyAccountActivity$$ViewBinder$1(this, target));
+                .setOnClickListener(new DrawMoneyClickListener(this, target));
     }
 
     @Override
@@ -28,5 +29,25 @@ public class IHMyAccountActivity$$ViewBinder<T extends IHMyAccountActivity> exte
         super.unbind(target);
         target.myaccountBalance = null;
         target.myaccountListRecyclerview = null;
+    }
+
+    private static class DrawMoneyClickListener extends DebouncingOnClickListener {
+        final IHMyAccountActivity$$ViewBinder binder;
+        final IHMyAccountActivity target;
+
+        DrawMoneyClickListener(IHMyAccountActivity$$ViewBinder binder, IHMyAccountActivity target) {
+            super();
+            this.binder = binder;
+            this.target = target;
+        }
+
+        /**
+         * Forwards the withdraw button click to JumptoDrawmoeny. The debouncing base drops repeated
+         * quick taps.
+         */
+        @Override
+        public void doClick(View p1) {
+            this.target.JumptoDrawmoeny();
+        }
     }
 }

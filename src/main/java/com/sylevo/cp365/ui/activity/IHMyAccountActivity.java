@@ -1,9 +1,11 @@
 package com.sylevo.cp365.ui.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,10 +18,13 @@ import butterknife.OnClick;
 import com.sylevo.cp365.R;
 import com.sylevo.cp365.caibodata.IHMyAccountData;
 import com.sylevo.cp365.customview.RecyclerViewUtil;
+import com.sylevo.cp365.network.ErrorAction;
 import com.sylevo.cp365.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.Timer;
+
+import rx.functions.Action1;
 
 /**
  * Account screen: shows the balance and a paged list of account entries, and opens the withdrawal
@@ -69,7 +74,7 @@ public class IHMyAccountActivity extends BaseActivity {
     /**
      * Set as a field initializer, so it already exists when onCreate hands it to RecyclerViewUtil.
      */
-    RecyclerViewUtil.RecyclerCallBack loadMoreCallback = new IHMyAccountActivity$5(this);
+    RecyclerViewUtil.RecyclerCallBack loadMoreCallback = new LoadMoreCallback(this);
 
     /**
      * Reloads from page 1 and replaces the whole list. Runs on start and after a successful
@@ -78,7 +83,7 @@ public class IHMyAccountActivity extends BaseActivity {
     private void loadAccountList() {
         showDialog("正在联网，请稍后...");
         page = 1;
-        bindObservable(mAppClient.getMyAccountList(page), new IHMyAccountActivity$1(this), new IHMyAccountActivity$2(this, this));
+        bindObservable(mAppClient.getMyAccountList(page), new FirstPageResponseHandler(this), new FirstPageErrorHandler(this, this));
     }
 
     @OnClick(R.id.myaccount_drawmoney)
@@ -185,4 +190,112 @@ public class IHMyAccountActivity extends BaseActivity {
     }
 
 
+    private static class FirstPageResponseHandler implements Action1 {
+        final IHMyAccountActivity this$0;
+
+        FirstPageResponseHandler(IHMyAccountActivity this$0) {
+            this.this$0 = this$0;
+        }
+
+        @Override
+        public void call(Object object) {
+            IHMyAccountData data = (IHMyAccountData) object;
+            this.this$0.closeDialog();
+            // Cleared before the code check, so a failed response also empties the list.
+            this.this$0.accountList.clear();
+            if (data.getCode().equals("0000")) {
+                // Example: validFee "12.5" becomes "12.50". A non-numeric value throws in
+                // Double.valueOf.
+                this.this$0.validFee = String.format("%.2f", new Object[]{Double.valueOf(data.getData().getValidFee())});
+                if (!TextUtils.isEmpty(this.this$0.validFee)) {
+                    // Shown as "￥12.50".
+                    this.this$0.myaccountBalance.setText(new StringBuilder().append("￥").append(this.this$0.validFee).toString());
+                }
+                this.this$0.accountList.addAll(data.getData().getAccountList());
+                this.this$0.accountAdapter.notifyDataSetChanged();
+            } else {
+                this.this$0.accountAdapter.notifyDataSetChanged();
+                this.this$0.showToast(data.getMessage());
+            }
+        }
+    }
+
+    private static class FirstPageErrorHandler extends ErrorAction {
+        final IHMyAccountActivity activity;
+
+        FirstPageErrorHandler(IHMyAccountActivity activity, Context context) {
+            super(context);
+            this.activity = activity;
+        }
+
+        @Override
+        public void call(Throwable throwable) {
+            // The base ErrorAction handles the error first, then the dialog opened for the request is
+            // closed.
+            super.call(throwable);
+            this.activity.closeDialog();
+        }
+    }
+
+    private static class NextPageResponseHandler implements Action1 {
+        final IHMyAccountActivity activity;
+
+        NextPageResponseHandler(IHMyAccountActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void call(Object object) {
+            IHMyAccountData data = (IHMyAccountData) object;
+            this.activity.closeDialog();
+            // "0000" marks success; any other code only shows the server's message.
+            if (data.getCode().equals("0000")) {
+                // Advanced only on success, so a failed load retries the same page.
+                this.activity.page = this.activity.page + 1;
+                // Stored as received, without the two-decimal formatting, and the balance text is not
+                // updated here.
+                this.activity.validFee = data.getData().getValidFee();
+                this.activity.accountList.addAll(data.getData().getAccountList());
+                this.activity.accountAdapter.notifyDataSetChanged();
+                // a page with fewer than 10 entries is the last one
+                this.activity.recyclerViewUtil.setLoadComplete(data.getData().getAccountList().size() < 10);
+            } else {
+                this.activity.showToast(data.getMessage());
+            }
+        }
+    }
+
+    private static class NextPageErrorHandler extends ErrorAction {
+        final IHMyAccountActivity activity;
+
+        NextPageErrorHandler(IHMyAccountActivity activity, Context context) {
+            super(context);
+            this.activity = activity;
+        }
+
+        @Override
+        public void call(Throwable throwable) {
+            super.call(throwable);
+            this.activity.closeDialog();
+            // Re-arms load more so the same page can be requested again after the failure.
+            this.activity.recyclerViewUtil.resetLoadMore();
+        }
+    }
+
+    private static class LoadMoreCallback implements RecyclerViewUtil.RecyclerCallBack {
+        final IHMyAccountActivity activity;
+
+        LoadMoreCallback(IHMyAccountActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onLoadMore() {
+            this.activity.showDialog("正在联网，请稍后...");
+            // Requests the page after the last loaded one. page itself changes only in the success
+            // callback.
+            this.activity.bindObservable(this.activity.mAppClient.getMyAccountList(this.activity.page + 1),
+                    new NextPageResponseHandler(this.activity), new NextPageErrorHandler(this.activity, this.activity));
+        }
+    }
 }
