@@ -1,5 +1,6 @@
 package com.sylevo.cp365.ui.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -285,6 +286,140 @@ public class IHPersonalAttentionMeActivity extends BaseActivity {
         public int getItemCount() {
             // The row count always follows the shared users list.
             return users.size();
+        }
+    }
+
+    /**
+     * Pull-to-refresh handler: allows a pull only when the content can be pulled down, then reloads
+     * from page one.
+     */
+    private static class PullToRefreshHandler implements PtrHandler {
+        final IHPersonalAttentionMeActivity activity;
+
+        PullToRefreshHandler(IHPersonalAttentionMeActivity iHPersonalAttentionMeActivity) {
+            activity = iHPersonalAttentionMeActivity;
+        }
+
+        @Override
+        public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+            return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
+        }
+
+        @Override
+        public void onRefreshBegin(PtrFrameLayout frame) {
+            activity.loadFirstPage();
+        }
+    }
+
+    /**
+     * Handles a first-page response: stops the refresh, clears the list and hides the empty view
+     * before filling the list or showing that view.
+     */
+    private static class FirstPageResponseHandler implements Action1 {
+        final IHPersonalAttentionMeActivity activity;
+
+        FirstPageResponseHandler(IHPersonalAttentionMeActivity iHPersonalAttentionMeActivity) {
+            activity = iHPersonalAttentionMeActivity;
+        }
+
+        @Override
+        public void call(Object obj) {
+            AttentionMeData data = (AttentionMeData) obj;
+            activity.mPtrFrameLayout.refreshComplete();
+            activity.users.clear();
+            // 8 is View.GONE and 0 is View.VISIBLE.
+            activity.llAttentionNoMessage.setVisibility(View.GONE);
+            if (data.getCode().equals("0000")) {
+                if (data.getData().getUsers().size() > 0) {
+                    activity.users.addAll(data.getData().getUsers());
+                    activity.indexBar.setSourceList(activity.users).resetScrollOffset().invalidate();
+                    activity.adapter.notifyDataSetChanged();
+                    activity.suspensionDecoration.a(activity.users);
+                } else {
+                    activity.llAttentionNoMessage.setVisibility(View.VISIBLE);
+                }
+                // Fewer than 15 users, an empty page included, marks loading complete.
+                activity.recyclerViewUtil.setLoadComplete(data.getData().getUsers().size() < 15);
+                return;
+            }
+            activity.llAttentionNoMessage.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * First-page error path: stops the refresh indicator, then passes the error on to ErrorAction.
+     */
+    private static class FirstPageErrorHandler extends ErrorAction {
+        final IHPersonalAttentionMeActivity activity;
+
+        FirstPageErrorHandler(IHPersonalAttentionMeActivity iHPersonalAttentionMeActivity,
+                Context context) {
+            super(context);
+            activity = iHPersonalAttentionMeActivity;
+        }
+
+        @Override
+        public void call(Throwable th) {
+            activity.mPtrFrameLayout.refreshComplete();
+            super.call(th);
+        }
+    }
+
+    private static class LoadMoreCallback implements RecyclerViewUtil.RecyclerCallBack {
+        final IHPersonalAttentionMeActivity activity;
+
+        LoadMoreCallback(IHPersonalAttentionMeActivity iHPersonalAttentionMeActivity) {
+            activity = iHPersonalAttentionMeActivity;
+        }
+
+        @Override
+        public final void onLoadMore() {
+            // Requests the page after pageIndex; pageIndex itself changes only in the success handler.
+            activity.bindObservable(activity.mAppClient.getAttentionMeList(activity.userId, activity.pageIndex + 1),
+                    new NextPageResponseHandler(activity),
+                    new NextPageErrorHandler(activity, activity));
+        }
+    }
+
+    private static class NextPageResponseHandler implements Action1 {
+        final IHPersonalAttentionMeActivity activity;
+
+        NextPageResponseHandler(IHPersonalAttentionMeActivity iHPersonalAttentionMeActivity) {
+            activity = iHPersonalAttentionMeActivity;
+        }
+
+        @Override
+        public void call(Object obj) {
+            AttentionMeData data = (AttentionMeData) obj;
+            // Only the success code appends; any other code leaves pageIndex, so the same page is
+            // requested next time.
+            if (data.getCode().equals("0000")) {
+                activity.pageIndex++;
+                activity.users.addAll(data.getData().getUsers());
+                // Fewer than 15 users in this page ends further loading.
+                activity.recyclerViewUtil.setLoadComplete(data.getData().getUsers().size() < 15);
+                activity.indexBar.setSourceList(activity.users).resetScrollOffset().invalidate();
+                activity.adapter.notifyDataSetChanged();
+                activity.suspensionDecoration.a(activity.users);
+            }
+        }
+    }
+
+    private static class NextPageErrorHandler extends ErrorAction {
+        final IHPersonalAttentionMeActivity activity;
+
+        NextPageErrorHandler(IHPersonalAttentionMeActivity iHPersonalAttentionMeActivity,
+                Context context) {
+            super(context);
+            activity = iHPersonalAttentionMeActivity;
+        }
+
+        /**
+         * A load-more error only goes to ErrorAction; there is no refresh indicator to stop.
+         */
+        @Override
+        public void call(Throwable th) {
+            super.call(th);
         }
     }
 }
