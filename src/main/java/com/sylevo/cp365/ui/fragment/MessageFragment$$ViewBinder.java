@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.sylevo.cp365.R;
 
@@ -25,7 +26,7 @@ public class MessageFragment$$ViewBinder<T extends MessageFragment> extends Base
         View view = (View)finder.findRequiredView(source, R.id.ll_none_message, "field \'noneMessage\' and method \'refresh\'");
         target.noneMessage = (LinearLayout)finder.castView(view, R.id.ll_none_message, "field \'noneMessage\'");
         // The same view is both the empty-state view and the reload button.
-        view.setOnClickListener(new MessageFragment$$ViewBinder$1(this, target));
+        view.setOnClickListener(new RefreshClickListener(this, target));
     }
 
     @Override
@@ -34,5 +35,24 @@ public class MessageFragment$$ViewBinder<T extends MessageFragment> extends Base
         target.mrecyclerView = null;
         // Clears the view references after unbinding.
         target.noneMessage = null;
+    }
+
+    /**
+     * Runs refresh on a click of the empty-message view. The debouncing base class drops a repeat
+     * click until the first has been handled.
+     */
+    private static class RefreshClickListener extends DebouncingOnClickListener {
+        final MessageFragment$$ViewBinder binder;
+        final MessageFragment fragment;
+
+        RefreshClickListener(MessageFragment$$ViewBinder binder, MessageFragment messageFragment) {
+            this.binder = binder;
+            this.fragment = messageFragment;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.fragment.refresh();
+        }
     }
 }

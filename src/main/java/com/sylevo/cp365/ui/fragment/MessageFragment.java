@@ -19,20 +19,28 @@ import butterknife.OnClick;
 
 import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.R;
+import com.sylevo.cp365.caibodata.ResultData;
 import com.sylevo.cp365.caibodata.exclution.MessageData;
 import com.sylevo.cp365.callback.IonSlidingViewClickListener;
 import com.sylevo.cp365.callback.MyClickListener;
 import com.sylevo.cp365.customview.RecyclerViewUtil;
 import com.sylevo.cp365.customview.SlidingButtonView;
+import com.sylevo.cp365.network.ErrorAction;
 import com.sylevo.cp365.service.apn.ShowAlertEvnet;
 import com.sylevo.cp365.ui.activity.LoginActivity;
 import com.sylevo.cp365.ui.activity.MainActivity;
 import com.sylevo.cp365.ui.activity.MessageDetailActivity;
 import com.sylevo.cp365.util.StringUtil;
 
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
+
+import rx.functions.Action1;
 
 /**
  * @describe 消息中心
@@ -58,7 +66,7 @@ public class MessageFragment extends BaseFragment implements
     /**
      * Load-more callback. It requests the page after the last one loaded.
      */
-    RecyclerViewUtil.RecyclerCallBack recyclerCallBack = new MessageFragment$11(this);
+    RecyclerViewUtil.RecyclerCallBack recyclerCallBack = new LoadMoreCallback(this);
     RecyclerViewUtil recyclerViewUtil;
 
     String userId = "";
@@ -80,11 +88,11 @@ public class MessageFragment extends BaseFragment implements
                              ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_message, container, false);
         ButterKnife.bind(this, rootView);
-        mPtrFrameLayout.setPtrHandler(new MessageFragment$1(this));
+        mPtrFrameLayout.setPtrHandler(new PullRefreshHandler(this));
         userId = CaiboApp.getInstance().getCurrentAccount().userId;
         loadMessages();
         adapter = new MessageCenterAdapter(getActivity(), messageList,
-                new MessageFragment$2(this));
+                new IgnoredItemClickListener(this));
         // The load handlers use recyclerViewUtil to end or reset load-more, so it must exist
         // before their responses arrive.
         recyclerViewUtil = new RecyclerViewUtil(recyclerCallBack, mrecyclerView, adapter);
@@ -116,8 +124,8 @@ public class MessageFragment extends BaseFragment implements
     public final void loadMessages() {
         showProgress("\u6b63\u5728\u8054\u7f51\uff0c\u8bf7\u7a0d\u540e...");
         pageIndex = 1;
-        subscribeObservable(appClient.getMessageList(pageIndex + "", "10"), new MessageFragment$5(this),
-                new MessageFragment$6(this, getActivity()));
+        subscribeObservable(appClient.getMessageList(pageIndex + "", "10"), new FirstPageLoader(this),
+                new FirstPageErrorAction(this, getActivity()));
     }
 
     @Override
@@ -272,9 +280,9 @@ public class MessageFragment extends BaseFragment implements
 
             // The listeners keep the holder and read its position at click time. Rows shifted by
             // earlier removals therefore still map to the right item.
-            myViewHolder.layout_content.setOnClickListener(new MessageFragment$MessageCenterAdapter$1(this, myViewHolder));
+            myViewHolder.layout_content.setOnClickListener(new RowContentClickListener(this, myViewHolder));
 
-            myViewHolder.btn_delete.setOnClickListener(new MessageFragment$MessageCenterAdapter$2(this, myViewHolder));
+            myViewHolder.btn_delete.setOnClickListener(new RowDeleteClickListener(this, myViewHolder));
         }
 
         /**
@@ -337,8 +345,8 @@ public class MessageFragment extends BaseFragment implements
     //删除消息中心的消息
     public final void deleteMessage(String id) {
         // Uses the userId read at the last create or resume.
-        subscribeObservable(appClient.deleteMessage(userId, id), new MessageFragment$12(this),
-                new MessageFragment$13(this, getActivity()));
+        subscribeObservable(appClient.deleteMessage(userId, id), new DeleteResultAction(this),
+                new DeleteErrorAction(this, getActivity()));
     }
 
     @Override
@@ -352,5 +360,254 @@ public class MessageFragment extends BaseFragment implements
     @OnClick(R.id.refresh)
     void refresh() {
         loadMessages();
+    }
+
+    /**
+     * Pull-to-refresh handler for the message list.
+     */
+    private static class PullRefreshHandler implements PtrHandler {
+        final MessageFragment fragment;
+
+        PullRefreshHandler(MessageFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+            // Refresh may start only when the content cannot scroll further up.
+            return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
+        }
+
+        @Override
+        public void onRefreshBegin(PtrFrameLayout frame) {
+            // Pending server deletes are sent before the reload, so the reloaded page is requested
+            // after them.
+            if (!StringUtil.isEmpty(this.fragment.pendingIds)) {
+                if (this.fragment.pendingIds.size() > 0) {
+                    int i = 0;
+                    while (i < this.fragment.pendingIds.size()) {
+                        this.fragment.deleteMessage(this.fragment.pendingIds.get(i));
+                        i++;
+                    }
+                    // Sent once; a later refresh must not repeat them.
+                    this.fragment.pendingIds.clear();
+                }
+            }
+            // Resets to page 1.
+            this.fragment.loadMessages();
+        }
+    }
+
+    /**
+     * Passed to the adapter, which routes row taps to the fragment instead, so this never acts.
+     */
+    private static class IgnoredItemClickListener implements MyClickListener {
+        final MessageFragment fragment;
+
+        IgnoredItemClickListener(MessageFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onItemClick(int position) {
+        }
+    }
+
+    private static class FirstPageLoader implements Action1<MessageData> {
+        final MessageFragment fragment;
+
+        FirstPageLoader(MessageFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void call(MessageData messageData) {
+            // Progress and the refresh indicator end whatever the result code is.
+            this.fragment.dismissProgress();
+            this.fragment.mPtrFrameLayout.refreshComplete();
+            if (messageData.getCode().equals("0000")) {
+                // An empty first page shows the empty view and clears messageList,
+                // so no earlier rows stay.
+                if (messageData.getData().size() == 0) {
+                    this.fragment.noneMessage.setVisibility(View.VISIBLE);
+                    this.fragment.messageList.clear();
+                    this.fragment.adapter.notifyDataSetChanged();
+                    return;
+                }
+                this.fragment.noneMessage.setVisibility(View.GONE);
+                // Cleared and refilled in place to keep the adapter's reference valid.
+                this.fragment.messageList.clear();
+                this.fragment.messageList.addAll(messageData.getData());
+                RecyclerViewUtil recyclerViewUtil = this.fragment.recyclerViewUtil;
+                // A page shorter than 10 is the last one. For example, 7 rows stop further load-more.
+                boolean loadComplete = messageData.getData().size() < 10;
+                recyclerViewUtil.setLoadComplete(loadComplete);
+                this.fragment.adapter.notifyDataSetChanged();
+                this.fragment.showUnreadCount();
+                return;
+            }
+            // Non-success code: only the server message is shown, and the list is kept.
+            this.fragment.showToast2(messageData.getMessage());
+        }
+    }
+
+    /**
+     * First-page failure handler.
+     */
+    private static class FirstPageErrorAction extends ErrorAction {
+        final MessageFragment fragment;
+
+        FirstPageErrorAction(MessageFragment fragment, Context context) {
+            super(context);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void call(Throwable throwable) {
+            super.call(throwable);
+            // Stops the pull-to-refresh spinner and progress. The current list is left as it is.
+            this.fragment.mPtrFrameLayout.refreshComplete();
+            this.fragment.dismissProgress();
+        }
+    }
+
+    private static class NextPageLoader implements Action1<MessageData> {
+        final MessageFragment fragment;
+
+        NextPageLoader(MessageFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void call(MessageData messageData) {
+            this.fragment.dismissProgress();
+            if (messageData.getCode().equals("0000")) {
+                // Only a successful page advances the index, so a failed page is requested again.
+                this.fragment.pageIndex++;
+                // Appends after the rows already shown.
+                this.fragment.messageList.addAll(messageData.getData());
+                // A page shorter than 10 ends load-more.
+                this.fragment.recyclerViewUtil.setLoadComplete(messageData.getData().size() < 10);
+                this.fragment.adapter.notifyDataSetChanged();
+                this.fragment.showUnreadCount();
+                return;
+            }
+            this.fragment.showToast2(messageData.getMessage());
+        }
+    }
+
+    /**
+     * Load-more failure handler.
+     */
+    private static class NextPageErrorAction extends ErrorAction {
+        final MessageFragment fragment;
+
+        NextPageErrorAction(MessageFragment fragment, Context context) {
+            super(context);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void call(Throwable throwable) {
+            super.call(throwable);
+            this.fragment.dismissProgress();
+            // Re-enables load-more so a later scroll can try again. pageIndex is unchanged, so the
+            // same start is requested.
+            this.fragment.recyclerViewUtil.resetLoadMore();
+        }
+    }
+
+    private static class LoadMoreCallback implements RecyclerViewUtil.RecyclerCallBack {
+        final MessageFragment fragment;
+
+        LoadMoreCallback(MessageFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onLoadMore() {
+            // For example, pageIndex 1 gives start "11" with size "10", which covers rows 11 to 20.
+            this.fragment.subscribeObservable(this.fragment.appClient.getMessageList(this.fragment.pageIndex * 10 + 1 + "", "10"),
+                    new NextPageLoader(this.fragment), new NextPageErrorAction(this.fragment, this.fragment.getActivity()));
+        }
+    }
+
+    private static class DeleteResultAction implements Action1<ResultData> {
+        final MessageFragment fragment;
+
+        DeleteResultAction(MessageFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void call(ResultData resultData) {
+            // "0000" is the success code. Any other code shows the server message, and success does
+            // nothing further.
+            if (!resultData.getCode().equals("0000")) {
+                this.fragment.showToast2(resultData.getMessage());
+            }
+        }
+    }
+
+    /**
+     * Delete failure is left entirely to ErrorAction. No progress indicator was shown for deletes, so
+     * none is dismissed.
+     */
+    private static class DeleteErrorAction extends ErrorAction {
+        final MessageFragment fragment;
+
+        DeleteErrorAction(MessageFragment fragment, Context context) {
+            super(context);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void call(Throwable throwable) {
+            super.call(throwable);
+        }
+    }
+
+    /**
+     * Tap on a row's content area.
+     */
+    private static class RowContentClickListener implements View.OnClickListener {
+        final MessageFragment.MessageCenterAdapter adapter;
+        final MessageFragment.MessageCenterAdapter.MyViewHolder viewHolder;
+
+        RowContentClickListener(MessageFragment.MessageCenterAdapter adapter,
+                MessageFragment.MessageCenterAdapter.MyViewHolder myViewHolder) {
+            this.adapter = adapter;
+            this.viewHolder = myViewHolder;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // While any delete menu is open, a tap only closes it and is not treated as an item click.
+            if (this.adapter.hasOpenMenu()) {
+                this.adapter.closeMenu();
+                return;
+            }
+            this.adapter.slidingClickListener.onItemClick(this.viewHolder.getLayoutPosition());
+        }
+    }
+
+    /**
+     * Tap on a row's delete button.
+     */
+    private static class RowDeleteClickListener implements View.OnClickListener {
+        final MessageFragment.MessageCenterAdapter adapter;
+        final MessageFragment.MessageCenterAdapter.MyViewHolder viewHolder;
+
+        RowDeleteClickListener(MessageFragment.MessageCenterAdapter adapter,
+                MessageFragment.MessageCenterAdapter.MyViewHolder myViewHolder) {
+            this.adapter = adapter;
+            this.viewHolder = myViewHolder;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Position is read at click time and passed to the fragment. Removal there is local only.
+            this.adapter.slidingClickListener.onItemDelete(this.viewHolder.getLayoutPosition());
+        }
     }
 }
