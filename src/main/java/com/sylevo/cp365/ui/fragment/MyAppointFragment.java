@@ -113,10 +113,41 @@ public class MyAppointFragment extends BaseFragment {
 
 
         // The not-handle label calls showHandled, and the have-handle label calls showNotHandled.
-        tvNotHandle.setOnClickListener(new MyAppointFragment$1(this));
+        tvNotHandle.setOnClickListener(new ShowHandledClickListener(this));
 
-        tvHaveHandle.setOnClickListener(new MyAppointFragment$2(this));
+        tvHaveHandle.setOnClickListener(new ShowNotHandledClickListener(this));
     }
 
 
+    /**
+     * Click on the not-handle label.
+     */
+    private static class ShowHandledClickListener implements View.OnClickListener {
+        final MyAppointFragment fragment;
+
+        ShowHandledClickListener(MyAppointFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            this.fragment.showHandled();
+        }
+    }
+
+    /**
+     * Click on the have-handle label.
+     */
+    private static class ShowNotHandledClickListener implements View.OnClickListener {
+        final MyAppointFragment fragment;
+
+        ShowNotHandledClickListener(MyAppointFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            this.fragment.showNotHandled();
+        }
+    }
 }
