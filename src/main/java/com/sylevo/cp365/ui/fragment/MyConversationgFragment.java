@@ -52,7 +52,7 @@ public class MyConversationgFragment extends ConversationFragment {
         // The conversation layout must contain rc_extension, and that view must contain
         // rc_voice_kedaxunfei.
         extension = (RongExtension) view.findViewById(R.id.rc_extension);
-        extension.findViewById(R.id.rc_voice_kedaxunfei).setOnClickListener(new MyConversationgFragment$1(this));
+        extension.findViewById(R.id.rc_voice_kedaxunfei).setOnClickListener(new VoiceButtonClickListener(this));
         return view;
     }
 
@@ -78,5 +78,22 @@ public class MyConversationgFragment extends ConversationFragment {
     @Override
     public void onTextChanged(CharSequence sequence, int start, int before, int count) {
         super.onTextChanged(sequence, start, before, count);
+    }
+
+    /**
+     * Voice button click.
+     */
+    private static class VoiceButtonClickListener implements View.OnClickListener {
+        final MyConversationgFragment fragment;
+
+        VoiceButtonClickListener(MyConversationgFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Passes lines value 1 and the extension to the listener.
+            this.fragment.listener.doBack(v, 1, this.fragment.extension);
+        }
     }
 }
