@@ -52,7 +52,7 @@ public class MyHomemedicalContractRecyclerViewAdapter extends RecyclerView.Adapt
         final MyOrderEntityViewHolder vh = (MyOrderEntityViewHolder) holder;
         // A new listener is attached on every bind. It captures the position as it was at bind
         // time, so a later move of the item does not update it.
-        vh.itemView.setOnClickListener(new MyHomemedicalContractRecyclerViewAdapter$1(this, position));
+        vh.itemView.setOnClickListener(new NoOpRowClickListener(this, position));
         if("001".equals(typeCode)){
             vh.tv_qiangyue_select.setVisibility(View.GONE);
             vh.img_dashang.setVisibility(View.GONE);
@@ -475,5 +475,24 @@ public class MyHomemedicalContractRecyclerViewAdapter extends RecyclerView.Adapt
             // Construction fails if the inflated layout lacks any of the bound ids.
             ButterKnife.bind(this, itemView);
         }
+    }
+
+    /**
+     * Holds the adapter and the row position that were current when the listener was attached.
+     */
+    private static class NoOpRowClickListener
+      implements View.OnClickListener
+    {
+      final MyHomemedicalContractRecyclerViewAdapter adapter;
+      final int position;
+
+      NoOpRowClickListener(MyHomemedicalContractRecyclerViewAdapter adapter, int position)
+      {
+        this.adapter = adapter;
+        this.position = position;
+      }
+  
+      @Override
+      public void onClick(View view) {}
     }
 }
