@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.sylevo.cp365.R;
 
@@ -29,7 +30,7 @@ public class OrderMedicalFragment$$ViewBinder<T extends OrderMedicalFragment>
     View view = (View)finder.findRequiredView(source, R.id.tv_goto_medical, "field 'tvGotoMedical' and method 'onClick'");
     target.tvGotoMedical = ((TextView)finder.castView(view, R.id.tv_goto_medical, "field 'tvGotoMedical'"));
     // The click listener is attached to the same view that was found for the tvGotoMedical field.
-    view.setOnClickListener(new OrderMedicalFragment$$ViewBinder$1(this, target));
+    view.setOnClickListener(new GotoMedicalClickListener(this, target));
     target.llNoOrder = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.ll_no_order, "field 'llNoOrder'"), R.id.ll_no_order, "field 'llNoOrder'"));
   }
 
@@ -42,5 +43,23 @@ public class OrderMedicalFragment$$ViewBinder<T extends OrderMedicalFragment>
     target.ptrframelayout = null;
     target.tvGotoMedical = null;
     target.llNoOrder = null;
+  }
+
+  /**
+   * Debounced click listener that forwards taps on the go-to-medical view to the fragment's onClick.
+   */
+  private static class GotoMedicalClickListener extends DebouncingOnClickListener {
+    final OrderMedicalFragment$$ViewBinder binder;
+    final OrderMedicalFragment target;
+
+    GotoMedicalClickListener(OrderMedicalFragment$$ViewBinder binder, OrderMedicalFragment target) {
+      this.binder = binder;
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+      this.target.onClick();
+    }
   }
 }
