@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.sylevo.cp365.R;
 
@@ -26,20 +27,21 @@ public class TzOpenMedicineActivity$$ViewBinder<T extends TzOpenMedicineActivity
         // description names the field and onClick together, so a missing view reports both.
         View view = (View) finder.findRequiredView(source, R.id.openmedicine_jumpsearch_ll, "field 'openmedicineJumpsearchLl' and method 'onClick'");
         target.openmedicineJumpsearchLl = (LinearLayout) finder.castView(view, R.id.openmedicine_jumpsearch_ll, "field 'openmedicineJumpsearchLl'");
-        // Listener classes map to views in order: $1 search row, $2 reduce, $3 add, $4 confirm.
-        view.setOnClickListener(new TzOpenMedicineActivity$$ViewBinder$1(this, target));
+        // Listener classes map to views in order: SearchRowClickListener, ReduceClickListener,
+        // AddClickListener, ConfirmClickListener.
+        view.setOnClickListener(new SearchRowClickListener(this, target));
         target.openmedicinePriceTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.openmedicine_price_tv, "field 'openmedicinePriceTv'"), R.id.openmedicine_price_tv, "field 'openmedicinePriceTv'");
         view = (View) finder.findRequiredView(source, R.id.openmedicine_reduce_img, "field 'openmedicineReduceImg' and method 'onClick'");
         target.openmedicineReduceImg = (ImageView) finder.castView(view, R.id.openmedicine_reduce_img, "field 'openmedicineReduceImg'");
-        view.setOnClickListener(new TzOpenMedicineActivity$$ViewBinder$2(this, target));
+        view.setOnClickListener(new ReduceClickListener(this, target));
         target.openmedicineNumTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.openmedicine_num_tv, "field 'openmedicineNumTv'"), R.id.openmedicine_num_tv, "field 'openmedicineNumTv'");
         view = (View) finder.findRequiredView(source, R.id.openmedicine_add_img, "field 'openmedicineAddImg' and method 'onClick'");
         target.openmedicineAddImg = (ImageView) finder.castView(view, R.id.openmedicine_add_img, "field 'openmedicineAddImg'");
-        view.setOnClickListener(new TzOpenMedicineActivity$$ViewBinder$3(this, target));
+        view.setOnClickListener(new AddClickListener(this, target));
         target.openmedicineContentLl = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.openmedicine_content_ll, "field 'openmedicineContentLl'"), R.id.openmedicine_content_ll, "field 'openmedicineContentLl'");
         view = (View) finder.findRequiredView(source, R.id.openmedicine_confirm_btn, "field 'openmedicineConfirmBtn' and method 'onClick'");
         target.openmedicineConfirmBtn = (Button) finder.castView(view, R.id.openmedicine_confirm_btn, "field 'openmedicineConfirmBtn'");
-        view.setOnClickListener(new TzOpenMedicineActivity$$ViewBinder$4(this, target));
+        view.setOnClickListener(new ConfirmClickListener(this, target));
         target.medicinedetailsPrescriptiontypeTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.medicinedetails_prescriptiontypeTv, "field 'medicinedetailsPrescriptiontypeTv'"), R.id.medicinedetails_prescriptiontypeTv, "field 'medicinedetailsPrescriptiontypeTv'");
         target.medicinedetailsClassinfoTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.medicinedetails_classinfo_tv, "field 'medicinedetailsClassinfoTv'"), R.id.medicinedetails_classinfo_tv, "field 'medicinedetailsClassinfoTv'");
         target.medicinedetailsSpecificationsTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.medicinedetails_specifications_tv, "field 'medicinedetailsSpecificationsTv'"), R.id.medicinedetails_specifications_tv, "field 'medicinedetailsSpecificationsTv'");
@@ -76,5 +78,81 @@ public class TzOpenMedicineActivity$$ViewBinder<T extends TzOpenMedicineActivity
         target.medicinedetailsIndicationTv = null;
         target.medicinedetailsIngredientsTv = null;
         target.medicinedetailsNotesTv = null;
+    }
+
+    /**
+     * Click listener for the search row; DebouncingOnClickListener drops rapid repeat taps before
+     * forwarding to onClick.
+     */
+    private static class SearchRowClickListener extends DebouncingOnClickListener {
+        final TzOpenMedicineActivity$$ViewBinder binder;
+        final TzOpenMedicineActivity target;
+
+        SearchRowClickListener(TzOpenMedicineActivity$$ViewBinder binder, TzOpenMedicineActivity tzOpenMedicineActivity) {
+            this.binder = binder;
+            this.target = tzOpenMedicineActivity;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.target.onClick(view);
+        }
+    }
+
+    /**
+     * Click listener for the reduce image; DebouncingOnClickListener drops rapid repeat taps before
+     * forwarding to onClick.
+     */
+    private static class ReduceClickListener extends DebouncingOnClickListener {
+        final TzOpenMedicineActivity$$ViewBinder binder;
+        final TzOpenMedicineActivity target;
+
+        ReduceClickListener(TzOpenMedicineActivity$$ViewBinder binder, TzOpenMedicineActivity tzOpenMedicineActivity) {
+            this.binder = binder;
+            this.target = tzOpenMedicineActivity;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.target.onClick(view);
+        }
+    }
+
+    /**
+     * Click listener for the add image; DebouncingOnClickListener drops rapid repeat taps before
+     * forwarding to onClick.
+     */
+    private static class AddClickListener extends DebouncingOnClickListener {
+        final TzOpenMedicineActivity$$ViewBinder binder;
+        final TzOpenMedicineActivity target;
+
+        AddClickListener(TzOpenMedicineActivity$$ViewBinder binder, TzOpenMedicineActivity tzOpenMedicineActivity) {
+            this.binder = binder;
+            this.target = tzOpenMedicineActivity;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.target.onClick(view);
+        }
+    }
+
+    /**
+     * Click listener for the confirm button; DebouncingOnClickListener drops rapid repeat taps before
+     * forwarding to onClick.
+     */
+    private static class ConfirmClickListener extends DebouncingOnClickListener {
+        final TzOpenMedicineActivity$$ViewBinder binder;
+        final TzOpenMedicineActivity target;
+
+        ConfirmClickListener(TzOpenMedicineActivity$$ViewBinder binder, TzOpenMedicineActivity tzOpenMedicineActivity) {
+            this.binder = binder;
+            this.target = tzOpenMedicineActivity;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.target.onClick(view);
+        }
     }
 }
