@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.sylevo.cp365.R;
 
@@ -60,12 +61,12 @@ public class PzConfirmOrderActivity$$ViewBinder<T extends PzConfirmOrderActivity
         // names both, so a missing view points at both uses.
         View view = (View) finder.findRequiredView(obj, R.id.hulue_btn, "field 'btn_hulue' and method 'hulueData'");
         t.btn_hulue = (Button) finder.castView(view, R.id.hulue_btn, "field 'btn_hulue'");
-        view.setOnClickListener(new PzConfirmOrderActivity$$ViewBinder$1(this, t));
+        view.setOnClickListener(new IgnoreClickListener(this, t));
         // The same pattern applies to submit_btn, which is wired to submitData.
         view = (View) finder.findRequiredView(obj, R.id.submit_btn, "field 'btn_submit' and method 'submitData'");
         t.btn_submit = (Button) finder.castView(view, R.id.submit_btn, "field 'btn_submit'");
-        view.setOnClickListener(new PzConfirmOrderActivity$$ViewBinder$2(this, t));
-        ((View) finder.findRequiredView(obj, R.id.modify_time_btn, "method 'clickModifyTime'")).setOnClickListener(new PzConfirmOrderActivity$$ViewBinder$3(this, t));
+        view.setOnClickListener(new SubmitClickListener(this, t));
+        ((View) finder.findRequiredView(obj, R.id.modify_time_btn, "method 'clickModifyTime'")).setOnClickListener(new ModifyTimeClickListener(this, t));
     }
 
     /**
@@ -96,5 +97,59 @@ public class PzConfirmOrderActivity$$ViewBinder<T extends PzConfirmOrderActivity
         t.newAddserviceLl = null;
         t.btn_hulue = null;
         t.btn_submit = null;
+    }
+
+    /**
+     * Debounced forwarder from hulue_btn to hulueData(). DebouncingOnClickListener drops extra clicks
+     * that land before the next frame.
+     */
+    private static class IgnoreClickListener extends DebouncingOnClickListener {
+        final PzConfirmOrderActivity$$ViewBinder binder;
+        final PzConfirmOrderActivity activity;
+
+        IgnoreClickListener(PzConfirmOrderActivity$$ViewBinder pzConfirmOrderActivity$$ViewBinder, PzConfirmOrderActivity pzConfirmOrderActivity) {
+            this.binder = pzConfirmOrderActivity$$ViewBinder;
+            this.activity = pzConfirmOrderActivity;
+        }
+
+        public void doClick(View view) {
+            this.activity.hulueData();
+        }
+    }
+
+    /**
+     * Debounced forwarder from submit_btn to submitData(). Repeat clicks before the next frame are
+     * dropped, which limits duplicate price-rate requests.
+     */
+    private static class SubmitClickListener extends DebouncingOnClickListener {
+        final PzConfirmOrderActivity$$ViewBinder binder;
+        final PzConfirmOrderActivity activity;
+
+        SubmitClickListener(PzConfirmOrderActivity$$ViewBinder pzConfirmOrderActivity$$ViewBinder, PzConfirmOrderActivity pzConfirmOrderActivity) {
+            this.binder = pzConfirmOrderActivity$$ViewBinder;
+            this.activity = pzConfirmOrderActivity;
+        }
+
+        public void doClick(View view) {
+            this.activity.submitData();
+        }
+    }
+
+    /**
+     * Debounced forwarder from modify_time_btn to clickModifyTime(). Rapid repeat clicks are dropped,
+     * so the time picker is not stacked.
+     */
+    private static class ModifyTimeClickListener extends DebouncingOnClickListener {
+        final PzConfirmOrderActivity$$ViewBinder binder;
+        final PzConfirmOrderActivity activity;
+
+        ModifyTimeClickListener(PzConfirmOrderActivity$$ViewBinder pzConfirmOrderActivity$$ViewBinder, PzConfirmOrderActivity pzConfirmOrderActivity) {
+            this.binder = pzConfirmOrderActivity$$ViewBinder;
+            this.activity = pzConfirmOrderActivity;
+        }
+
+        public void doClick(View view) {
+            this.activity.clickModifyTime();
+        }
     }
 }
