@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.sylevo.cp365.R;
 import com.sylevo.cp365.customview.FlowLayout;
@@ -58,11 +59,11 @@ public class OverseasMedicalOrderDetailActivity$$ViewBinder<T extends OverseasMe
         View view = (View) finder.findRequiredView(source, R.id.service_number_rl, "field 'service_number_rl' and method 'showOrHideView'");
         target.service_number_rl = (RelativeLayout) finder.castView(view, R.id.service_number_rl, "field 'service_number_rl'");
         // Taps on this row toggle the added-service list.
-        view.setOnClickListener(new OverseasMedicalOrderDetailActivity$$ViewBinder$1(this, target));
+        view.setOnClickListener(new AddedServiceToggleClickListener(this, target));
         // order_detail_msg_iv fills chatImage and also triggers onChat.
         view = (View) finder.findRequiredView(source, R.id.order_detail_msg_iv, "field 'chatImage' and method 'onChat'");
         target.chatImage = (ImageView) finder.castView(view, R.id.order_detail_msg_iv, "field 'chatImage'");
-        view.setOnClickListener(new OverseasMedicalOrderDetailActivity$$ViewBinder$2(this, target));
+        view.setOnClickListener(new ChatClickListener(this, target));
     }
 
     @Override
@@ -99,5 +100,43 @@ public class OverseasMedicalOrderDetailActivity$$ViewBinder<T extends OverseasMe
         t.rightImg = null;
         t.service_number_rl = null;
         t.chatImage = null;
+    }
+
+    /**
+     * Click listener that sends taps on service_number_rl to showOrHideView. The debouncing base drops
+     * repeat taps until the current one is handled.
+     */
+    private static class AddedServiceToggleClickListener extends DebouncingOnClickListener {
+        final OverseasMedicalOrderDetailActivity$$ViewBinder binder;
+        final OverseasMedicalOrderDetailActivity target;
+
+        AddedServiceToggleClickListener(OverseasMedicalOrderDetailActivity$$ViewBinder binder, OverseasMedicalOrderDetailActivity overseasMedicalOrderDetailActivity) {
+            this.binder = binder;
+            this.target = overseasMedicalOrderDetailActivity;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.target.showOrHideView();
+        }
+    }
+
+    /**
+     * Click listener that sends taps on the chat icon to onChat. The debouncing base drops repeat taps
+     * until the current one is handled.
+     */
+    private static class ChatClickListener extends DebouncingOnClickListener {
+        final OverseasMedicalOrderDetailActivity$$ViewBinder binder;
+        final OverseasMedicalOrderDetailActivity target;
+
+        ChatClickListener(OverseasMedicalOrderDetailActivity$$ViewBinder binder, OverseasMedicalOrderDetailActivity overseasMedicalOrderDetailActivity) {
+            this.binder = binder;
+            this.target = overseasMedicalOrderDetailActivity;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.target.onChat();
+        }
     }
 }
