@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.sylevo.cp365.R;
 
@@ -57,7 +58,7 @@ public class NurseMakeAppointmentDetailActivity$$ViewBinder<T extends NurseMakeA
     // method, and a missing id is reported against jumpToSiXin.
     View view = (View)finder.findRequiredView(source, R.id.order_detail_sixin_fl, "method 'jumpToSiXin'");
     target.sixinFl = ((FrameLayout)finder.castView(view, R.id.order_detail_sixin_fl, "field 'sixinFl'"));
-    view.setOnClickListener(new NurseMakeAppointmentDetailActivity$$ViewBinder$1(this, target));
+    view.setOnClickListener(new PrivateMessageClickListener(this, target));
     // sixinNumTv is also optional and may be null when the layout lacks order_detail_sixin_num_tv.
     target.sixinNumTv = ((TextView)finder.castView((View)finder.findOptionalView(source, R.id.order_detail_sixin_num_tv, null), R.id.order_detail_sixin_num_tv, "field 'sixinNumTv'"));
     target.chufaRl = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.chufa_rl, "field 'chufaRl'"), R.id.chufa_rl, "field 'chufaRl'"));
@@ -66,7 +67,7 @@ public class NurseMakeAppointmentDetailActivity$$ViewBinder<T extends NurseMakeA
     // view.
     view = (View)finder.findRequiredView(source, R.id.chufa_tv, "field 'chufaTv' and method 'goDoor'");
     target.chufaTv = ((TextView)finder.castView(view, R.id.chufa_tv, "field 'chufaTv'"));
-    view.setOnClickListener(new NurseMakeAppointmentDetailActivity$$ViewBinder$2(this, target));
+    view.setOnClickListener(new DepartureClickListener(this, target));
     target.ll_consent_evaluation = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.ll_consent_evaluation, "field 'll_consent_evaluation'"), R.id.ll_consent_evaluation, "field 'll_consent_evaluation'"));
     target.tv_order_insurance1 = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_order_insurance1, "field 'tv_order_insurance1'"), R.id.tv_order_insurance1, "field 'tv_order_insurance1'"));
     target.ll_order_insurance = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.ll_order_insurance, "field 'll_order_insurance'"), R.id.ll_order_insurance, "field 'll_order_insurance'"));
@@ -86,7 +87,7 @@ public class NurseMakeAppointmentDetailActivity$$ViewBinder<T extends NurseMakeA
     target.exlv = ((ExpandableListView)finder.castView((View)finder.findRequiredView(source, R.id.detail_expandlv, "field 'exlv'"), R.id.detail_expandlv, "field 'exlv'"));
     view = (View)finder.findRequiredView(source, R.id.nurse_service_record_basell, "field 'baseLl' and method 'showOrHideView'");
     target.baseLl = ((LinearLayout)finder.castView(view, R.id.nurse_service_record_basell, "field 'baseLl'"));
-    view.setOnClickListener(new NurseMakeAppointmentDetailActivity$$ViewBinder$3(this, target));
+    view.setOnClickListener(new RecordToggleClickListener(this, target));
     target.recordLl = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.nurse_service_list_ll, "field 'recordLl'"), R.id.nurse_service_list_ll, "field 'recordLl'"));
     target.remainTv = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.myremain_times_tv, "field 'remainTv'"), R.id.myremain_times_tv, "field 'remainTv'"));
     target.usedTv = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.myused_times_tv, "field 'usedTv'"), R.id.myused_times_tv, "field 'usedTv'"));
@@ -97,14 +98,14 @@ public class NurseMakeAppointmentDetailActivity$$ViewBinder<T extends NurseMakeA
     // iv_disease is both stored as a field and given the clickToShowDisease listener.
     view = (View)finder.findRequiredView(source, R.id.disease_iv, "field 'iv_disease' and method 'clickToShowDisease'");
     target.iv_disease = ((ImageView)finder.castView(view, R.id.disease_iv, "field 'iv_disease'"));
-    view.setOnClickListener(new NurseMakeAppointmentDetailActivity$$ViewBinder$4(this, target));
+    view.setOnClickListener(new DiseaseIconClickListener(this, target));
     // The toolbar is the last field bound. The four views after it are looked up only to attach
     // listeners and get no field, so unbind has nothing to clear for them.
     target.mActionBarToolbar = ((Toolbar)finder.castView((View)finder.findRequiredView(source, R.id.toolbar_actionbar_detail, "field 'mActionBarToolbar'"), R.id.toolbar_actionbar_detail, "field 'mActionBarToolbar'"));
-    ((View)finder.findRequiredView(source, R.id.consent_form, "method 'goConsentForm'")).setOnClickListener(new NurseMakeAppointmentDetailActivity$$ViewBinder$5(this, target));
-    ((View)finder.findRequiredView(source, R.id.evaluation_form, "method 'goEvaluationForm'")).setOnClickListener(new NurseMakeAppointmentDetailActivity$$ViewBinder$6(this, target));
-    ((View)finder.findRequiredView(source, R.id.renbao_iv, "method 'clickRenbao'")).setOnClickListener(new NurseMakeAppointmentDetailActivity$$ViewBinder$7(this, target));
-    ((View)finder.findRequiredView(source, R.id.pingan_iv, "method 'clickPingan'")).setOnClickListener(new NurseMakeAppointmentDetailActivity$$ViewBinder$8(this, target));
+    ((View)finder.findRequiredView(source, R.id.consent_form, "method 'goConsentForm'")).setOnClickListener(new ConsentFormClickListener(this, target));
+    ((View)finder.findRequiredView(source, R.id.evaluation_form, "method 'goEvaluationForm'")).setOnClickListener(new EvaluationFormClickListener(this, target));
+    ((View)finder.findRequiredView(source, R.id.renbao_iv, "method 'clickRenbao'")).setOnClickListener(new RenbaoClickListener(this, target));
+    ((View)finder.findRequiredView(source, R.id.pingan_iv, "method 'clickPingan'")).setOnClickListener(new PinganClickListener(this, target));
   }
   
   /**
@@ -165,5 +166,170 @@ public class NurseMakeAppointmentDetailActivity$$ViewBinder<T extends NurseMakeA
     target.tv_disease_tip = null;
     target.iv_disease = null;
     target.mActionBarToolbar = null;
+  }
+
+  /**
+   * This forwards clicks to jumpToSiXin. DebouncingOnClickListener drops a click that arrives before
+   * the previous one is handled, so a double tap runs it once.
+   */
+  private static class PrivateMessageClickListener extends DebouncingOnClickListener {
+      final NurseMakeAppointmentDetailActivity$$ViewBinder binder;
+      final NurseMakeAppointmentDetailActivity target;
+
+      PrivateMessageClickListener(NurseMakeAppointmentDetailActivity$$ViewBinder binder,
+                                                       NurseMakeAppointmentDetailActivity nurseMakeAppointmentDetailActivity) {
+          this.binder = binder;
+          this.target = nurseMakeAppointmentDetailActivity;
+      }
+
+      @Override
+      public void doClick(View view) {
+          this.target.jumpToSiXin();
+      }
+  }
+
+  /**
+   * This forwards clicks to goDoor. Debouncing stops a double tap from stacking two departure
+   * confirmation dialogs.
+   */
+  private static class DepartureClickListener extends DebouncingOnClickListener {
+      final NurseMakeAppointmentDetailActivity$$ViewBinder binder;
+      final NurseMakeAppointmentDetailActivity target;
+
+      DepartureClickListener(NurseMakeAppointmentDetailActivity$$ViewBinder binder,
+                                                       NurseMakeAppointmentDetailActivity nurseMakeAppointmentDetailActivity) {
+          this.binder = binder;
+          this.target = nurseMakeAppointmentDetailActivity;
+      }
+
+      @Override
+      public void doClick(View view) {
+          this.target.goDoor();
+      }
+  }
+
+  /**
+   * This forwards clicks to showOrHideView. Debouncing keeps a double tap from opening the record
+   * list and closing it again.
+   */
+  private static class RecordToggleClickListener extends DebouncingOnClickListener {
+      final NurseMakeAppointmentDetailActivity$$ViewBinder binder;
+      final NurseMakeAppointmentDetailActivity target;
+
+      RecordToggleClickListener(NurseMakeAppointmentDetailActivity$$ViewBinder binder,
+                                                       NurseMakeAppointmentDetailActivity nurseMakeAppointmentDetailActivity) {
+          this.binder = binder;
+          this.target = nurseMakeAppointmentDetailActivity;
+      }
+
+      @Override
+      public void doClick(View view) {
+          this.target.showOrHideView();
+      }
+  }
+
+  /**
+   * Click listener for disease_iv that calls clickToShowDisease. The debouncing base class ignores
+   * taps that arrive while an earlier click is still being handled.
+   */
+  private static class DiseaseIconClickListener extends DebouncingOnClickListener {
+    final NurseMakeAppointmentDetailActivity$$ViewBinder binder;
+    final NurseMakeAppointmentDetailActivity target;
+  
+    DiseaseIconClickListener(NurseMakeAppointmentDetailActivity$$ViewBinder binder, NurseMakeAppointmentDetailActivity target)
+    {
+      this.binder = binder;
+      this.target = target;
+    }
+  
+    @Override
+    public void doClick(View view)
+    {
+      this.target.clickToShowDisease();
+    }
+  }
+
+  /**
+   * Click listener for consent_form that calls goConsentForm. The debouncing base class ignores taps
+   * that arrive while an earlier click is still being handled.
+   */
+  private static class ConsentFormClickListener extends DebouncingOnClickListener {
+    final NurseMakeAppointmentDetailActivity$$ViewBinder binder;
+    final NurseMakeAppointmentDetailActivity target;
+  
+    ConsentFormClickListener(NurseMakeAppointmentDetailActivity$$ViewBinder binder, NurseMakeAppointmentDetailActivity target)
+    {
+      this.binder = binder;
+      this.target = target;
+    }
+  
+    @Override
+    public void doClick(View view)
+    {
+      this.target.goConsentForm();
+    }
+  }
+
+  /**
+   * Click listener for evaluation_form that calls goEvaluationForm. The debouncing base class
+   * ignores taps that arrive while an earlier click is still being handled.
+   */
+  private static class EvaluationFormClickListener extends DebouncingOnClickListener {
+    final NurseMakeAppointmentDetailActivity$$ViewBinder binder;
+    final NurseMakeAppointmentDetailActivity target;
+  
+    EvaluationFormClickListener(NurseMakeAppointmentDetailActivity$$ViewBinder binder, NurseMakeAppointmentDetailActivity target)
+    {
+      this.binder = binder;
+      this.target = target;
+    }
+  
+    @Override
+    public void doClick(View view)
+    {
+      this.target.goEvaluationForm();
+    }
+  }
+
+  /**
+   * Click listener for renbao_iv that calls clickRenbao. The debouncing base class ignores taps that
+   * arrive while an earlier click is still being handled.
+   */
+  private static class RenbaoClickListener extends DebouncingOnClickListener {
+    final NurseMakeAppointmentDetailActivity$$ViewBinder binder;
+    final NurseMakeAppointmentDetailActivity target;
+  
+    RenbaoClickListener(NurseMakeAppointmentDetailActivity$$ViewBinder binder, NurseMakeAppointmentDetailActivity target)
+    {
+      this.binder = binder;
+      this.target = target;
+    }
+  
+    @Override
+    public void doClick(View view)
+    {
+      this.target.clickRenbao();
+    }
+  }
+
+  /**
+   * Click listener for pingan_iv that calls clickPingan. The debouncing base class ignores taps that
+   * arrive while an earlier click is still being handled.
+   */
+  private static class PinganClickListener extends DebouncingOnClickListener {
+    final NurseMakeAppointmentDetailActivity$$ViewBinder binder;
+    final NurseMakeAppointmentDetailActivity target;
+  
+    PinganClickListener(NurseMakeAppointmentDetailActivity$$ViewBinder binder, NurseMakeAppointmentDetailActivity target)
+    {
+      this.binder = binder;
+      this.target = target;
+    }
+  
+    @Override
+    public void doClick(View view)
+    {
+      this.target.clickPingan();
+    }
   }
 }
