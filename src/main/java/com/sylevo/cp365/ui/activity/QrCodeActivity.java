@@ -1,6 +1,7 @@
 package com.sylevo.cp365.ui.activity;
 
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
@@ -14,6 +15,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.tencent.connect.share.QzoneShare;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -102,7 +105,7 @@ public class QrCodeActivity extends BaseActivity {
                 "&mobile=" + account.userMobile+
                 "&sid=" + CaiboApp.getInstance().getChannelId();
 
-        GlideUtil.loadImage(QrCodeActivity.this,qrImageUrl,img_qrcode,-1,-1,new QrCodeActivity$2(this, this));
+        GlideUtil.loadImage(QrCodeActivity.this,qrImageUrl,img_qrcode,-1,-1,new QrImageTransformation(this, this));
         setTitle("我的推广码");
         qr_role.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         // getExtras() is dereferenced, so the starting intent must carry extras. A missing key
@@ -127,7 +130,7 @@ public class QrCodeActivity extends BaseActivity {
         // This receiver is unregistered in onDestroy. Each instance of the activity registers its
         // own.
         filter.addAction("com.sylevo.caibo.weixinshare.RECEIVER_ACTION");
-        shareReceiver = new QrCodeActivity$1(this);
+        shareReceiver = new WeixinShareResultReceiver(this);
         registerReceiver(shareReceiver, filter);
 
         // tencent is created here and must exist before either QQ click handler runs.
@@ -226,5 +229,51 @@ public class QrCodeActivity extends BaseActivity {
         Intent intent = new Intent(QrCodeActivity.this, CompleteInfoProjectIntroductionActivity.class);
         intent.putExtra("projectUrl", h5Url);
         startActivity(intent);
+    }
+
+    /**
+     * QrCodeActivity's receiver of the WeChat share result (broadcast
+     * "com.sylevo.caibo.weixinshare.RECEIVER_ACTION", extra "key_weixinshare": true when the share
+     * went through), shown with the same toasts as the QQ shares.
+     */
+    private static class WeixinShareResultReceiver extends BroadcastReceiver {
+        final QrCodeActivity activity;
+
+        WeixinShareResultReceiver(QrCodeActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getBooleanExtra("key_weixinshare", false)) {
+                activity.showToast("分享成功");
+            } else {
+                activity.showToast("分享被取消");
+            }
+        }
+    }
+
+    /**
+     * QrCodeActivity's transformation of the loaded QR image: scaled to 172 dp square without
+     * filtering, so the module edges stay hard (as IHQrCodeActivity does with its QR image).
+     */
+    private static class QrImageTransformation extends BitmapTransformation {
+        final QrCodeActivity activity;
+
+        QrImageTransformation(QrCodeActivity activity, Context context) {
+            super(context);
+            this.activity = activity;
+        }
+
+        @Override
+        protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+            int size = (int) (172 * activity.density);
+            return Bitmap.createScaledBitmap(toTransform, size, size, false);
+        }
+
+        @Override
+        public String getId() {
+            return "qrcode";
+        }
     }
 }
