@@ -199,4 +199,24 @@ public class QrTuiGuangFragment extends BaseFragment {
             }
         }
     }
+
+    /**
+     * Pull-to-refresh handler. A pull is accepted only when the content is scrolled to its top, and it
+     * reloads from page 1.
+     */
+    private static class PullRefreshHandler implements PtrHandler {
+        final QrTuiGuangFragment fragment;
+
+        PullRefreshHandler(QrTuiGuangFragment qrTuiGuangFragment) {
+            fragment = qrTuiGuangFragment;
+        }
+
+        public boolean checkCanDoRefresh(PtrFrameLayout pullToRefreshBase, View view, View view1) {
+            return PtrDefaultHandler.checkContentCanBePulledDown(pullToRefreshBase, view, view1);
+        }
+
+        public void onRefreshBegin(PtrFrameLayout pullToRefreshBase) {
+            this.fragment.loadFirstPage();
+        }
+    }
 }
