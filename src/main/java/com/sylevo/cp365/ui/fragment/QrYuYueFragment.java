@@ -203,4 +203,24 @@ public class QrYuYueFragment extends BaseFragment {
             }
         }
     }
+
+    /**
+     * Pull-to-refresh handler. A pull is accepted only when the content is at its top, and it reloads
+     * from page 1.
+     */
+    private static class PullRefreshHandler implements PtrHandler {
+        final QrYuYueFragment fragment;
+
+        PullRefreshHandler(QrYuYueFragment qrYuYueFragment) {
+            fragment = qrYuYueFragment;
+        }
+
+        public boolean checkCanDoRefresh(PtrFrameLayout pullToRefreshBase, View view, View view1) {
+            return PtrDefaultHandler.checkContentCanBePulledDown(pullToRefreshBase, view, view1);
+        }
+
+        public void onRefreshBegin(PtrFrameLayout pullToRefreshBase) {
+            this.fragment.loadFirstPage();
+        }
+    }
 }
