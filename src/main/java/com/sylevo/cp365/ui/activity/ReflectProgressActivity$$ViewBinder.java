@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.sylevo.cp365.R;
 
@@ -44,7 +45,7 @@ public class ReflectProgressActivity$$ViewBinder<T extends ReflectProgressActivi
     view = finder.findRequiredView(source, R.id.reflect_fail_reason, "field 'reflect_fail_reason' and method 'ShowResonFailDialog'");
     target.reflect_fail_reason = finder.castView(view, R.id.reflect_fail_reason, "field 'reflect_fail_reason'");
     view.setOnClickListener(
-      new ReflectProgressActivity$$ViewBinder$1(this, target));
+      new FailReasonClickListener(this, target));
   }
 
   /**
@@ -67,5 +68,26 @@ public class ReflectProgressActivity$$ViewBinder<T extends ReflectProgressActivi
     target.reflect_result_iv = null;
     target.bank_image_reflect = null;
     target.reflect_fail_reason = null;
+  }
+
+  /**
+   * Forwards clicks on reflect_fail_reason to ShowResonFailDialog. DebouncingOnClickListener drops a
+   * click that comes right after another.
+   */
+  private static class FailReasonClickListener extends DebouncingOnClickListener {
+    final ReflectProgressActivity$$ViewBinder binder;
+
+    final ReflectProgressActivity target;
+
+     FailReasonClickListener(ReflectProgressActivity$$ViewBinder binder, ReflectProgressActivity target) {
+      this.binder = binder;
+      this.target = target;
+    }
+
+    @Override public void doClick(
+      View view
+    ) {
+      target.ShowResonFailDialog();
+    }
   }
 }
