@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.WindowManager;
 
 import com.sylevo.cp365.R;
+import com.sylevo.cp365.util.GlideUtil;
 
 import io.rong.photoview.PhotoView;
 
@@ -23,8 +24,22 @@ public class ShowPicActivity extends BaseActivity {
         url = getIntent().getStringExtra("url");
         // Posted to the view's queue, so loading runs after onCreate returns and the view is
         // attached.
-        photoView.post(new ShowPicActivity$1(this));
+        photoView.post(new PhotoLoader(this));
 
         photoView.invalidate();
+    }
+
+    private static class PhotoLoader implements Runnable {
+        final ShowPicActivity activity;
+
+        PhotoLoader(ShowPicActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            // url is read when this runs, so it is whatever value the activity holds at that moment.
+            GlideUtil.loadImage(activity, activity.url, activity.photoView);
+        }
     }
 }
