@@ -1,14 +1,23 @@
 package com.sylevo.cp365.ui.activity;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sylevo.cp365.R;
 import com.sylevo.cp365.caibodata.HospitalNameData;
+import com.sylevo.cp365.network.ErrorAction;
 import com.sylevo.cp365.sortlistview.CharacterParser;
 import com.sylevo.cp365.sortlistview.PinyinComparator;
 import com.sylevo.cp365.sortlistview.SideBar;
@@ -75,7 +84,7 @@ public class SearchHospitalSortActivity extends BaseActivity implements TextView
                     showToast("获取医院列表失败");
                 }
             }
-        }, new SearchHospitalSortActivity$9(this, this));
+        }, new HospitalListErrorAction(this, this));
     }
 
     @Override
@@ -137,9 +146,98 @@ public class SearchHospitalSortActivity extends BaseActivity implements TextView
             activity.closeImageLogoDialog();
             activity.sortAdapter = new SortAdapter(activity, sortModels);
             activity.listView.setAdapter(activity.sortAdapter);
-            activity.sideBar.setOnTouchingLetterChangedListener(new SearchHospitalSortActivity$SortDataAsyncTask$1(this));
-            activity.listView.setOnScrollListener(new SearchHospitalSortActivity$SortDataAsyncTask$2(this));
-            activity.listView.setOnItemClickListener(new SearchHospitalSortActivity$SortDataAsyncTask$3(this));
+            activity.sideBar.setOnTouchingLetterChangedListener(new LetterTouchListener(this));
+            activity.listView.setOnScrollListener(new LetterHintHider(this));
+            activity.listView.setOnItemClickListener(new HospitalClickListener(this));
+        }
+    }
+
+    private static class HospitalListErrorAction extends ErrorAction {
+        final SearchHospitalSortActivity activity;
+
+
+        HospitalListErrorAction(SearchHospitalSortActivity searchHospitalSortActivity, Context context) {
+            super(context);
+            this.activity = searchHospitalSortActivity;
+        }
+
+        @Override
+        public void call(Throwable throwable) {
+            // Runs the base error handling first, then closes the logo dialog so it does not stay open
+            // after a failed request.
+            super.call(throwable);
+            this.activity.closeImageLogoDialog();
+        }
+    }
+
+    private static class LetterTouchListener implements SideBar.OnTouchingLetterChangedListener {
+        final SearchHospitalSortActivity.SortDataAsyncTask task;
+
+        LetterTouchListener(SearchHospitalSortActivity.SortDataAsyncTask sortDataAsyncTask) {
+            this.task = sortDataAsyncTask;
+        }
+
+        @Override
+        public final void onTouchingLetterChanged(String s) {
+            // Only the first character of the touched letter is used; an empty string would throw
+            // StringIndexOutOfBoundsException.
+            int position = this.task.activity.sortAdapter.getPositionForSection(s.charAt(0));
+            // -1 means no row for that letter, so the list is left where it is.
+            if (position != -1) {
+                this.task.activity.listView.setSelection(position);
+            }
+        }
+    }
+
+    private static class LetterHintHider implements AbsListView.OnScrollListener {
+        final SearchHospitalSortActivity.SortDataAsyncTask task;
+
+        @Override
+        public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        }
+
+        LetterHintHider(SearchHospitalSortActivity.SortDataAsyncTask sortDataAsyncTask) {
+            this.task = sortDataAsyncTask;
+        }
+
+        @Override
+        public void onScrollStateChanged(AbsListView absListView, int scrollState) {
+            // Any scroll state change hides both letter hints (8 is View.GONE).
+            this.task.activity.letterOverlay.setVisibility(View.GONE);
+            this.task.activity.sideLetterHint.setVisibility(View.GONE);
+        }
+    }
+
+    private static class HospitalClickListener implements AdapterView.OnItemClickListener {
+        final SearchHospitalSortActivity.SortDataAsyncTask task;
+
+        HospitalClickListener(SearchHospitalSortActivity.SortDataAsyncTask sortDataAsyncTask) {
+            this.task = sortDataAsyncTask;
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            // Assumes each row is a LinearLayout with the name TextView as its second child; another
+            // layout throws ClassCastException.
+            TextView textView = (TextView) ((LinearLayout) view).getChildAt(1);
+            ((InputMethodManager) this.task.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.task.activity.searchEditText.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            this.task.activity.selectedHospitalName = textView.getText().toString();
+            this.task.activity.hospitalName = textView.getText().toString();
+            this.task.activity.showHospitalName(textView.getText().toString());
+            String hospitalId = "";
+            // No break, so with duplicate names the last match's id wins; with no match the id stays
+            // "".
+            for (int j = 0; j < this.task.activity.hospitalList.size(); j++) {
+                if (textView.getText().toString().equals(this.task.activity.hospitalList.get(j).getName())) {
+                    hospitalId = this.task.activity.hospitalList.get(j).getId();
+                }
+            }
+            Intent intent = new Intent();
+            intent.putExtra("hospitalName", textView.getText().toString());
+            intent.putExtra("hospital", hospitalId);
+            // The caller gets both the name and the id.
+            this.task.activity.setResult(Activity.RESULT_OK, intent);
+            this.task.activity.finish();
         }
     }
 }
