@@ -3,6 +3,7 @@ package com.sylevo.cp365.ui.activity;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.sylevo.cp365.R;
 
@@ -23,19 +24,19 @@ public class SelectZhichengPicActivity$$ViewBinder<T extends com.sylevo.cp365.ui
     // method.
     view = finder.findRequiredView(source, R.id.zhiyezhao_iv, "field 'iv_zhiyezhao' and method 'selectZhiyezhao'");
     target.iv_zhiyezhao = finder.castView(view, R.id.zhiyezhao_iv, "field 'iv_zhiyezhao'");
-    view.setOnClickListener(new SelectZhichengPicActivity$$ViewBinder$1(this, target));
+    view.setOnClickListener(new ZhiyezhaoClickListener(this, target));
     view = finder.findRequiredView(source, R.id.zigezheng_iv, "field 'iv_zigezheng' and method 'selectZigezheng'");
     target.iv_zigezheng = finder.castView(view, R.id.zigezheng_iv, "field 'iv_zigezheng'");
-    view.setOnClickListener(new SelectZhichengPicActivity$$ViewBinder$2(this, target));
+    view.setOnClickListener(new ZigezhengClickListener(this, target));
     view = finder.findRequiredView(source, R.id.yiyuanpinshu_iv, "field 'iv_yiyuanpinshu' and method 'selectYiyuanpinshu'");
     target.iv_yiyuanpinshu = finder.castView(view, R.id.yiyuanpinshu_iv, "field 'iv_yiyuanpinshu'");
-    view.setOnClickListener(new SelectZhichengPicActivity$$ViewBinder$3(this, target));
+    view.setOnClickListener(new YiyuanpinshuClickListener(this, target));
     view = finder.findRequiredView(source, R.id.gongpai_iv, "field 'iv_gongpai' and method 'selectGongpai'");
     target.iv_gongpai = finder.castView(view, R.id.gongpai_iv, "field 'iv_gongpai'");
-    view.setOnClickListener(new SelectZhichengPicActivity$$ViewBinder$4(this, target));
+    view.setOnClickListener(new GongpaiClickListener(this, target));
     // The save button only gets a listener and no field, so unbind has nothing to clear for it.
     view = finder.findRequiredView(source, R.id.save_completeInfo_btn, "method 'uploadCompleteInfo'");
-    view.setOnClickListener(new SelectZhichengPicActivity$$ViewBinder$5(this, target));
+    view.setOnClickListener(new SaveCompleteInfoClickListener(this, target));
   }
 
   @Override
@@ -48,5 +49,102 @@ public class SelectZhichengPicActivity$$ViewBinder<T extends com.sylevo.cp365.ui
     target.iv_zigezheng = null;
     target.iv_yiyuanpinshu = null;
     target.iv_gongpai = null;
+  }
+
+  /**
+   * Debounced click listener for zhiyezhao_iv. It forwards a tap to selectZhiyezhao on the target.
+   */
+  private static class ZhiyezhaoClickListener extends DebouncingOnClickListener {
+    final SelectZhichengPicActivity$$ViewBinder binder;
+
+    final SelectZhichengPicActivity target;
+
+    ZhiyezhaoClickListener(SelectZhichengPicActivity$$ViewBinder binder, SelectZhichengPicActivity target) {
+      this.binder = binder;
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+      target.selectZhiyezhao();
+    }
+  }
+
+  /**
+   * Debounced click listener for zigezheng_iv. It forwards a tap to selectZigezheng on the target.
+   */
+  private static class ZigezhengClickListener extends DebouncingOnClickListener {
+    final SelectZhichengPicActivity$$ViewBinder binder;
+
+    final SelectZhichengPicActivity target;
+
+    ZigezhengClickListener(SelectZhichengPicActivity$$ViewBinder binder, SelectZhichengPicActivity target) {
+      this.binder = binder;
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+      target.selectZigezheng();
+    }
+  }
+
+  /**
+   * Debounced click listener for yiyuanpinshu_iv. It forwards a tap to selectYiyuanpinshu on the
+   * target.
+   */
+  private static class YiyuanpinshuClickListener extends DebouncingOnClickListener {
+    final SelectZhichengPicActivity$$ViewBinder binder;
+
+    final SelectZhichengPicActivity target;
+
+    YiyuanpinshuClickListener(SelectZhichengPicActivity$$ViewBinder binder, SelectZhichengPicActivity target) {
+      this.binder = binder;
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+      target.selectYiyuanpinshu();
+    }
+  }
+
+  /**
+   * Debounced click listener for gongpai_iv. It forwards a tap to selectGongpai on the target.
+   */
+  private static class GongpaiClickListener extends DebouncingOnClickListener {
+    final SelectZhichengPicActivity$$ViewBinder binder;
+
+    final SelectZhichengPicActivity target;
+
+    GongpaiClickListener(SelectZhichengPicActivity$$ViewBinder binder, SelectZhichengPicActivity target) {
+      this.binder = binder;
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+      target.selectGongpai();
+    }
+  }
+
+  /**
+   * Debounced click listener for save_completeInfo_btn. It forwards a tap to uploadCompleteInfo on
+   * the target.
+   */
+  private static class SaveCompleteInfoClickListener extends DebouncingOnClickListener {
+    final SelectZhichengPicActivity$$ViewBinder binder;
+
+    final SelectZhichengPicActivity target;
+
+    SaveCompleteInfoClickListener(SelectZhichengPicActivity$$ViewBinder binder, SelectZhichengPicActivity target) {
+      this.binder = binder;
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+      target.uploadCompleteInfo();
+    }
   }
 }

@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.Display;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,17 +18,29 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.R;
+import com.sylevo.cp365.caibodata.BaseData;
+import com.sylevo.cp365.caibodata.UploadPicData;
+import com.sylevo.cp365.callback.IRespCallBack;
 import com.sylevo.cp365.dialog.SelectEmployedPicDialog;
+import com.sylevo.cp365.events.CloseOtherActivityEvent;
+import com.sylevo.cp365.network.ErrorAction;
 import com.sylevo.cp365.util.CaiboSetting;
 import com.sylevo.cp365.util.CommonContract;
 import com.sylevo.cp365.util.Util;
 import com.sylevo.cp365.viewModel.UpLoadServiceEnmu;
 
+import java.io.File;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+
+import rx.functions.Action1;
 
 /**
  * Collects up to four pictures in slots 0–3 and submits slots 0 and 1 together with stored
@@ -75,7 +88,7 @@ public class SelectZhichengPicActivity extends BaseActivity implements Serializa
         new StringBuilder().append(requestCode);
 
         // 100 is camera capture and 101 is gallery pick. These must match the codes used in
-        // SelectZhichengPicActivity$2.
+        // PicSourceCallback.
         if (requestCode == 100) {
             if (resultCode == Activity.RESULT_OK) {
                 // Without mounted external storage the capture file under IMAGE_DIR cannot be
@@ -125,7 +138,7 @@ public class SelectZhichengPicActivity extends BaseActivity implements Serializa
         // nothing is saved.
         userData = Util.stringToMap(CaiboSetting.getString2(this, "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, ""));
 
-        getactionBarToolbar().setNavigationOnClickListener(new SelectZhichengPicActivity$1(this));
+        getactionBarToolbar().setNavigationOnClickListener(new NavigationBackListener(this));
     }
 
     @Override
@@ -181,7 +194,7 @@ public class SelectZhichengPicActivity extends BaseActivity implements Serializa
      * Widens the shown dialog to the full display width.
      */
     private void showSelectPicDialog(String pictype) {
-        picDialog = new SelectEmployedPicDialog(context, new SelectZhichengPicActivity$2(this), pictype);
+        picDialog = new SelectEmployedPicDialog(context, new PicSourceCallback(this), pictype);
         picDialog.show();
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams layoutParams = picDialog.getWindow().getAttributes();
@@ -198,8 +211,8 @@ public class SelectZhichengPicActivity extends BaseActivity implements Serializa
                 mAppClient.uploadImage(picPath,
                         UpLoadServiceEnmu.UPLOADZIZHIZHENGMING.getDescription(),
                         UpLoadServiceEnmu.UPLOADZIZHIZHENGMING.getCode()),
-                new SelectZhichengPicActivity$3(this, picPath),
-                new SelectZhichengPicActivity$4(this, context));
+                new PicUploadResultAction(this, picPath),
+                new PicUploadErrorAction(this, context));
     }
 
     @OnClick(R.id.save_completeInfo_btn)
@@ -236,10 +249,162 @@ public class SelectZhichengPicActivity extends BaseActivity implements Serializa
                             additionalInfo,
                             firstPicUrl
                     ),
-                    new SelectZhichengPicActivity$5(this),
-                    new SelectZhichengPicActivity$6(this, this)
+                    new SubmitResultAction(this),
+                    new SubmitErrorAction(this, this)
             );
 
         }
+    }
+
+    /**
+     * Toolbar navigation click. It saves the picture paths and finishes, just as a back press does.
+     */
+    private static class NavigationBackListener implements View.OnClickListener {
+      final SelectZhichengPicActivity activity;
+
+      NavigationBackListener(SelectZhichengPicActivity activity) {
+        this.activity = activity;
+      }
+
+      @Override
+      public void onClick(View view) {
+        activity.saveAndFinish();
+      }
+    }
+
+    /**
+     * Picture-source dialog result: status 0 opens the camera, 1 the gallery, 2 cancels. Each of these
+     * dismisses and clears picDialog.
+     */
+    private static class PicSourceCallback implements IRespCallBack {
+      final SelectZhichengPicActivity activity;
+
+      PicSourceCallback(SelectZhichengPicActivity activity) {
+        this.activity = activity;
+      }
+
+      @Override
+      public boolean onResponse(int status, Object... data) {
+        if (status == 0) {
+          // The timestamp keeps captures distinct, as "<millis>_yihu.jpg". The activity rebuilds the
+          // path from this name.
+          activity.cameraFileName = System.currentTimeMillis() + "_yihu.jpg";
+          File cameraFile = new File(CommonContract.IMAGE_DIR, activity.cameraFileName);
+          // Parent folders are created so the camera app can write to EXTRA_OUTPUT.
+          if (!cameraFile.exists()) {
+            cameraFile.getParentFile().mkdirs();
+          }
+          Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+          intent.putExtra(MediaStore.EXTRA_OUTPUT,
+                  Uri.fromFile(cameraFile));
+          intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0);
+          activity.startActivityForResult(intent, 100);
+          activity.picDialog.dismiss();
+          activity.picDialog = null;
+        } else if (status == 1) {
+          Intent intent = new Intent(Intent.ACTION_PICK,
+                  MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+          activity.startActivityForResult(intent, 101);
+          activity.picDialog.dismiss();
+          activity.picDialog = null;
+        } else if (status == 2) {
+          activity.picDialog.dismiss();
+          activity.picDialog = null;
+        }
+        return true;
+      }
+    }
+
+    /**
+     * Upload result handler. On code "0000" it shows the local file in the current slot and stores the
+     * returned URL. Otherwise it toasts the server message.
+     */
+    private static class PicUploadResultAction implements Action1 {
+      final SelectZhichengPicActivity activity;
+
+      final String picPath;
+
+      PicUploadResultAction(SelectZhichengPicActivity activity, String picPath) {
+        this.activity = activity;
+        this.picPath = picPath;
+      }
+
+      @Override
+      public void call(Object uploadPicObject) {
+        UploadPicData uploadPicData = (UploadPicData) uploadPicObject;
+        if (TextUtils.equals("0000", uploadPicData.getCode())) {
+          Glide.with(activity).load("file://" + picPath).priority(Priority.HIGH).centerCrop().dontAnimate().into(activity.picViews[activity.currentPicIndex]);
+          activity.picUrls.put(activity.currentPicIndex, uploadPicData.getUrl());
+        } else {
+          activity.showToast("" + uploadPicData.getMessage());
+        }
+        // The loading dialog closes on both outcomes.
+        activity.closeDialog();
+      }
+    }
+
+    /**
+     * Upload error handler. ErrorAction handles the throwable, then the loading dialog is closed.
+     */
+    private static class PicUploadErrorAction extends ErrorAction {
+      final SelectZhichengPicActivity activity;
+
+      PicUploadErrorAction(SelectZhichengPicActivity activity, Context mContext) {
+        super(mContext);
+        this.activity = activity;
+      }
+
+      @Override
+      public void call(Throwable throwable) {
+        super.call(throwable);
+        activity.closeDialog();
+      }
+    }
+
+    /**
+     * Submit result handler. On "0000" it opens IdentificateInfoActivity with status "1", posts
+     * CloseOtherActivityEvent and finishes. Otherwise it toasts the message.
+     */
+    private static class SubmitResultAction implements Action1 {
+      final SelectZhichengPicActivity activity;
+
+      SubmitResultAction(SelectZhichengPicActivity activity) {
+        this.activity = activity;
+      }
+
+      @Override
+      public void call(Object uploadPicObject) {
+        BaseData uploadPicData = (BaseData) uploadPicObject;
+        // Closed before either branch, so the dialog never outlives the result.
+        activity.closeDialog();
+        if (uploadPicData.getCode().equals("0000")) {
+          activity.showToast("提交成功");
+          Intent intent = new Intent(activity, IdentificateInfoActivity.class);
+          intent.putExtra("status", "1");
+          activity.startActivity(intent);
+          EventBus.getDefault().post(new CloseOtherActivityEvent());
+          activity.finish();
+        } else {
+          activity.showToast(uploadPicData.getMessage());
+        }
+      }
+    }
+
+    /**
+     * Submit error handler. ErrorAction handles the throwable, then the saving dialog is closed.
+     */
+    private static class SubmitErrorAction extends ErrorAction {
+      final SelectZhichengPicActivity activity;
+
+      SubmitErrorAction(SelectZhichengPicActivity activity, Context mContext) {
+        super(mContext);
+        this.activity = activity;
+      }
+
+      @Override
+      public void call(Throwable throwable) {
+        super.call(throwable);
+        activity.closeDialog();
+      }
     }
 }
