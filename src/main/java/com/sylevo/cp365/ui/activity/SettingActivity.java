@@ -2,6 +2,7 @@ package com.sylevo.cp365.ui.activity;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
@@ -14,12 +15,19 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.R;
+import com.sylevo.cp365.caibodata.BaseData;
+import com.sylevo.cp365.callback.IRespCallBack;
 import com.sylevo.cp365.dialog.ShowServerDialog;
+import com.sylevo.cp365.network.ErrorAction;
+import com.sylevo.cp365.service.apn.ServiceManager;
 
 import java.io.File;
 
 import org.apache.commons.io.FileUtils;
+
+import rx.functions.Action1;
 
 /**
  * Account settings screen. Which password row shows depends on the isPwdStatus extra written by
@@ -151,8 +159,8 @@ public class SettingActivity extends BaseActivity {
         dialogBuilder.setTitle("提示");
         // The confirm button deletes the cached files and shows a toast. The cancel button only
         // dismisses the dialog.
-        dialogBuilder.setPositiveButton("确认", new SettingActivity$1(this));
-        dialogBuilder.setNegativeButton("取消", new SettingActivity$2(this));
+        dialogBuilder.setPositiveButton("确认", new ClearCacheConfirmListener(this));
+        dialogBuilder.setNegativeButton("取消", new ClearCacheCancelListener(this));
         dialogBuilder.show();
 
     }
@@ -170,7 +178,7 @@ public class SettingActivity extends BaseActivity {
                 .setTitle(getString(R.string.common_tips))
                 .setMessage("退出后将错过好多机会，确定退出？")
                 .setPositiveButton(R.string.common_confirm_exit,
-                        new SettingActivity$4(this)).setNegativeButton(R.string.common_cancle, null)
+                        new ExitConfirmListener(this)).setNegativeButton(R.string.common_cancle, null)
                 .show();
     }
 
@@ -218,7 +226,7 @@ public class SettingActivity extends BaseActivity {
      */
     @OnClick(R.id.personal_hotline)
     void clickHotline() {
-        ShowServerDialog dialog = new ShowServerDialog(SettingActivity.this, new SettingActivity$3(this));
+        ShowServerDialog dialog = new ShowServerDialog(SettingActivity.this, new HotlineCallback(this));
         dialog.show();
         // The width is set after show(), spanning the full display width. The height keeps the
         // dialog's own value.
@@ -233,5 +241,105 @@ public class SettingActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results from request codes 1122 and 0 are passed to super only.
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    private static class ClearCacheConfirmListener implements DialogInterface.OnClickListener {
+        final SettingActivity activity;
+
+        ClearCacheConfirmListener(SettingActivity activiy) {
+            activity = activiy;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int whichButton) {
+            dialog.dismiss();
+            SettingActivity.clearCacheFiles();
+            activity.showToast("清除成功");
+        }
+    }
+
+    private static class ClearCacheCancelListener implements DialogInterface.OnClickListener {
+        final SettingActivity activity;
+
+        ClearCacheCancelListener(SettingActivity activiy) {
+            activity = activiy;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int whichButton) {
+            dialog.dismiss();
+        }
+    }
+
+    private static class HotlineCallback implements IRespCallBack {
+        final SettingActivity activity;
+
+        HotlineCallback(SettingActivity activiy) {
+            activity = activiy;
+        }
+
+        @Override
+        public boolean onResponse(int statusCode, Object... objects) {
+            // Only status 100 acts. Logged-in users get the online chat page and everyone else gets
+            // the login screen. Every status returns true as consumed.
+            if (statusCode == 100) {
+                if (activity.isLogin()) {
+
+                    Intent intent = new Intent(activity.context, CompleteInfoProjectIntroductionActivity.class);
+                    intent.putExtra("projectUrl", "http://a1.7x24cc.com/phone_webChat.html?accountId=YOUR_ACCOUNT_ID&chatId=YOUR_CHAT_ID");
+                    intent.putExtra("servetitle", "在线客服");
+                    activity.startActivity(intent);
+                } else {
+                    Intent intent = new Intent(activity.context, LoginActivity.class);
+                    activity.startActivity(intent);
+                }
+            }
+            return true;// 消费事件
+        }
+    }
+
+    private static class ExitConfirmListener implements DialogInterface.OnClickListener {
+        final SettingActivity activity;
+
+        ExitConfirmListener(SettingActivity activiy) {
+            activity = activiy;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+
+            // The logout request is bound to the activity's lifecycle. Success goes to
+            // LogoutResultAction and errors go to ErrorAction.
+            activity.bindObservable(activity.mAppClient.logout(), new LogoutResultAction(this), new ErrorAction(activity.context));
+
+        }
+    }
+
+    private static class LogoutResultAction implements Action1 {
+        final ExitConfirmListener outer;
+
+        LogoutResultAction(ExitConfirmListener outer) {
+            this.outer = outer;
+        }
+
+        @Override
+        public void call(Object o) {
+            BaseData data = (BaseData) o;
+            // Only "0000" logs out. The local session is cleared, login opens, the push service stops,
+            // and settings finishes. Other codes show the server message and keep the session.
+            if (data.getCode().equals("0000")) {
+                CaiboApp.getInstance().logout2();
+                //退出的时候注销登录，回到登录页
+                Intent  mIntent = new Intent(outer.activity.context, IHNewLoginActivity.class);
+                outer.activity.startActivity(mIntent);
+                CaiboApp caiboApp = CaiboApp.getInstance();
+                new ServiceManager(caiboApp).stopService();
+                outer.activity.finish();
+
+            } else {
+                outer.activity.showToast(data.getMessage());
+            }
+
+        }
     }
 }
