@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.sylevo.cp365.R;
 import com.sylevo.cp365.customview.MyHomePtrFrameLayout;
@@ -34,7 +35,7 @@ public class NewHomeFragment$$ViewBinder<T extends NewHomeFragment> extends Base
     // listener that calls queryOrderFunction.
     View view = ((View)finder.findRequiredView(source, R.id.review_tv, "field 'tv_review' and method 'queryOrderFunction'"));
     target.tv_review = ((TextView)finder.castView(view, R.id.review_tv, "field 'tv_review'"));
-    view.setOnClickListener(new NewHomeFragment$$ViewBinder$1(this, target));
+    view.setOnClickListener(new ReviewClickListener(this, target));
     target.ll_review = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.review_ll, "field 'll_review'"), R.id.review_ll, "field 'll_review'"));
   }
 
@@ -53,5 +54,24 @@ public class NewHomeFragment$$ViewBinder<T extends NewHomeFragment> extends Base
     target.tv_review_tab = null;
     target.tv_review = null;
     target.ll_review = null;
+  }
+
+  private static class ReviewClickListener extends DebouncingOnClickListener {
+  	final NewHomeFragment$$ViewBinder binder;
+  	final NewHomeFragment fragment;
+
+  	ReviewClickListener(NewHomeFragment$$ViewBinder binder, NewHomeFragment fragment) {
+  		this.binder = binder;
+  		this.fragment = fragment;
+  	}
+
+  	/**
+  	 * Debounced click on the review text view; it forwards to the fragment's order query.
+  	 */
+  	@Override
+  	public void doClick(View view)
+    {
+      this.fragment.queryOrderFunction();
+    }
   }
 }
