@@ -191,31 +191,31 @@ public class IHMyAccountActivity extends BaseActivity {
 
 
     private static class FirstPageResponseHandler implements Action1 {
-        final IHMyAccountActivity this$0;
+        final IHMyAccountActivity activity;
 
-        FirstPageResponseHandler(IHMyAccountActivity this$0) {
-            this.this$0 = this$0;
+        FirstPageResponseHandler(IHMyAccountActivity activity) {
+            this.activity = activity;
         }
 
         @Override
         public void call(Object object) {
             IHMyAccountData data = (IHMyAccountData) object;
-            this.this$0.closeDialog();
+            this.activity.closeDialog();
             // Cleared before the code check, so a failed response also empties the list.
-            this.this$0.accountList.clear();
+            this.activity.accountList.clear();
             if (data.getCode().equals("0000")) {
                 // Example: validFee "12.5" becomes "12.50". A non-numeric value throws in
                 // Double.valueOf.
-                this.this$0.validFee = String.format("%.2f", new Object[]{Double.valueOf(data.getData().getValidFee())});
-                if (!TextUtils.isEmpty(this.this$0.validFee)) {
+                this.activity.validFee = String.format("%.2f", new Object[]{Double.valueOf(data.getData().getValidFee())});
+                if (!TextUtils.isEmpty(this.activity.validFee)) {
                     // Shown as "￥12.50".
-                    this.this$0.myaccountBalance.setText(new StringBuilder().append("￥").append(this.this$0.validFee).toString());
+                    this.activity.myaccountBalance.setText(new StringBuilder().append("￥").append(this.activity.validFee).toString());
                 }
-                this.this$0.accountList.addAll(data.getData().getAccountList());
-                this.this$0.accountAdapter.notifyDataSetChanged();
+                this.activity.accountList.addAll(data.getData().getAccountList());
+                this.activity.accountAdapter.notifyDataSetChanged();
             } else {
-                this.this$0.accountAdapter.notifyDataSetChanged();
-                this.this$0.showToast(data.getMessage());
+                this.activity.accountAdapter.notifyDataSetChanged();
+                this.activity.showToast(data.getMessage());
             }
         }
     }
