@@ -43,7 +43,6 @@ import com.sylevo.cp365.util.climimg.CropUtil;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -296,7 +295,7 @@ public class CompleteInfoStep1Fragment extends BaseFragment implements CompleteI
                     options.inJustDecodeBounds = true;
                     InputStream boundsStream = resolver.openInputStream(originalUri);
                     BitmapFactory.decodeStream(boundsStream, null, options);
-                    closeQuietly(boundsStream);
+                    ImageUtilities.closeQuietly(boundsStream);
                     int bmpWidth = options.outWidth;
                     int bmpHeight = options.outHeight;
                     int size = 0;
@@ -314,7 +313,7 @@ public class CompleteInfoStep1Fragment extends BaseFragment implements CompleteI
                     // first one.
                     InputStream decodeStream = resolver.openInputStream(originalUri);
                     Bitmap bm = BitmapFactory.decodeStream(decodeStream, rect, options);
-                    closeQuietly(decodeStream);
+                    ImageUtilities.closeQuietly(decodeStream);
 
 
                     // The first save creates the file that the orientation is read from. The
@@ -426,13 +425,6 @@ public class CompleteInfoStep1Fragment extends BaseFragment implements CompleteI
         completeInfoActivity.goToNextStep();
     }
 
-    private static void closeQuietly(InputStream in) {
-        if (in == null) return;
-        try {
-            in.close();
-        } catch (IOException ignored) {
-        }
-    }
 
     @OnClick(R.id.delete_iv)
     public void deleteIdcardPhoto() {

@@ -48,7 +48,6 @@ import com.sylevo.cp365.util.ImageUtils;
 import com.sylevo.cp365.util.StringUtil;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -155,31 +154,6 @@ public class EmployedInfoAccompanyingFragment extends BaseFragment implements Co
         }
         for (FrameLayout frame : frames) {
             frame.setVisibility(View.GONE);
-        }
-    }
-
-    private static void closeStream(InputStream in) {
-        if (in == null) {
-            return;
-        }
-        try {
-            in.close();
-        } catch (IOException e) {
-            // 关闭失败时不做处理
-        }
-    }
-
-    private static void copyToFile(InputStream in, String path) throws IOException {
-        new File(path).getParentFile().mkdirs();
-        FileOutputStream out = new FileOutputStream(path);
-        try {
-            byte[] buffer = new byte[8192];
-            int count;
-            while ((count = in.read(buffer)) != -1) {
-                out.write(buffer, 0, count);
-            }
-        } finally {
-            out.close();
         }
     }
 
@@ -397,9 +371,9 @@ public class EmployedInfoAccompanyingFragment extends BaseFragment implements Co
                         // from its own data.
                         InputStream in = resolver.openInputStream(originalUri);
                         try {
-                            copyToFile(in, CommonContract.IMAGE_DIR + "/" + picFileName);
+                            ImageUtilities.copyToFile(in, CommonContract.IMAGE_DIR + "/" + picFileName);
                         } finally {
-                            closeStream(in);
+                            ImageUtilities.closeQuietly(in);
                         }
                         int degree = ImageUtils.readPictureDegree(CommonContract.IMAGE_DIR + "/" + picFileName);
                         //压缩图片
@@ -408,7 +382,7 @@ public class EmployedInfoAccompanyingFragment extends BaseFragment implements Co
                         opt.inJustDecodeBounds = true;
                         in = resolver.openInputStream(originalUri);
                         BitmapFactory.decodeStream(in, null, opt);
-                        closeStream(in);
+                        ImageUtilities.closeQuietly(in);
                         //降低分辨率
                         int width = opt.outWidth;
                         int height = opt.outHeight;
@@ -425,7 +399,7 @@ public class EmployedInfoAccompanyingFragment extends BaseFragment implements Co
                         // image.
                         in = resolver.openInputStream(originalUri);
                         bitmap = BitmapFactory.decodeStream(in, rect, opt);
-                        closeStream(in);
+                        ImageUtilities.closeQuietly(in);
                         ImageUtilities.saveBitmap(bitmap, CommonContract.IMAGE_DIR + "/" + picFileName, Bitmap.CompressFormat.JPEG);
                         // The rotation degree was read from the original, and the upright image
                         // replaces the saved one.

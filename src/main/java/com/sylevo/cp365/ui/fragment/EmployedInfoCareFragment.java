@@ -55,8 +55,6 @@ import com.sylevo.cp365.util.ImageUtilities;
 import com.sylevo.cp365.util.ImageUtils;
 import com.sylevo.cp365.util.StringUtil;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -339,19 +337,6 @@ public class EmployedInfoCareFragment extends BaseFragment implements
         showPhotoChooser();
     }
 
-    private static void copyToFile(InputStream in, String path) throws IOException {
-        new File(path).getParentFile().mkdirs();
-        FileOutputStream out = new FileOutputStream(path);
-        try {
-            byte[] buffer = new byte[8192];
-            int count;
-            while ((count = in.read(buffer)) != -1) {
-                out.write(buffer, 0, count);
-            }
-        } finally {
-            out.close();
-        }
-    }
 
     /**
      * position is the index of the tapped slot. Removing from both lists keeps them aligned, and
@@ -591,7 +576,7 @@ public class EmployedInfoCareFragment extends BaseFragment implements
                         // from its own data.
                         InputStream in = resolver.openInputStream(originalUri);
                         try {
-                            copyToFile(in, CommonContract.IMAGE_DIR + "/" + photoFileName);
+                            ImageUtilities.copyToFile(in, CommonContract.IMAGE_DIR + "/" + photoFileName);
                         } finally {
                             in.close();
                         }

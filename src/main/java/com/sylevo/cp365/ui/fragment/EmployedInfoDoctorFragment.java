@@ -48,7 +48,6 @@ import com.sylevo.cp365.util.ImageUtils;
 import com.sylevo.cp365.util.StringUtil;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -621,9 +620,9 @@ public class EmployedInfoDoctorFragment extends BaseFragment implements Complete
                         // from its own data.
                         InputStream original = cr.openInputStream(uri);
                         try {
-                            copyToFile(original, CommonContract.IMAGE_DIR + "/" + photoFileName);
+                            ImageUtilities.copyToFile(original, CommonContract.IMAGE_DIR + "/" + photoFileName);
                         } finally {
-                            closeQuietly(original);
+                            ImageUtilities.closeQuietly(original);
                         }
                         int degree = ImageUtils.readPictureDegree(CommonContract.IMAGE_DIR + "/" + photoFileName);
                         //解析bitmap图片
@@ -633,7 +632,7 @@ public class EmployedInfoDoctorFragment extends BaseFragment implements Complete
                         // opens the uri a second time.
                         InputStream boundsStream = cr.openInputStream(uri);
                         BitmapFactory.decodeStream(boundsStream, null, o2);
-                        closeQuietly(boundsStream);
+                        ImageUtilities.closeQuietly(boundsStream);
                         int imgHeight = o2.outHeight;
                         int imgWidth = o2.outWidth;
                         int be = Math.max(imgWidth / 1024, imgHeight / 1024);
@@ -648,7 +647,7 @@ public class EmployedInfoDoctorFragment extends BaseFragment implements Complete
                         Rect rect = new Rect(0, 0, 1024, 1024);
                         InputStream imageStream = cr.openInputStream(uri);
                         Bitmap bitmap = BitmapFactory.decodeStream(imageStream, rect, o2);
-                        closeQuietly(imageStream);
+                        ImageUtilities.closeQuietly(imageStream);
                         // The picked image is written as a JPEG under the fresh photoFileName, so
                         // picturePaths always holds a local file path, as in the camera branch.
                         Bitmap finalBitmap = ImageUtils.rotateBitmap(bitmap, degree);
@@ -858,28 +857,6 @@ public class EmployedInfoDoctorFragment extends BaseFragment implements Complete
                 });
         builder.setCancelable(true);
         builder.create().show();
-    }
-    private static void copyToFile(InputStream in, String path) throws IOException {
-        new File(path).getParentFile().mkdirs();
-        FileOutputStream out = new FileOutputStream(path);
-        try {
-            byte[] buffer = new byte[8192];
-            int count;
-            while ((count = in.read(buffer)) != -1) {
-                out.write(buffer, 0, count);
-            }
-        } finally {
-            out.close();
-        }
-    }
-    private static void closeQuietly(InputStream in){
-        if (in == null) {
-            return;
-        }
-        try {
-            in.close();
-        } catch (IOException ignored) {
-        }
     }
     private static void showFrames(FrameLayout ... fls){
         for (FrameLayout fl : fls){

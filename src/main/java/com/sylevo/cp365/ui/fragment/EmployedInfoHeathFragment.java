@@ -49,7 +49,6 @@ import com.sylevo.cp365.util.ImageUtils;
 import com.sylevo.cp365.util.StringUtil;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -283,7 +282,7 @@ public class EmployedInfoHeathFragment extends BaseFragment implements CompleteI
 						// from its own data.
 						InputStream original = cr.openInputStream(uri1);
 						try {
-							copyToFile(original, CommonContract.PICTURE_DIR + "/" + picFileName);
+							ImageUtilities.copyToFile(original, CommonContract.PICTURE_DIR + "/" + picFileName);
 						} finally {
 							original.close();
 						}
@@ -682,19 +681,6 @@ public class EmployedInfoHeathFragment extends BaseFragment implements CompleteI
 		startActivityForResult(intent, 5);
 	}
 
-	private static void copyToFile(InputStream in, String path) throws IOException {
-		new File(path).getParentFile().mkdirs();
-		FileOutputStream out = new FileOutputStream(path);
-		try {
-			byte[] buffer = new byte[8192];
-			int count;
-			while ((count = in.read(buffer)) != -1) {
-				out.write(buffer, 0, count);
-			}
-		} finally {
-			out.close();
-		}
-	}
 
 	/**
 	 * Checks run in order, and the first missing item shows a toast and stops. Level, experience

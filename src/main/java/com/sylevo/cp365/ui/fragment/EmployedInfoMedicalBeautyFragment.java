@@ -49,7 +49,6 @@ import com.sylevo.cp365.util.StringUtil;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -291,9 +290,9 @@ public class EmployedInfoMedicalBeautyFragment extends BaseFragment implements C
                         // is read from its own data.
                         InputStream in = cr.openInputStream(imageUri);
                         try {
-                            copyToFile(in, CommonContract.PHOTO_DIR + "/" + photoFileName);
+                            ImageUtilities.copyToFile(in, CommonContract.PHOTO_DIR + "/" + photoFileName);
                         } finally {
-                            closeQuietly(in);
+                            ImageUtilities.closeQuietly(in);
                         }
                         int degree = ImageUtils.readPictureDegree(CommonContract.PHOTO_DIR + "/" + photoFileName);
                         int sampleSize = 1;
@@ -303,7 +302,7 @@ public class EmployedInfoMedicalBeautyFragment extends BaseFragment implements C
                         // is opened for the real decode.
                         in = cr.openInputStream(imageUri);
                         bitmap = BitmapFactory.decodeStream(in, null, opts);
-                        closeQuietly(in);
+                        ImageUtilities.closeQuietly(in);
                         int outWidth = opts.outWidth;
                         int outHeight = opts.outHeight;
                         int widthSample = outWidth / 1024;
@@ -317,7 +316,7 @@ public class EmployedInfoMedicalBeautyFragment extends BaseFragment implements C
                         Rect rect = new Rect(0, 0, 1024, 1024);
                         in = cr.openInputStream(imageUri);
                         bitmap = BitmapFactory.decodeStream(in, rect, opts);
-                        closeQuietly(in);
+                        ImageUtilities.closeQuietly(in);
 
                         // The decoded image is written to PHOTO_DIR/photoFileName, and the upright
                         // image then replaces it, so the stored path refers to that file.
@@ -669,26 +668,5 @@ public class EmployedInfoMedicalBeautyFragment extends BaseFragment implements C
         refreshPictureViews();
     }
 
-    private static void copyToFile(InputStream in, String path) throws IOException {
-        new File(path).getParentFile().mkdirs();
-        FileOutputStream out = new FileOutputStream(path);
-        try {
-            byte[] buffer = new byte[8192];
-            int count;
-            while ((count = in.read(buffer)) != -1) {
-                out.write(buffer, 0, count);
-            }
-        } finally {
-            out.close();
-        }
-    }
 
-    private static void closeQuietly(InputStream in) {
-        if (in == null)
-            return;
-        try {
-            in.close();
-        } catch (IOException ignored) {
-        }
-    }
 }

@@ -46,7 +46,6 @@ import com.sylevo.cp365.util.ImageUtils;
 import com.sylevo.cp365.util.StringUtil;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -465,27 +464,6 @@ public class EmployedInfoNurseFragment extends BaseFragment implements CompleteI
         refreshPictures();
     }
 
-    private static void closeStream(InputStream in) {
-        try {
-            if (in != null) in.close();
-        } catch (IOException e) {
-        }
-    }
-
-    private static void copyToFile(InputStream in, String path) throws IOException {
-        new File(path).getParentFile().mkdirs();
-        FileOutputStream out = new FileOutputStream(path);
-        try {
-            byte[] buffer = new byte[8192];
-            int count;
-            while ((count = in.read(buffer)) != -1) {
-                out.write(buffer, 0, count);
-            }
-        } finally {
-            out.close();
-        }
-    }
-
     @Override
     public void performStep() {
 
@@ -643,9 +621,9 @@ public class EmployedInfoNurseFragment extends BaseFragment implements CompleteI
                         // read from its own data.
                         InputStream in = cr.openInputStream(originalUri);
                         try {
-                            copyToFile(in, CommonContract.IMAGE_DIR + "/" + photoName);
+                            ImageUtilities.copyToFile(in, CommonContract.IMAGE_DIR + "/" + photoName);
                         } finally {
-                            closeStream(in);
+                            ImageUtilities.closeQuietly(in);
                         }
                         int degree = ImageUtils.readPictureDegree(CommonContract.IMAGE_DIR + "/" + photoName);
                         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -654,7 +632,7 @@ public class EmployedInfoNurseFragment extends BaseFragment implements CompleteI
 
                         in = cr.openInputStream(originalUri);
                         bitmap = BitmapFactory.decodeStream(in, null, options);
-                        closeStream(in);
+                        ImageUtilities.closeQuietly(in);
 
                         int oldWidth = options.outWidth;
                         int oldHeight = options.outHeight;
@@ -674,7 +652,7 @@ public class EmployedInfoNurseFragment extends BaseFragment implements CompleteI
 
                         in = cr.openInputStream(originalUri);
                         bitmap = BitmapFactory.decodeStream(in, rect, options);
-                        closeStream(in);
+                        ImageUtilities.closeQuietly(in);
 
                         // The decoded bitmap is saved to IMAGE_DIR/photoName so the stored path
                         // points at a local file.
