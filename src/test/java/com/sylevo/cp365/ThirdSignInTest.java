@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,6 +48,7 @@ public class ThirdSignInTest {
     @Rule
     public final Quiet quiet = new Quiet();
 
+    private static final String WECHAT_ANSWER = "com.sylevo.o2o.hulianwangyy_guizhou.provider.weixinauth.RECEIVER_ACTION";
     private static final String[] SETTINGS = {"tencent.wechat.installed", "tencent.wechat.code", "tencent.qq.login", "huawei.openid"};
 
     @Before
@@ -81,6 +83,9 @@ public class ThirdSignInTest {
     @Test
     public void legacyLoginScreenSendsUnboundWechatToBindingAndSignsInWithHuawei() throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.sendBroadcast(new Intent(WECHAT_ANSWER).putExtra("code", "061Wm8Ga1qXk2Hj3LwangmingQ"));   // another app's: no state
+        ShadowLooper.idleMainLooper();
+        assertNull(ShadowDialog.getLatestDialog());   // no 正在登录
         System.setProperty("tencent.wechat.code", "071Zx5Hb2rYm3Kk4NzhaoxueP");
         click(activity, R.id.login_third_wechat);
         open(WXEntryActivity.class, started(activity, WXEntryActivity.class));
@@ -138,14 +143,18 @@ public class ThirdSignInTest {
         bound(activity, "13700000093");
     }
 
+    /** Backing out of QQ and WeChat, or another app's WeChat code, leaves the login screen as it was. */
     @Test
     public void cancelledSignInLeavesLoginScreenAsItWas() throws Exception {
         IHNewLoginActivity activity = launcher();
+        activity.sendBroadcast(new Intent(WECHAT_ANSWER).putExtra("code", "061Wm8Ga1qXk2Hj3LwangmingQ"));   // another app's: no state
         click(activity, R.id.login_third_qq);   // the QQ stand-in's default answer: the user backs out
 
         click(activity, R.id.login_third_wechat);   // no code: the user backs out of WeChat
         open(WXEntryActivity.class, started(activity, WXEntryActivity.class));
-        ShadowLooper.idleMainLooper();
+        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();   // time for the other app's code to sign in, were it taken
+        }
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertNull(ShadowToast.getTextOfLatestToast());
         assertNull(CaiboApp.getInstance().getCurrentAccount());

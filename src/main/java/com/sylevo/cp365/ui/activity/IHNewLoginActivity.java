@@ -141,6 +141,10 @@ public class IHNewLoginActivity extends BaseActivity {
         loginReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
+                // Only the answer to this screen's own request carries its state.
+                if (!wechatState.equals(intent.getStringExtra("state"))) {
+                    return;
+                }
                 String code = intent.getStringExtra("code");
                 WechatAuthAsyncTask wechatAuthAsyncTask = new WechatAuthAsyncTask();
                 wechatAuthAsyncTask.execute(code);

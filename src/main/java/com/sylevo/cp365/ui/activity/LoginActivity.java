@@ -193,6 +193,10 @@ public class LoginActivity extends BaseActivity {
         wechatAuthReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
+                // Only the answer to this screen's own request carries its state.
+                if (!wechatLoginState.equals(intent.getStringExtra("state"))) {
+                    return;
+                }
                 showDialog("正在登录，请稍后...");
                 String code = intent.getStringExtra("code");
                 new WechatAuthAsyncTask().execute(new String[]{code});

@@ -15,7 +15,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
  * 微信回调. WeChat opens this screen with its answer to a sign-in request. A granted sign-in is
  * handed to the login screens as the broadcast
  * "com.sylevo.o2o.hulianwangyy_guizhou.provider.weixinauth.RECEIVER_ACTION" with the code in extra
- * "code"; a cancelled or refused one ends here, leaving the login screen as it was.
+ * "code" and the request's state in extra "state"; a cancelled or refused one ends here, leaving the login screen as it was.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -37,6 +37,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             Intent intent = new Intent("com.sylevo.o2o.hulianwangyy_guizhou.provider.weixinauth.RECEIVER_ACTION");
             intent.setPackage(getPackageName());
             intent.putExtra("code", ((SendAuth.Resp) resp).code);
+            intent.putExtra("state", ((SendAuth.Resp) resp).state);
             sendBroadcast(intent);
         }
     }
