@@ -127,6 +127,27 @@ public class ProfileTest {
         assertTrue(saved.get("docHeadPicUrl").getAsString().endsWith("/crop_head.jpg"));
     }
 
+    /** With the head photo on file, the ID number entered is saved with it. */
+    @Test
+    public void realNameInfoIsSavedWithTheHeadPhotoOnFile() throws Exception {
+        JsonObject provider = record("providers", "docId", "1006");
+        provider.addProperty("docHeadPicUrl", "http://file.cdn.example/head/1006.jpg");
+        provider.addProperty("docIdcardNo", "");
+        try {
+            MainActivity main = mine("13800000006", "wu_ting6");
+            StandIn.until("header", () -> text(main, R.id.person_center_status_tv).equals("已认证"));
+            PersonalInfoActivity info = entry(main, R.id.person_center_head_iv, PersonalInfoActivity.class);
+            type(info, R.id.completeInfo_et_idcard, "520102199006060026");
+            click(info, R.id.save_completeInfo_btn);
+            toast("保存成功");
+            assertEquals("520102199006060026", provider.get("docIdcardNo").getAsString());
+            assertEquals("http://file.cdn.example/head/1006.jpg", provider.get("docHeadPicUrl").getAsString());
+        } finally {
+            provider.addProperty("docHeadPicUrl", "");
+            provider.addProperty("docIdcardNo", "");
+        }
+    }
+
     /** Today's, yesterday's and this month's figures, counted by the server from the orders. */
     @Test
     public void dataCentreShowsTheServersFigures() throws Exception {

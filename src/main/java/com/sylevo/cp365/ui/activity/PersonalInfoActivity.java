@@ -36,6 +36,7 @@ import com.sylevo.cp365.viewModel.UpLoadServiceEnmu;
 import java.io.File;
 import java.util.Hashtable;
 
+import rx.Observable;
 import rx.functions.Action1;
 
 /**
@@ -187,12 +188,15 @@ public class PersonalInfoActivity extends BaseActivity {
             userId = CaiboApp.getInstance().getCurrentAccount().userId;
             userName = completeInfoEtUsername.getText().toString();
             idCard = completeInfoEtIdcard.getText().toString();
-            // With no new picture but an existing image URL, nothing is sent and the screen just
-            // closes.
-            if(!StringUtil.isEmpty((Object)photoPath)){
-                // The picture is uploaded first; the returned URL is needed by savePersonalInfo,
+            // With no new picture the existing image URL is kept: when the name and ID number
+            // were shown already nothing is sent and the screen just closes, else they are saved
+            // with that URL.
+            if(!StringUtil.isEmpty((Object)photoPath) || completeInfoEtUsername.isEnabled() || completeInfoEtIdcard.isEnabled()){
+                UploadPicData keptPicture = new UploadPicData();
+                keptPicture.setUrl(passedImageUrl);
+                // A new picture is uploaded first; the returned URL is needed by savePersonalInfo,
                 // so the save runs only inside this success callback.
-                bindObservable(mAppClient.uploadPicture(photoPath, UpLoadServiceEnmu.UPLOADPIC.getDescription(), UpLoadServiceEnmu.UPLOADPIC.getCode()), new Action1() {
+                bindObservable(StringUtil.isEmpty((Object)photoPath) ? Observable.just(keptPicture) : mAppClient.uploadPicture(photoPath, UpLoadServiceEnmu.UPLOADPIC.getDescription(), UpLoadServiceEnmu.UPLOADPIC.getCode()), new Action1() {
                             @Override
                             public void call(Object o) {
                                 UploadPicData uploadPicData = (UploadPicData) o;
