@@ -128,7 +128,7 @@ public class NursingOrdersTest {
                 ((TextView) list.getExpandableListAdapter().getGroupView(0, false, null, list)).getText().toString());
         assertEquals("已投保护理意外险", text(detail, R.id.tv_order_insurance1));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_order_insurance).getVisibility());
-        assertEquals("出发上门", text(detail, R.id.chufa_tv));   // one of three visits done
+        StandIn.until("visits counted", () -> text(detail, R.id.chufa_tv).equals("第2次出发"));   // one of three visits done
 
         LinearLayout visits = (LinearLayout) detail.findViewById(R.id.nurse_service_list_ll);
         StandIn.until("visits", () -> visits.getChildCount() == 1);

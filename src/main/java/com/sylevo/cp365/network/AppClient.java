@@ -140,6 +140,8 @@ public class AppClient {
     }.getType();
     private static final Type HOME_CAROUSEL = new TypeToken<BaseData<HomeAppointmentCarouselData>>() {
     }.getType();
+    private static final Type SERVICE_COUNT = new TypeToken<BaseData<Map<String, String>>>() {
+    }.getType();
 
     private final CaiboService service;
     private final Gson gson = new Gson();
@@ -876,8 +878,8 @@ public class AppClient {
                 "userId", userId, "doctorId", doctorId, "orderId", orderId);
     }
 
-    public Observable<BaseData> getServiceCount(String orderId) {
-        return typed("getServiceCount", BaseData.class, "orderId", orderId);
+    public Observable<BaseData<Map<String, String>>> getServiceCount(String orderId) {
+        return typed("getServiceCount", SERVICE_COUNT, "orderId", orderId);
     }
 
     public Observable<UnReadMsgNumData> getUnreadMsgNum(String userId, String otherUserId, String orderId) {

@@ -431,7 +431,11 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
         // throw. Any other code skips the request.
         if (serviceCode.equals("002") || serviceCode.equals("001") || serviceCode.equals("006")) {
             bindObservable(mAppClient.getServiceCount(orderId),
-                    result -> updateChufaView(),
+                    result -> {
+                        totalSendCount = result.data.get("totalSendCount");
+                        sentCount = result.data.get("sentCount");
+                        updateChufaView();
+                    },
                     new ErrorAction(this) {
                         @Override
                         public void call(Throwable throwable) {
@@ -847,8 +851,8 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mediaPlayer.stop();
         if (mediaPlayer != null) {
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
