@@ -754,8 +754,8 @@ public class PzOfferActivity extends BaseActivity {
         // gone.
         countDownTimer.cancel();
         countDownTimer = null;
-        mediaPlayer.stop();
         if (mediaPlayer != null) {
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
