@@ -294,9 +294,9 @@ public class OverseasMedicalOrderDetailActivity extends BaseActivity {
             Log.i("OrderDetail", "预约详情 = " + data.toString());
             // "0000" is the only success code. Any other code shows the server message as a toast.
             if (data.getCode().equals("0000")) {
-                this.activity.patientUserId = data.getData().getUserId();
                 this.activity.closeDialog();
                 if (data.getData() != null) {
+                    this.activity.patientUserId = data.getData().getUserId();
                     final MakeAppointmentDetailData.DataEntity dataEntity = data.getData();
                     this.activity.receiverUserId = data.getData().getUserId();
                     this.activity.receiverHeadPic = data.getData().getUserHeadPicUrl();
