@@ -151,27 +151,17 @@ public class ServiceSettingDoctorFragment extends BaseFragment implements Comple
 
                                         }
                                     }
-                                    // Only the first saved doctor code is matched; that doctor's
-                                    // children are then matched against every saved child code.
-                                    if (selectedDoctorCodes.size() > 0) {
-                                        for (int i = 0; i < doctors.size(); i++) {
+                                    // Each saved token checks its own entry: "001" a whole doctor,
+                                    // "002_003" child 003 of doctor 002.
+                                    for (int i = 0; i < doctors.size(); i++) {
+                                        if (StringUtil.isEmpty(doctors.get(i).getChild())) {
+                                            doctors.get(i).isCheckPrice = serviceTokens.contains(doctors.get(i).getCode());
 
-                                            if (doctors.get(i).getCode().equals(selectedDoctorCodes.get(0))) {
-                                                if (StringUtil.isEmpty(doctors.get(i).getChild())) {
-                                                    doctors.get(i).isCheckPrice = true;
-
-                                                } else if (!StringUtil.isEmpty(doctors.get(i).getChild())) {
-                                                    for (int j = 0; j < doctors.get(i).getChild().size(); j++) {
-                                                        for (int k = 0; k < selectedChildCodes.size(); k++) {
-                                                            if (doctors.get(i).getChild().get(j).getCode().equals(selectedChildCodes.get(k))) {
-                                                                doctors.get(i).getChild().get(j).isChildPriceCheck = true;
-                                                            }
-                                                        }
-                                                    }
-                                                }
+                                        } else if (!StringUtil.isEmpty(doctors.get(i).getChild())) {
+                                            for (int j = 0; j < doctors.get(i).getChild().size(); j++) {
+                                                doctors.get(i).getChild().get(j).isChildPriceCheck = serviceTokens.contains(doctors.get(i).getCode() + "_" + doctors.get(i).getChild().get(j).getCode());
                                             }
                                         }
-
                                     }
                                     new StringBuilder("-----selectedDoctorData------").append(doctors);
 
@@ -298,18 +288,12 @@ public class ServiceSettingDoctorFragment extends BaseFragment implements Comple
             // shown per child.
             if (doctors.get(j).getChild() == null) {
 
-                // Any stored "userfuwu" with at least one saved doctor code checks this childless
-                // doctor, whichever code it is.
-                if (!StringUtil.isEmpty((Object) userData.get("userfuwu")) && selectedDoctorCodes.size() > 0) {
-                    for (int m = 0; m < selectedDoctorCodes.size(); m++) {
-                        doctors.get(j).isCheckPrice = true;
-                        checkBox.setChecked(true);
-                    }
-                }
+                // Shows the doctor's flag, which the saved choices set when loading.
+                checkBox.setChecked(doctors.get(j).isCheckPrice);
 
                 final int k = j;
-                // The listener is attached after the restore, so the flag above is set directly
-                // rather than through the callback.
+                // The listener is attached after the restore, so showing the flag does not go
+                // through the callback.
                 checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -330,8 +314,7 @@ public class ServiceSettingDoctorFragment extends BaseFragment implements Comple
                     final int m = i;
                     final int k = j;
 
-                    // Attached before the restore below, so setChecked(true) also sets
-                    // isChildPriceCheck through this callback.
+                    // Attached before the restore below, which sets the same flag it shows.
                     checkBoxChild.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -339,22 +322,8 @@ public class ServiceSettingDoctorFragment extends BaseFragment implements Comple
                         }
                     });
 
-
-                    if (!StringUtil.isEmpty((Object) userData.get("userfuwu")) && selectedDoctorCodes.size() > 0) {
-                        for (int x = 0; x < selectedDoctorCodes.size(); x++) {
-                            if (doctors.get(j).getCode().equals(selectedDoctorCodes.get(x))) {
-
-                                if (selectedChildCodes.size() > 0) {
-                                    for (int y = 0; y < selectedChildCodes.size(); y++) {
-                                        if (doctors.get(j).getChild().get(i).getCode().equals(selectedChildCodes.get(y))) {
-                                            doctors.get(j).getChild().get(i).isChildPriceCheck = true;
-                                            checkBoxChild.setChecked(true);
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
+                    // Shows the child's flag, which the saved choices set when loading.
+                    checkBoxChild.setChecked(doctors.get(j).getChild().get(i).isChildPriceCheck);
 
 
                     // Child icons exist only for doctors "002" and "003"; other children keep the
@@ -402,12 +371,12 @@ public class ServiceSettingDoctorFragment extends BaseFragment implements Comple
         HashMap<String, String> map = new HashMap<>();
         String ss1 = CaiboSetting.getString2(getActivity(), saveUseInfoKeysCompleteInfoActivity, "");
 
-        // The map saved below is this stored copy. The new values reach the activity only through
-        // putUserData.
+        // The stored copy is saved again with this step's values.
         map = completeInfoActivity.parseMap(ss1);
 
         completeInfoActivity.putUserData("userzhicheng", titleCode);
         completeInfoActivity.putUserData("userfuwu", buildServiceCodes());
+        map.putAll(completeInfoActivity.getUserData());
 
         CaiboSetting.putString(getActivity(), saveUseInfoKeysCompleteInfoActivity, CompleteInfoActivity.mapToJson(map));
 

@@ -65,6 +65,7 @@ public class ServiceSettingNurseFragment extends BaseFragment implements Complet
         // account keeps its own progress.
         userMap = parentActivity.parseMap(CaiboSetting.getString2(getActivity(), "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, ""));
         parentActivity.putUserData("userfuwu", buildCheckedCodes());
+        userMap.putAll(parentActivity.getUserData());
 
         CaiboSetting.putString(getActivity(), "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, CompleteInfoActivity.mapToJson(userMap));
         parentActivity.goToNextStep();
