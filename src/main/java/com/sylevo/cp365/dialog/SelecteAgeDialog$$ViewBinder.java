@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 import com.sylevo.cp365.R;
 
 /**
- * Binds the four image fields only. It sets no click listener, so this class never wires onClick.
+ * Binds the four image fields; a tap on either sex image goes to the dialog's onClick.
  */
 public class SelecteAgeDialog$$ViewBinder <T extends SelecteAgeDialog> implements ButterKnife.ViewBinder<T>{
 
@@ -18,12 +18,14 @@ public class SelecteAgeDialog$$ViewBinder <T extends SelecteAgeDialog> implement
         // Throws if the id is missing from the source, naming the field in the message.
         view= (View) finder.findRequiredView(source, R.id.sex_selected_iv_male, "field 'sexSelectedIvMale'");
         target.sexSelectedIvMale= (ImageView) finder.castView(view, R.id.sex_selected_iv_male, "field 'sexSelectedIvMale'");
+        view.setOnClickListener(target);
 
         view= (View) finder.findRequiredView(source, R.id.sex_selected_iv_check_male, "field 'sexSelectedIvCheckMale'");
         target.sexSelectedIvCheckMale= (ImageView) finder.castView(view, R.id.sex_selected_iv_check_male, "field 'sexSelectedIvCheckMale'");
 
         view= (View) finder.findRequiredView(source, R.id.sex_selected_iv_female, "field 'sexSelectedIvFemale'");
         target.sexSelectedIvFemale= (ImageView) finder.castView(view, R.id.sex_selected_iv_female, "field 'sexSelectedIvFemale'");
+        view.setOnClickListener(target);
 
         view= (View) finder.findRequiredView(source, R.id.sex_selected_iv_check_female, "field 'sexSelectedIvCheckFemale'");
         target.sexSelectedIvCheckFemale= (ImageView) finder.castView(view, R.id.sex_selected_iv_check_female, "field 'sexSelectedIvCheckFemale'");
