@@ -14,12 +14,13 @@ class HomeFragment$7
     }
 
     /**
-     * Runs the shared error handling first, then closes the loading dialog so a failed request
-     * doesn't leave it showing.
+     * Runs the shared error handling first, then closes the loading dialog and stops the refresh
+     * spinner so a failed request doesn't leave them showing.
      */
     @Override
     public void call(Throwable throwable) {
         super.call(throwable);
         this.fragment.closeDialog();
+        this.fragment.mSwipeRefreshLayout.setRefreshing(false);
     }
 }
