@@ -30,11 +30,13 @@ public class MyHomemedicalContractRecyclerViewAdapter extends RecyclerView.Adapt
      * branch falls through to the last branch.
      */
     private String typeCode;//界面类型
-    /**
-     * Must be non-null before the RecyclerView first asks for its size. getItemCount dereferences
-     * it without a check.
-     */
     private List<OrderListData.DataEntity> entities;
+
+    public MyHomemedicalContractRecyclerViewAdapter(Context context, List<OrderListData.DataEntity> entities, String typeCode) {
+        this.context = context;
+        this.entities = entities;
+        this.typeCode = typeCode;
+    }
 
     @Override
     public int getItemCount() {
