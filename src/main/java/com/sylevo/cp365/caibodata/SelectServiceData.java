@@ -28,9 +28,8 @@ public class SelectServiceData {
                 hashMap.put("role_code", objectJsonObject.optString("role_code"));
                 hashMap.put("role_name", objectJsonObject.optString("title_code"));
                 hashMap.put("title_name", objectJsonObject.optString("title_name"));
-                // Every pass writes the same "title" key, so the map keeps only the last array
-                // element's values.
-                myData.put("title", hashMap);
+                // One entry per title, under its title code.
+                myData.put(objectJsonObject.optString("title_code"), hashMap);
             }
             jo1.optJSONArray("other");
 
